@@ -1,0 +1,97 @@
+package animation;
+
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Queue;
+
+import i3.KeyframeSource;
+import p3.a_2;
+import p4.CharTable;
+import x3.PasswordFilter;
+
+/**
+ * abstract pool
+ */
+public abstract class Pool implements KeyframeSource {
+
+    public final Object storage;
+
+    public final int kind;
+
+    public Pool(final int pKind, final Object pStorage) {
+
+        this.kind = pKind;
+
+        this.storage = pStorage;
+    }
+
+    public Pool() {
+        // Kind 2 makes toString fall back to the default. The capacity of 20 matches the recycle
+        // limit.
+        this(2, new ArrayDeque<>(20));
+        // only forces CharTable to be initialised
+        char[] chars = CharTable.CHARS;
+    }
+
+    /**
+     * Obtain a new Object from the pool, or create a new one.
+     *
+     * @return A new or reused item.
+     */
+    public final PasswordFilter obtain() {
+        // poll returns null on an empty queue, so create() runs only when nothing has been
+        // recycled.
+        PasswordFilter instance = (PasswordFilter) ((Queue) this.storage).poll();
+        return instance != null ? instance : this.create();
+    }
+
+    public abstract PasswordFilter create();
+
+    /**
+     * Recycle the item to the pool, if it holds fewer than 20 items.
+     *
+     * @param pObj The item to recycle.
+     */
+    public final void recycle(final PasswordFilter pObj) {
+        // An item offered when 20 are already held is not kept by the pool.
+        if (((Queue) this.storage).size() < 20) {
+            ((Queue) this.storage).offer(pObj);
+        }
+    }
+
+    @Override
+    public final List getValues() {
+        // Returns storage itself, not a copy.
+        return (List) this.storage;
+    }
+
+    @Override
+    public final boolean hasNoValues() {
+        // A list with one element still counts as empty when that element's c() returns true.
+        return ((List) this.storage).isEmpty() || ((List) this.storage).size() == 1 && ((a_2) ((List) this.storage).get(0))
+                .c();
+    }
+
+    public abstract float getFloatValue(Object pObj);
+
+
+    public abstract void setFloatValue(Object pObj, float pT);
+
+    @Override
+    public final String toString() {
+        // Only kind 1 lists its values. With an empty list, the result is an empty string.
+        switch (this.kind) {
+            case 1:
+                StringBuilder builder = new StringBuilder();
+                List values = (List) this.storage;
+                if (!values.isEmpty()) {
+                    builder.append("values=")
+                            .append(Arrays.toString(values.toArray()));
+                }
+                return builder.toString();
+            default:
+                return super.toString();
+        }
+    }
+}

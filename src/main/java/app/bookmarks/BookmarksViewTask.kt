@@ -1,0 +1,31 @@
+package app.bookmarks
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class BookmarksViewTask(val fragment: BookmarksFragment) {
+    suspend fun run() {
+        if (fragment.selectionHelper != null) {
+            val bookmarks = fragment.viewModel
+                .loadDocsByType(fragment.binding.viewPager.currentItem)
+
+            // True when no item on the current page has a zero flag
+            val selected = if (bookmarks.isNotEmpty()) {
+                bookmarks.all {
+                    it.bookmarkFlag != 0
+                }
+            } else {
+                // An empty page counts as all flagged, but the UI update below is skipped then
+                // anyway.
+                true
+            }
+
+            withContext(Dispatchers.Main) {
+                if (bookmarks.isNotEmpty()) {
+                    // Checked while at least one item still has a zero flag.
+                    fragment.selectionHelper?.setSelectAllChecked(!selected)
+                }
+            }
+        }
+    }
+}

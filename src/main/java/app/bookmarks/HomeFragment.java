@@ -1,0 +1,446 @@
+package app.bookmarks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.p_2;
+import androidx.fragment.app.q_2;
+import androidx.fragment.app.t0_2;
+import androidx.lifecycle.LiveData;
+
+import app.ui.callbacks.DispatchCallback;
+import app.ui.callbacks.LiveDataObserver;
+import app.view.walk.MenuHandler;
+import app.viewbinding.HomeFragmentBinding;
+import app.viewmodel.FilesViewModel2;
+
+import arr.documentreadertwo.ui.popups.CreatePdfActivity;
+import arr.documentreadertwo.ui.search.SearchActivity;
+
+import base.BaseBindingFragment;
+import bindings.FragmentBinding;
+import config.BuildConfig;
+import contracts.StartActivityContract;
+import helpers.FirebaseLogger;
+import lang.IntentExtra;
+import lang.LazyValue;
+import lists.ListUtils;
+import navigation.ActivityNavigator;
+import runtime.NullChecks;
+import views.ViewUtils;
+
+import word.office.documentreader.docxreader.officeviewer.R;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Home screen showing per-type file counts in a grid or a list layout, switched from the toolbar.
+ * Both layouts come from view stubs, which inflate only once and afterwards are only shown or
+ * hidden.
+ */
+public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding> implements MenuHandler {
+    public static final int DEFAULT_INDEX = 0;
+
+    public final LazyValue viewModel;
+
+    /**
+     * True while the grid layout is showing. It also picks the toggle icon: the list icon in grid
+     * mode and the grid icon in list mode.
+     */
+    public boolean isGridMode = true;
+
+    /**
+     * Built in the constructor because result registration is rejected once the fragment is past
+     * creation (see the guard below).
+     */
+    public final androidx.fragment.app.o_2 resultLauncher;
+
+    public View gridContainer;
+
+    public View listContainer;
+
+    /**
+     * Filled by FileListCallback and read by both layouts. The list layout shows them only when
+     * updateListCounts runs.
+     */
+    public int allCount;
+
+    public int pdfCount;
+
+    public int wordCount;
+
+    public int pptCount;
+
+    public int excelCount;
+
+    public int txtCount;
+
+    public int otherCount;
+
+    /**
+     * Captured in onPrepareMenu. It stays null until the menu has been prepared, so icon updates
+     * before that are skipped.
+     */
+    public MenuItem toggleMenuItem;
+
+    /**
+     * Set through a0. While it is false, FileListCallback drops incoming lists instead of
+     * recounting.
+     */
+    public boolean isVisibleToUser = true;
+
+    public HomeFragment() {
+        super(BindingInflater.INSTANCE);
+        Fragment fragment = this;
+        ActivityProvider activityProvider = new ActivityProvider(fragment);
+        // Resolved lazily. FilesViewModel2 is looked up from the store of whatever
+        // ActivityProvider yields, not from this fragment's own store.
+        this.viewModel = FirebaseLogger.lazy(3, new ViewModelInitializer(fragment, activityProvider));
+        StartActivityContract contract = new StartActivityContract();
+        DispatchCallback callback = new DispatchCallback(1, this);
+        p_2 registryProvider = new p_2(fragment);
+        // Registration after creation throws, as the message states, so this must stay in the
+        // constructor.
+        if (!(a_5 <= 1)) {
+            throw new IllegalStateException("Fragment " + fragment + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+        }
+        final AtomicReference atomicReference = new AtomicReference();
+        q_2 registration = new q_2(fragment, registryProvider, atomicReference, contract, callback);
+        // The registration either runs now or is queued. In both cases the launcher below shares
+        // atomicReference with it.
+        if (a_5 >= 0) {
+            registration.a();
+        } else {
+            b0_3.add(registration);
+        }
+        this.resultLauncher = new androidx.fragment.app.o_2(atomicReference);
+    }
+
+    /**
+     * Result handler for resultLauncher. Only RESULT_OK (-1) continues, and other codes are
+     * ignored.
+     */
+    public static final void onCreatePdfResult(HomeFragment homeFragment, ActivityResult result) {
+        Uri uri;
+        NullChecks.checkParameter(homeFragment, "this$0");
+        NullChecks.checkParameter(result, "result");
+        if (result.getResultCode() == -1) {
+            // API 33 added the typed getParcelableExtra overload. Older versions need the untyped
+            // call plus a cast.
+            if (Build.VERSION.SDK_INT >= 33) {
+                Intent data = result.getData();
+                uri = data != null ? data.getParcelableExtra("android.intent.extra.STREAM", Uri.class) : null;
+            } else {
+                Intent data2 = result.getData();
+                uri = data2 != null ? (Uri) data2.getParcelableExtra("android.intent.extra.STREAM") : null;
+            }
+            // With no data or no stream extra, uri is null, and String.valueOf passes the text
+            // "null" rather than leaving the extra out.
+            IntentExtra[] intentExtraArr = {ListUtils.extraOf(String.valueOf(uri))};
+            FragmentActivity activity = homeFragment.k();
+            NullChecks.checkNotNull(activity);
+            ActivityNavigator.start(activity, CreatePdfActivity.class, intentExtraArr);
+        }
+    }
+
+    @Override
+    public final void a0(boolean z) {
+        this.isVisibleToUser = z;
+        super.a0(z);
+    }
+
+    @Override
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        NullChecks.checkParameter(menu, "menu");
+        NullChecks.checkParameter(menuInflater, "menuInflater");
+        // Cleared first so that re-creating the menu does not stack duplicate items.
+        menu.clear();
+        menuInflater.inflate(R.menu.home_fragment, menu);
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        NullChecks.checkParameter(menuItem, "menuItem");
+        int itemId = menuItem.getItemId();
+        boolean z = true;
+        boolean z2 = false;
+        if (itemId != R.id.id_search) {
+            if (itemId != R.id.id_toggle_list) {
+                z = false;
+            } else {
+                // Grid to list: hide the grid, inflate the list stub on first use, otherwise just
+                // show the existing list.
+                if (isGridMode) {
+                    FragmentBinding fragmentBinding = binding;
+                    NullChecks.checkNotNull(fragmentBinding);
+                    ((HomeFragmentBinding) fragmentBinding).viewStubGrid.setVisibility(8);
+                    FragmentBinding fragmentBinding2 = binding;
+                    NullChecks.checkNotNull(fragmentBinding2);
+                    // A ViewStub keeps a parent only until inflate() replaces it, so a non-null
+                    // parent means this is the first use.
+                    if (((HomeFragmentBinding) fragmentBinding2).viewStubList.getParent() != null) {
+                        FragmentBinding fragmentBinding3 = binding;
+                        NullChecks.checkNotNull(fragmentBinding3);
+                        listContainer = ((HomeFragmentBinding) fragmentBinding3).viewStubList.inflate();
+                        View listView1 = listContainer;
+                        if (listView1 != null) {
+                            View findViewById = listView1.findViewById(R.id.view_all1);
+                            if (findViewById != null) {
+                                // Listeners are attached only on first inflation. Later toggles
+                                // reuse the same views and keep them.
+                                findViewById.setOnClickListener(new FileTypeClickListener(this, 0));
+                            }
+                        }
+                        View listView2 = listContainer;
+                        if (listView2 != null) {
+                            View findViewById2 = listView2.findViewById(R.id.view_pdf1);
+                            if (findViewById2 != null) {
+                                findViewById2.setOnClickListener(new CameraClickListener(this, 1));
+                            }
+                        }
+                        View listView3 = listContainer;
+                        if (listView3 != null) {
+                            View findViewById3 = listView3.findViewById(R.id.view_word1);
+                            if (findViewById3 != null) {
+                                findViewById3.setOnClickListener(new GalleryClickListener(this, 1));
+                            }
+                        }
+                        View listView4 = listContainer;
+                        if (listView4 != null) {
+                            View findViewById4 = listView4.findViewById(R.id.view_ppt1);
+                            if (findViewById4 != null) {
+                                findViewById4.setOnClickListener(new FileTypeClickListener(this, 1));
+                            }
+                        }
+                        View listView5 = listContainer;
+                        if (listView5 != null) {
+                            View findViewById5 = listView5.findViewById(R.id.view_excel1);
+                            if (findViewById5 != null) {
+                                findViewById5.setOnClickListener(new CameraClickListener(this, 2));
+                            }
+                        }
+                        View listView6 = listContainer;
+                        if (listView6 != null) {
+                            View findViewById6 = listView6.findViewById(R.id.view_txt1);
+                            if (findViewById6 != null) {
+                                findViewById6.setOnClickListener(new GalleryClickListener(this, 2));
+                            }
+                        }
+                        View listView7 = listContainer;
+                        if (listView7 != null) {
+                            View findViewById7 = listView7.findViewById(R.id.view_other1);
+                            if (findViewById7 != null) {
+                                findViewById7.setOnClickListener(new FileTypeClickListener(this, 2));
+                            }
+                        }
+                        // Counts may have arrived before the list existed, so they are written in
+                        // right after inflation.
+                        updateListCounts();
+                    } else {
+                        FragmentBinding fragmentBinding4 = binding;
+                        NullChecks.checkNotNull(fragmentBinding4);
+                        ViewStub viewStub = ((HomeFragmentBinding) fragmentBinding4).viewStubList;
+                        NullChecks.checkExpression(viewStub, "binding.viewStubList");
+                        // Once inflated, visibility set on the stub is forwarded to the inflated
+                        // layout, so the stub reference still works.
+                        ViewUtils.show(viewStub);
+                    }
+                } else {
+                    FragmentBinding fragmentBinding5 = binding;
+                    NullChecks.checkNotNull(fragmentBinding5);
+                    ((HomeFragmentBinding) fragmentBinding5).viewStubList.setVisibility(8);
+                    FragmentBinding fragmentBinding6 = binding;
+                    NullChecks.checkNotNull(fragmentBinding6);
+                    if (((HomeFragmentBinding) fragmentBinding6).viewStubGrid.getParent() != null) {
+                        FragmentBinding fragmentBinding7 = binding;
+                        NullChecks.checkNotNull(fragmentBinding7);
+                        ((HomeFragmentBinding) fragmentBinding7).viewStubGrid.inflate();
+                    } else {
+                        FragmentBinding fragmentBinding8 = binding;
+                        NullChecks.checkNotNull(fragmentBinding8);
+                        ViewStub viewStub2 = ((HomeFragmentBinding) fragmentBinding8).viewStubGrid;
+                        NullChecks.checkExpression(viewStub2, "binding.viewStubGrid");
+                        ViewUtils.show(viewStub2);
+                    }
+                    // Set only in the list-to-grid branch, so isGridMode flips on every toggle.
+                    z2 = true;
+                }
+                isGridMode = z2;
+                MenuItem menuItem2 = toggleMenuItem;
+                if (menuItem2 != null) {
+                    // The icon shows the layout the next tap switches to.
+                    menuItem2.setIcon(z2 ? R.drawable.ic_list : R.drawable.ic_grid);
+                }
+            }
+        } else if (BuildConfig.searchEnabled) {
+            // Taps while the flag is false are consumed without opening search. The flag is
+            // cleared before the delayed runnable is posted to the main looper.
+            BuildConfig.searchEnabled = false;
+            Handler handler = new Handler(Looper.getMainLooper());
+            // The runnable runs 500 ms later on the main thread.
+            handler.postDelayed(new SearchEnableRunnable(1), 500L);
+            FragmentActivity activity = k();
+            if (activity != null) {
+                IntentExtra[] intentExtraArr = new IntentExtra[0];
+                ActivityNavigator.start(activity, SearchActivity.class, intentExtraArr);
+            }
+        }
+        return z;
+    }
+
+    /**
+     * Writes counts into the list layout. Each view is looked up on every call and skipped when
+     * the list is not inflated, so an early call is harmless.
+     */
+    public final void updateListCounts() {
+        View view;
+        TextView textView = null;
+        TextView textView2 = (view = listContainer) != null ? (TextView) view.findViewById(R.id.tv_count_all1) : null;
+        if (textView2 != null) {
+            int count = allCount;
+            // For example, a count of 12 shows "12 files".
+            textView2.setText(count + " files");
+        }
+        TextView textView3 = (view = listContainer) != null ? (TextView) view.findViewById(R.id.tv_count_pdf1) : null;
+        if (textView3 != null) {
+            int count2 = pdfCount;
+            textView3.setText(count2 + " files");
+        }
+        TextView textView4 = (view = listContainer) != null ? (TextView) view.findViewById(R.id.tv_count_word1) : null;
+        if (textView4 != null) {
+            int count3 = wordCount;
+            textView4.setText(count3 + " files");
+        }
+        TextView textView5 = (view = listContainer) != null ? (TextView) view.findViewById(R.id.tv_count_ppt1) : null;
+        if (textView5 != null) {
+            int count4 = pptCount;
+            textView5.setText(count4 + " files");
+        }
+        TextView textView6 = (view = listContainer) != null ? (TextView) view.findViewById(R.id.tv_count_excel1) : null;
+        if (textView6 != null) {
+            int count5 = excelCount;
+            textView6.setText(count5 + " files");
+        }
+        TextView textView7 = (view = listContainer) != null ? (TextView) view.findViewById(R.id.tv_count_txt1) : null;
+        if (textView7 != null) {
+            int count6 = txtCount;
+            textView7.setText(count6 + " files");
+        }
+        View otherView = listContainer;
+        if (otherView != null) {
+            textView = (TextView) otherView.findViewById(R.id.tv_count_other1);
+        }
+        if (textView != null) {
+            int count7 = otherCount;
+            textView.setText(count7 + " files");
+        }
+    }
+
+    @Override
+    public final void onMenuClosed(Menu menu) {
+    }
+
+    @Override
+    public final void R(View view, Bundle bundle) {
+        NullChecks.checkParameter(view, "view");
+        // This run has no inflation check, so it inflates the grid stub directly. A second
+        // inflate() on the same stub would throw, because an inflated ViewStub has no parent.
+        ComponentActivity activity = U();
+        t0_2 t = t();
+        MenuHandler menuHandler = this;
+        // Registers this fragment as the menu handler, which drives onCreateMenu, onPrepareMenu
+        // and onMenuItemSelected.
+        activity.c_3.a(menuHandler, t);
+        FragmentBinding fragmentBinding = binding;
+        NullChecks.checkNotNull(fragmentBinding);
+        ViewStub viewStub = ((HomeFragmentBinding) fragmentBinding).viewStubGrid;
+        // The grid is the starting layout, which matches isGridMode starting true.
+        gridContainer = viewStub.inflate();
+        View gridView1 = gridContainer;
+        if (gridView1 != null) {
+            View findViewById = gridView1.findViewById(R.id.view_all);
+            if (findViewById != null) {
+                findViewById.setOnClickListener(new GalleryClickListener(this, 3));
+            }
+        }
+        View gridView2 = gridContainer;
+        if (gridView2 != null) {
+            View findViewById2 = gridView2.findViewById(R.id.view_pdf);
+            if (findViewById2 != null) {
+                findViewById2.setOnClickListener(new FileTypeClickListener(this, 3));
+            }
+        }
+        View gridView3 = gridContainer;
+        if (gridView3 != null) {
+            View findViewById3 = gridView3.findViewById(R.id.view_doc);
+            if (findViewById3 != null) {
+                findViewById3.setOnClickListener(new CameraClickListener(this, 3));
+            }
+        }
+        View gridView4 = gridContainer;
+        if (gridView4 != null) {
+            View findViewById4 = gridView4.findViewById(R.id.view_ppt);
+            if (findViewById4 != null) {
+                findViewById4.setOnClickListener(new GalleryClickListener(this, 4));
+            }
+        }
+        View gridView5 = gridContainer;
+        if (gridView5 != null) {
+            View findViewById5 = gridView5.findViewById(R.id.view_excel);
+            if (findViewById5 != null) {
+                findViewById5.setOnClickListener(new FileTypeClickListener(this, 4));
+            }
+        }
+        View gridView6 = gridContainer;
+        if (gridView6 != null) {
+            View findViewById6 = gridView6.findViewById(R.id.view_txt);
+            if (findViewById6 != null) {
+                findViewById6.setOnClickListener(new CameraClickListener(this, 4));
+            }
+        }
+        View gridView7 = gridContainer;
+        if (gridView7 != null) {
+            View findViewById7 = gridView7.findViewById(R.id.view_other);
+            if (findViewById7 != null) {
+                findViewById7.setOnClickListener(new GalleryClickListener(this, 5));
+            }
+        }
+        // Each emission of recentPaths recounts through FileListCallback and refreshes both
+        // layouts.
+        LiveData liveData = ((FilesViewModel2) viewModel.getValue()).recentPaths;
+        t0_2 t2 = t();
+        FileListCallback fileListCallback = new FileListCallback(this);
+        liveData.d(t2, new LiveDataObserver(fileListCallback, 16));
+        FragmentBinding fragmentBinding2 = binding;
+        NullChecks.checkNotNull(fragmentBinding2);
+        ((HomeFragmentBinding) fragmentBinding2).ivCamera.setOnClickListener(new CameraClickListener(this, 0));
+        FragmentBinding fragmentBinding3 = binding;
+        NullChecks.checkNotNull(fragmentBinding3);
+        ((HomeFragmentBinding) fragmentBinding3).ivGallery.setOnClickListener(new GalleryClickListener(this, 0));
+    }
+
+    @Override
+    public final void onPrepareMenu(Menu menu) {
+        NullChecks.checkParameter(menu, "menu");
+        MenuItem findItem = menu.findItem(R.id.id_toggle_list);
+        // Kept so onMenuItemSelected can swap the icon without searching the menu again.
+        toggleMenuItem = findItem;
+        if (findItem != null) {
+            findItem.setIcon(isGridMode ? R.drawable.ic_list : R.drawable.ic_grid);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.bookmarks
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RecentViewTask(val fragment: RecentFragment) {
+    suspend fun run() {
+        if (fragment.selectionHelper != null) {
+            val recentDocs = fragment.viewModel
+                .loadRecentDocsByType(fragment.binding.viewPager.currentItem)
+
+            // True when no item on the current page has a zero flag
+            val selected = if (recentDocs.isNotEmpty()) {
+                recentDocs.all {
+                    it.bookmarkFlag != 0
+                }
+            } else {
+                // An empty page counts as all flagged, but the UI update below is skipped then
+                // anyway.
+                true
+            }
+
+            withContext(Dispatchers.Main) {
+                if (recentDocs.isNotEmpty()) {
+                    // Checked while at least one item still has a zero flag.
+                    fragment.selectionHelper?.setSelectAllChecked(!selected)
+                }
+            }
+        }
+    }
+}

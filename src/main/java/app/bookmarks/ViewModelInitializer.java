@@ -1,0 +1,39 @@
+package app.bookmarks;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.viewmodel.FilesViewModel2;
+
+import coroutines.CoroutineScopes;
+import functions.Cancellable;
+import runtime.LambdaBase;
+import viewmodels.ViewModelResolver;
+
+/**
+ * Lazy initializer that resolves FilesViewModel2 from the store of the owner produced by
+ * ownerProducer.
+ */
+public final class ViewModelInitializer extends LambdaBase implements Cancellable {
+
+    public final Fragment fragment;
+
+    public final Cancellable ownerProducer;
+
+    public ViewModelInitializer(Fragment fragment, Cancellable ownerProducer) {
+        super(0);
+        this.fragment = fragment;
+        this.ownerProducer = ownerProducer;
+    }
+
+    @Override
+    public final Object invoke() {
+        Class<FilesViewModel2> viewModelClass = FilesViewModel2.class;
+        // The producer's result must be a ViewModelStoreOwner, otherwise the cast throws
+        // ClassCastException.
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Fragment fragment = this.fragment;
+        return ViewModelResolver.resolve(viewModelClass, viewModelStore, "viewModelStore", viewModelStore, fragment.m(), null, CoroutineScopes.scopeOf(fragment), null);
+    }
+}

@@ -1,0 +1,35 @@
+package app.docs.dao;
+
+import java.util.ArrayList;
+
+public interface DocsItemQuery {
+
+
+    void clearRecent();
+
+
+    g1.s_2 observeAll();
+
+
+    ArrayList getAll();
+
+
+    /**
+     * Parameter names only label positions; the six strings are passed in this order.
+     */
+    ArrayList findByExtensions(String ppt, String doc, String docx, String pot, String dot, String dotx);
+
+
+    g1.s_2 observeByExtensions(String ppt, String doc, String docx, String pot, String dot, String dotx);
+
+
+    void setSelectedExtensions(String ppt, String doc, String docx, String pot, String dot, String dotx);
+
+
+    void clearSelectedExtensions(String ppt, String doc, String docx, String pot, String dot, String dotx);
+
+
+    void resetState();
+
+
+}

@@ -1,0 +1,114 @@
+package app.docs.dao;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.docs.model.DocModel;
+
+/**
+ * Reads every row of the given query into a DocModel list. Each call opens a fresh cursor, so one
+ * instance can be called more than once.
+ */
+public final class DocsItemsFetcher implements Callable<List<DocModel>> {
+    public final g1.q_2 query;
+    public final DocsItemDaoImpl database;
+
+    public DocsItemsFetcher(DocsItemDaoImpl database, g1.q_2 query) {
+        this.database = database;
+        this.query = query;
+    }
+
+    @Override
+    public ArrayList<DocModel> call() {
+        // Closed in the finally block, so the cursor is released even if a read throws partway
+        // through the rows.
+        final Cursor _cursor = w5.a_2.R(this.database.database, query);
+
+        try {
+            // Column indices are resolved once per call, before the row loop, not per row.
+            final int _cursorIndexOfPath = q7.b_2.w(_cursor, "path");
+            final int _cursorIndexOfTitle = q7.b_2.w(_cursor, "title");
+            final int _cursorIndexOfExtension = q7.b_2.w(_cursor, "extension");
+            final int _cursorIndexOfSize = q7.b_2.w(_cursor, "size");
+            final int _cursorIndexOfSizeSorting = q7.b_2.w(_cursor, "sizeSorting");
+            final int _cursorIndexOfDate = q7.b_2.w(_cursor, "date");
+            final int _cursorIndexOfDateSorting = q7.b_2.w(_cursor, "dateSorting");
+            final int _cursorIndexOfFavourite = q7.b_2.w(_cursor, "isFavourite");
+            final int _cursorIndexOfRecent = q7.b_2.w(_cursor, "isRecent");
+            final int _cursorIndexOfDateRecentSorting = q7.b_2.w(_cursor, "dateRecentSorting");
+            final int _cursorIndexOfDateFavouriteSorting = q7.b_2.w(_cursor, "dateFavouriteSorting");
+            final int _cursorIndexOfIsSelected = q7.b_2.w(_cursor, "isSelected");
+            // Capacity is preset from the row count. With no rows the loop never runs and an empty
+            // list is returned.
+            final ArrayList<DocModel> _cresult = new ArrayList<>(_cursor.getCount());
+            DocModel _item;
+            while (_cursor.moveToNext()) {
+                final String _tmpPath;
+                if (_cursor.isNull(_cursorIndexOfPath)) {
+                    _tmpPath = null;
+                } else {
+                    _tmpPath = _cursor.getString(_cursorIndexOfPath);
+                }
+                final String _tmpTitle;
+                if (_cursor.isNull(_cursorIndexOfTitle)) {
+                    _tmpTitle = null;
+                } else {
+                    _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                }
+                final String _tmpExtension;
+                if (_cursor.isNull(_cursorIndexOfExtension)) {
+                    _tmpExtension = null;
+                } else {
+                    _tmpExtension = _cursor.getString(_cursorIndexOfExtension);
+                }
+                final String _tmpSize;
+                if (_cursor.isNull(_cursorIndexOfSize)) {
+                    _tmpSize = null;
+                } else {
+                    _tmpSize = _cursor.getString(_cursorIndexOfSize);
+                }
+                final long _tmpSizeSorting;
+                // Numeric columns skip the NULL check. On an Android cursor a NULL here reads as
+                // 0.
+                _tmpSizeSorting = _cursor.getLong(_cursorIndexOfSizeSorting);
+                final String _tmpDate;
+                if (_cursor.isNull(_cursorIndexOfDate)) {
+                    _tmpDate = null;
+                } else {
+                    _tmpDate = _cursor.getString(_cursorIndexOfDate);
+                }
+                final long _tmpDateSorting;
+                _tmpDateSorting = _cursor.getLong(_cursorIndexOfDateSorting);
+                final int _tmpFavourite;
+                _tmpFavourite = _cursor.getInt(_cursorIndexOfFavourite);
+                final int _tmpRecent;
+                _tmpRecent = _cursor.getInt(_cursorIndexOfRecent);
+                final long _tmpDateRecentSorting;
+                _tmpDateRecentSorting = _cursor.getLong(_cursorIndexOfDateRecentSorting);
+                final long _tmpDateFavouriteSorting;
+                _tmpDateFavouriteSorting = _cursor.getLong(_cursorIndexOfDateFavouriteSorting);
+                final int _tmpIsSelected;
+                _tmpIsSelected = _cursor.getInt(_cursorIndexOfIsSelected);
+                // Argument order must match the DocModel constructor. Swapping any of the int
+                // flags or long sort keys still compiles.
+                _item = new DocModel(_tmpPath,_tmpTitle,_tmpExtension,_tmpSize,_tmpSizeSorting,_tmpDate,_tmpDateSorting,_tmpFavourite,_tmpRecent,_tmpDateRecentSorting,_tmpDateFavouriteSorting,_tmpIsSelected);
+                _cresult.add(_item);
+            }
+            return _cresult;
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    /**
+     * Runs only when the garbage collector reclaims this object, so query.l() is not tied to
+     * call() and its timing is not guaranteed.
+     */
+    @Override
+    public final void finalize() {
+        query.l();
+    }
+}

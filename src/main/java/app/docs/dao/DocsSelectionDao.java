@@ -1,0 +1,27 @@
+package app.docs.dao;
+
+import java.util.ArrayList;
+
+/**
+ * Extension methods take exactly six strings, so supporting more needs a new signature. The raw
+ * ArrayList returns carry no element type.
+ */
+public interface DocsSelectionDao {
+
+    ArrayList getSelectedDocs();
+
+    g1.s_2 getSelectedLiveData();
+
+    void resetSelection();
+
+    void clearSelectedRecent();
+
+    ArrayList getSelectedByExtensions(String e1, String e2, String e3, String e4, String e5, String e6);
+
+    g1.s_2 getSelectedByExtensionsLiveData(String e1, String e2, String e3, String e4, String e5, String e6);
+
+    void selectRecentByExtensions(String e1, String e2, String e3, String e4, String e5, String e6);
+
+    void deselectRecentByExtensions(String e1, String e2, String e3, String e4, String e5, String e6);
+
+}

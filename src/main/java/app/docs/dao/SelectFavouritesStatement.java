@@ -1,0 +1,15 @@
+package app.docs.dao;
+
+import arr.documentreadertwo.data.database.DocsDatabase;
+
+public final class SelectFavouritesStatement extends g1.u_2 {
+    @Override
+    public final String c() {
+        // Mirror of ClearSelectionStatement: marks every unselected favourite row as selected.
+        return "UPDATE DocsItem SET isSelected = '1'  WHERE isSelected = '0' AND isFavourite = 1";
+    }
+
+    public SelectFavouritesStatement(DocsDatabase docsDatabase) {
+        super(docsDatabase);
+    }
+}

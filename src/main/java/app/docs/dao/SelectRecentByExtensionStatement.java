@@ -1,0 +1,17 @@
+package app.docs.dao;
+
+import arr.documentreadertwo.data.database.DocsDatabase;
+
+public final class SelectRecentByExtensionStatement extends g1.u_2 {
+    public SelectRecentByExtensionStatement(DocsDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String c() {
+        // Unlike SelectRecentStatement, there is no isSelected guard, so matching rows are written
+        // even if already selected.
+        final String _query = "UPDATE DocsItem SET isSelected = '1' WHERE isRecent = 1 AND extension IN (?, ?, ?, ?, ?, ?)";
+        return _query;
+    }
+}

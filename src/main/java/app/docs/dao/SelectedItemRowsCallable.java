@@ -1,0 +1,72 @@
+package app.docs.dao;
+
+import android.database.Cursor;
+
+import app.docs.model.DocModel;
+import g1.q_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Collects each row of the statement's result as a DocModel. The statement stays with this object
+ * for its whole life, so call() can be run more than once.
+ */
+public final class SelectedItemRowsCallable implements Callable {
+    public final DocsItemDaoImpl database;
+    public final q_2 statement;
+    public SelectedItemRowsCallable(DocsItemDaoImpl docsItemDao_Impl, q_2 statement) {
+        database = docsItemDao_Impl;
+        this.statement = statement;
+    }
+
+    /**
+     * l() appears only here, never in call(), so each call() run uses the same statement.
+     */
+    @Override
+    public final void finalize() {
+        statement.l();
+    }
+
+    @Override
+    public final Object call()  {
+        Cursor cursor = w5.a_2.R(database.database, statement);
+        try {
+            int columnIndexOrThrow = q7.b_2.w(cursor, "path");
+            int columnIndexOrThrow2 = q7.b_2.w(cursor, "title");
+            int columnIndexOrThrow3 = q7.b_2.w(cursor, "extension");
+            int columnIndexOrThrow4 = q7.b_2.w(cursor, "size");
+            int columnIndexOrThrow5 = q7.b_2.w(cursor, "sizeSorting");
+            int columnIndexOrThrow6 = q7.b_2.w(cursor, "date");
+            int columnIndexOrThrow7 = q7.b_2.w(cursor, "dateSorting");
+            int columnIndexOrThrow8 = q7.b_2.w(cursor, "isFavourite");
+            int columnIndexOrThrow9 = q7.b_2.w(cursor, "isRecent");
+            int columnIndexOrThrow10 = q7.b_2.w(cursor, "dateRecentSorting");
+            int columnIndexOrThrow11 = q7.b_2.w(cursor, "dateFavouriteSorting");
+            int columnIndexOrThrow12 = q7.b_2.w(cursor, "isSelected");
+            // Sized from the row count. An empty result returns an empty list, not null.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String date;
+                String path = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
+                String title = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
+                String extension = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
+                String size = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
+                // Numeric columns skip the isNull check, so a NULL there is not turned into null.
+                long sizeSorting = cursor.getLong(columnIndexOrThrow5);
+                if (cursor.isNull(columnIndexOrThrow6)) {
+                    date = null;
+                } else {
+                    date = cursor.getString(columnIndexOrThrow6);
+                }
+                // Arguments are positional. A change in DocModel's parameter order would swap
+                // same-typed fields without error, for example the longs dateSorting and
+                // dateRecentSorting.
+                arrayList.add(new DocModel(path, title, extension, size, sizeSorting, date, cursor.getLong(columnIndexOrThrow7), cursor.getInt(columnIndexOrThrow8), cursor.getInt(columnIndexOrThrow9), cursor.getLong(columnIndexOrThrow10), cursor.getLong(columnIndexOrThrow11), cursor.getInt(columnIndexOrThrow12)));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.docs.dao;
+
+import arr.documentreadertwo.data.database.DocsDatabase;
+
+public final class UpdatePageNumberStatement extends g1.u_2 {
+    public UpdatePageNumberStatement(DocsDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String c() {
+        // Index 1 takes the page number and index 2 the path. IN (?) with one slot acts as
+        // equality.
+        final String _query = "UPDATE PageNumberFile SET pageNumber = (?) WHERE filePath IN (?)";
+        return _query;
+    }
+}

@@ -1,0 +1,194 @@
+package app.docs.support
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Environment
+import androidx.core.os.ConfigurationCompat
+import app.config.AppConstant
+import app.logging.AppLog
+import app.media.SingleMediaScanner
+import app.model.DocModel
+import app.viewmodel.FilesViewModel2
+import com.bumptech.glide.Glide
+import f9.b3_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStreamReader
+
+suspend fun createPdfFileFromFileArray(
+    activity: Activity,
+    uri: Uri,
+    pdfName: String,
+    ownerPassword: String?,
+    viewModel: FilesViewModel2,
+    onCompletion: ((DocModel?) -> Unit)?
+) {
+    val arrImg = ArrayList<File>()
+    val contentResolver = activity.contentResolver
+    try {
+
+        val picDir = File(activity.filesDir, "Docs Reader/.pics")
+        if (!picDir.exists()) {
+            picDir.mkdirs()
+        }
+        val inputStream = contentResolver?.openInputStream(uri)
+        val reader = BufferedReader(InputStreamReader(inputStream))
+        var currentline: String?
+        val arrPaths = mutableListOf<String?>()
+        // Each line of the input is taken as one image path; blank lines are kept and simply fail
+        // to load below.
+        while (reader.readLine().also { currentline = it } != null) {
+            arrPaths.add(currentline)
+        }
+
+        for (path in arrPaths){
+            try {
+                AppLog.d(path)
+                // get() blocks until Glide finishes decoding, so this function must run off the
+                // main thread.
+                val bitmap = Glide.with(activity)
+                    .asBitmap()
+                    .load(path)
+                    .submit()
+                    .get()
+                val fileName = picDir.toString() + File.separator + (System.currentTimeMillis()).toString() + ".jpg"
+                val outputFile = File(fileName)
+                saveBitmap(bitmap,outputFile.path)
+                arrImg.add(outputFile)
+            }catch (e: Exception){
+                AppLog.e(e)
+            }
+        }
+
+        val externalStorageDir = Environment.getExternalStorageDirectory()
+        val myDir = File(externalStorageDir, "Docs Reader")
+
+        if (!myDir.exists()) {
+            myDir.mkdirs()
+        }
+
+        // The flag stays false while the PDF is built; the success path and both catch blocks set
+        // it back to true.
+        AppConstant.BG_SERVICE_FOREGROUND_DISABLE = false
+
+        var finalPdfFile = File(myDir.toString() + File.separator + pdfName + ".pdf")
+
+        // Picks the first free numbered name, e.g. with "Scan.pdf" and "Scan (1).pdf" present this
+        // gives "Scan (2).pdf".
+        if (finalPdfFile.exists()) {
+            var counter = 1
+
+            while (File(myDir, "$pdfName ($counter).pdf").exists()) {
+                counter++
+            }
+            val fileName = "$pdfName ($counter).pdf"
+            finalPdfFile = File(myDir, fileName)
+        }
+
+        val document = a9.i_2()
+
+        val writer = b3_2.F(
+            document,
+            FileOutputStream(finalPdfFile.absolutePath)
+        )
+
+        // apply the password protection
+        writer.M(
+            ownerPassword?.toByteArray(),
+            ownerPassword?.toByteArray(),
+            0,
+            1
+        )
+
+        val pageSize: a9.e0_2 = document.i
+
+        document.a()
+
+        for(currFile in arrImg) {
+            // Only entries that are still regular files become pages.
+            if (currFile.isFile){
+                document.c()
+                val image: a9.n_2 = a9.n_2.A(currFile.path)
+                val imgSize = document.i
+                val width: Float = imgSize.c - imgSize.a
+                val height: Float = imgSize.i - imgSize.b
+
+                image.O = 1
+                image.F(100f)
+                var scaleWidth = image.L
+                // Example: an extent of 500 against 1000 gives 100 * 500 / 1000 = 50.
+                scaleWidth = (100f * width / scaleWidth)
+                var scaleHeight = image.M
+                scaleHeight = (100f * height / scaleHeight)
+                // take the smaller scale so the image fits the page
+                val scale = if (scaleWidth < scaleHeight) scaleWidth else scaleHeight
+
+                image.F(scale)
+                image.X = 0f
+                // The offset is half the space left on each axis, e.g. (600 - 400) / 2 = 100.
+                val dx =
+                    ((pageSize.c - pageSize.a) - image.L) / 2
+                val dy =
+                    ((pageSize.i - pageSize.b) - image.M) / 2
+                image.H = dx
+                image.I = dy
+                document.e(image)
+            }
+        }
+
+
+        document.close()
+
+        val docModel = DocModel(
+            path = finalPdfFile.path,
+            name = finalPdfFile.name,
+            size = finalPdfFile.length().toString().formatFileSize(),
+            sizeInBytes = finalPdfFile.length(),
+            extensions = "pdf",
+            dateTime = finalPdfFile.lastModified().toString().formatDate(
+                ConfigurationCompat.getLocales(activity.resources.configuration).get(0)!!
+            ).toString(),
+            dateInMille = finalPdfFile.lastModified()
+        )
+
+        SingleMediaScanner(activity, finalPdfFile.path)
+
+        viewModel.insertSingleRecord(model = docModel)
+
+        if (picDir.exists()){
+            picDir.deleteRecursively()
+        }
+
+        // notify the caller on the main thread
+        withContext(Dispatchers.Main) {
+            onCompletion?.invoke(docModel)
+            AppConstant.BG_SERVICE_FOREGROUND_DISABLE = true
+        }
+    }catch (e: Exception) {
+        AppConstant.BG_SERVICE_FOREGROUND_DISABLE = true
+        AppLog.e(e)
+        activity.runOnUiThread {
+            activity.showToastMess(
+                message = "${e.message}",
+                context = activity
+            )
+
+            onCompletion?.invoke(null)
+        }
+    } catch (e: Error) {
+        AppConstant.BG_SERVICE_FOREGROUND_DISABLE = true
+        AppLog.e(e)
+        activity.runOnUiThread {
+            activity.showToastMess(
+                message = "${e.message}",
+                context = activity
+            )
+
+            onCompletion?.invoke(null)
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.files;
+
+import android.app.Activity;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import ec.Cancellable;
+import fc.Lambda;
+import ub.Unit;
+
+/**
+ * Stops the refresh indicator on the UI thread. If the fragment has no activity, nothing is posted
+ * and the indicator is left as it is.
+ */
+public final class FileBrowserStopRefresh extends Lambda implements Cancellable {
+    public final FileBrowserFragment fragment;
+    public final SwipeRefreshLayout layout;
+
+    @Override
+    public final Object invoke() {
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            // Views must be changed on the UI thread. runOnUiThread runs the action at once when
+            // already there.
+            activity.runOnUiThread(new BrowserStopRefreshRunnable(layout));
+        }
+        return Unit.INSTANCE;
+    }
+
+    public FileBrowserStopRefresh(final FileBrowserFragment fragment, final SwipeRefreshLayout layout) {
+        super(0);
+        this.fragment = fragment;
+        this.layout = layout;
+    }
+}

@@ -1,0 +1,31 @@
+package app.files;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.viewbinding.FilesFragmentBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Singleton given to BindingFragment. It takes the inflater, the parent and the attach flag, and
+ * returns FilesFragmentBinding.
+ */
+public final class FilesBindingInflater extends fc.g_2 implements Function3 {
+
+    public static final FilesBindingInflater INSTANCE = new FilesBindingInflater();
+
+    public FilesBindingInflater() {
+        super(3, FilesFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;");
+
+    }
+
+    // Function3.invoke
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // Only the inflater is null-checked; the parent may be null.
+        Intrinsics.checkNotNullParameter((LayoutInflater) obj, "p0");
+        return FilesFragmentBinding.inflate((LayoutInflater) obj, (ViewGroup) obj2, (Boolean) obj3);
+    }
+}

@@ -1,0 +1,283 @@
+package app.files;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.b1_2;
+import androidx.fragment.app.t0_2;
+import androidx.fragment.app.t_2;
+import androidx.lifecycle.LiveData;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import actions.DocClickAction;
+import base.BaseBindingFragment;
+import app.ui.callbacks.LiveDataObserver;
+import app.ui.callbacks.StateObserver;
+import app.docs.support.DocHelper;
+import app.docslist.FileListAdapter;
+import ec.l_2;
+import ec.p_2;
+import fc.h_2;
+import fc.i_2;
+import java.util.List;
+import models.DocModel;
+import app.viewbinding.FilesFragmentBinding;
+import app.viewmodel.FilesViewModel2;
+import word.office.documentreader.docxreader.officeviewer.R;
+
+/**
+ * Document list screen. The "content" argument decides which view model stream feeds the list and
+ * how the empty state looks.
+ */
+public final class FilesFragment extends BaseBindingFragment<FilesFragmentBinding> {
+    
+    public static final int DEFAULT_TAB = 0;
+    public final ub.c viewModel;
+    public int filterType;
+    public FileListAdapter adapter;
+
+    public FilesFragment() {
+        super(FilesBindingInflater.INSTANCE);
+        FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
+        // The view model is looked up through ViewModelFactoryProvider, using the store of the
+        // owner that FragmentOwnerProvider supplies.
+        this.viewModel = w5.a_2.M(3, new ViewModelFactoryProvider(this, ownerProvider));
+        // Placeholder only; R() overwrites it from the "content" argument before it is used.
+        this.filterType = 1;
+    }
+
+    public final FilesViewModel2 getViewModel() {
+        return (FilesViewModel2) viewModel.getValue();
+    }
+
+    @Override
+    public final void R(View view, Bundle bundle) {
+        String string;
+        h_2.e(view, "view");
+
+        // Falls back to "FILES" when the fragment has no arguments or no "content" string.
+        Bundle args = this.o;
+        String label = "FILES";
+        if (args != null && (string = args.getString("content")) != null) {
+            label = string;
+        }
+        filterType = b1_2.G(label);
+
+        // The adapter is created before any observer is registered, so the adapter null checks in
+        // the observers only matter if the field is cleared later.
+        adapter = new FileListAdapter(new DocumentClickHandler());
+
+        // Each content type has its own empty state and data source
+        switch (q.g_2.c(filterType)) {
+            // This is the only type that enables pull-to-refresh. The others disable it
+            // explicitly, so the layout's own default does not matter.
+            case 0: {
+                FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
+                h_2.b(binding);
+                SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
+                swipeRefreshLayout.setEnabled(true);
+                Context context = swipeRefreshLayout.getContext();
+                int color = a0.b_2.d_2.a(context, R.color.teal_200);
+                swipeRefreshLayout.setColorSchemeColors(color);
+                // The refresh listener receives this fragment and the layout.
+                swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(0, this, swipeRefreshLayout));
+
+                binding.ivNoResult.setImageResource(R.drawable.img_empty);
+                binding.tvNoResult.setText(s());
+
+                LiveData<List<DocModel>> liveData = getViewModel().sortedDocs;
+                t0_2 lifecycleOwner = t();
+
+                FileListObserver observer = new FileListObserver();
+                liveData.d(lifecycleOwner, new LambdaObserver(observer, 0));
+                break;
+            }
+            // Search results come as a pair and are handed to the adapter together, so this case
+            // uses a different observer and a different empty-state image and text.
+            case 1: {
+                FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
+                h_2.b(binding);
+                SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
+                swipeRefreshLayout.setEnabled(false);
+
+                binding.ivNoResult.setImageResource(R.drawable.img_no_result);
+                binding.tvNoResult.setText(R.string.no_result);
+
+                LiveData liveData = getViewModel().pathSearchLive;
+                t0_2 lifecycleOwner = t();
+
+                SearchQueryObserver observer = new SearchQueryObserver();
+                liveData.d(lifecycleOwner, new LiveDataObserver(observer, 1));
+                break;
+            }
+            case 3: {
+                FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
+                h_2.b(binding);
+                SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
+                swipeRefreshLayout.setEnabled(false);
+
+                binding.ivNoResult.setImageResource(R.drawable.img_empty);
+                binding.tvNoResult.setText(s());
+
+                // Recent documents go through LambdaObserver kind 1; sorted documents use kind 0.
+                LiveData<List<DocModel>> liveData = getViewModel().recentDocs;
+                t0_2 lifecycleOwner = t();
+
+                RecentListObserver observer = new RecentListObserver();
+                liveData.d(lifecycleOwner, new LambdaObserver(observer, 1));
+                break;
+            }
+            case 2: {
+                FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
+                h_2.b(binding);
+                SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
+                swipeRefreshLayout.setEnabled(false);
+
+                binding.ivNoResult.setImageResource(R.drawable.img_empty);
+                binding.tvNoResult.setText(s());
+
+                LiveData<List<DocModel>> liveData = getViewModel().allDocs;
+                t0_2 lifecycleOwner = t();
+
+                SearchResultsObserver observer = new SearchResultsObserver();
+                liveData.d(lifecycleOwner, new StateObserver(observer, 1));
+                break;
+            }
+        }
+
+        // This runs for every filter type, including values the switch did not match.
+        FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
+        h_2.b(binding);
+        binding.rvAll.setAdapter(adapter);
+
+        // showProgress toggles the adapter's selection mode; it does not touch the refresh
+        // spinner.
+        LiveData<Boolean> liveData = getViewModel().showProgress;
+        t0_2 lifecycleOwner = t();
+        SwipeLoadingObserver observer = new SwipeLoadingObserver();
+        liveData.d(lifecycleOwner, new LiveDataObserver(observer, 2));
+    }
+
+    private class SearchQueryObserver extends i_2 implements l_2 {
+        private SearchQueryObserver() {
+            super(1);
+        }
+
+        @Override
+        public Object g(Object obj) {
+            ub.d_2 extra = (ub.d_2) obj;
+            FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
+            h_2.b(binding);
+            // The empty-state group is shown exactly when extra.a is empty; extra.a and extra.b
+            // are both passed to the adapter.
+            binding.gpNoResult.setVisibility(((List) extra.a).isEmpty() ? View.VISIBLE : View.GONE);
+            if (adapter != null) {
+                adapter.submitList((String) extra.b, (List) extra.a);
+            }
+            return ub.h_2.a;
+        }
+    }
+
+    private class FileListObserver extends i_2 implements l_2 {
+        private FileListObserver() {
+            super(1);
+        }
+
+        @Override
+        public Object g(Object obj) {
+            List list = (List) obj;
+            FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
+            h_2.b(binding);
+            binding.gpNoResult.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+            if (adapter != null) {
+                // Plain lists pass null as the first adapter argument, unlike the search observer.
+                adapter.submitList(null, list);
+            }
+            return ub.h_2.a;
+        }
+    }
+
+    private class SearchResultsObserver extends i_2 implements l_2 {
+        private SearchResultsObserver() {
+            super(1);
+        }
+
+        @Override
+        public Object g(Object obj) {
+            List list = (List) obj;
+            FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
+            h_2.b(binding);
+            binding.gpNoResult.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+            if (adapter != null) {
+                adapter.submitList(null, list);
+            }
+            return ub.h_2.a;
+        }
+    }
+
+    private class RecentListObserver extends i_2 implements l_2 {
+        private RecentListObserver() {
+            super(1);
+        }
+
+        @Override
+        public Object g(Object obj) {
+            List list = (List) obj;
+            FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
+            h_2.b(binding);
+            binding.gpNoResult.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+            if (adapter != null) {
+                adapter.submitList(null, list);
+            }
+            return ub.h_2.a;
+        }
+    }
+
+    private class SwipeLoadingObserver extends i_2 implements l_2 {
+        private SwipeLoadingObserver() {
+            super(1);
+        }
+
+        @Override
+        public Object g(Object obj) {
+            Boolean isLoading = (Boolean) obj;
+            // Without an adapter, the value is dropped.
+            if (adapter != null) {
+                h_2.d(isLoading, "it");
+                adapter.setSelectionMode(isLoading);
+            }
+            return ub.h_2.a;
+        }
+    }
+
+    private class DocumentClickHandler extends i_2 implements p_2 {
+        private DocumentClickHandler() {
+            super(2);
+        }
+
+        @Override
+        public Object j(Object obj, Object obj2) {
+            DocModel pDocsModel = (DocModel) obj;
+            DocClickAction pClicked = (DocClickAction) obj2;
+
+            h_2.e(pDocsModel, "pDocsModel");
+            h_2.e(pClicked, "pClicked");
+
+            // When k() returns null, the click does nothing.
+            t_2 activity = FilesFragment.this.k();
+            if (activity != null) {
+                FilesViewModel2 viewModel = getViewModel();
+                FileListAdapter adapter = FilesFragment.this.adapter;
+                // Stays null when there is no adapter, and that null is passed on to
+                // handleDocAction.
+                Boolean selectionMode = null;
+                if (adapter != null) {
+                    selectionMode = adapter.selectionMode;
+                }
+                DocHelper.handleDocAction(activity, pDocsModel, pClicked, viewModel, selectionMode);
+            }
+            return ub.h_2.a;
+        }
+    }
+}

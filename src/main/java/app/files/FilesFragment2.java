@@ -1,0 +1,400 @@
+package app.files;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.b1_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t0_2;
+import androidx.fragment.app.t_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.g0_2;
+import androidx.lifecycle.h0_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.action.DocClickAction;
+import app.base.BaseBindingFragment;
+import app.docs.support.DocHelper;
+import app.docslist.FileListAdapter;
+import app.model.DocModel;
+import app.ui.callbacks.LiveDataObserver;
+import app.ui.callbacks.StateObserver;
+import app.viewbinding.FragmentFilesBinding;
+import app.viewmodel.FilesViewModel;
+
+import java.util.List;
+
+import coroutine.j0_2;
+import word.office.documentreader.docxreader.officeviewer.R;
+
+/**
+ * Shows one document list in FragmentFilesBinding. The "content" argument, read when the view is
+ * set up, picks which source feeds the list and whether pull-to-refresh is on.
+ */
+public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBinding> {
+    public FileListAdapter adapter;
+    public final ub.c viewModel;
+    /**
+     * Starts at 1 and is overwritten in R before any branch reads it.
+     */
+    public int contentType;
+    public static final int DEFAULT_TYPE = 0;
+
+    /**
+     * Resolves FilesViewModel from the store of the owner that ownerProvider yields. Fragments
+     * resolved against the same store therefore share one instance.
+     */
+    public static final class ViewModelFactory extends fc.i_2 implements ec.a_2 {
+        public final Fragment fragment;
+        public final ec.a_2 ownerProvider;
+
+        public ViewModelFactory(Fragment fragment, OwnerProvider ownerProvider) {
+            super(0);
+            this.fragment = fragment;
+            this.ownerProvider = ownerProvider;
+        }
+
+        @Override
+        public final Object i() {
+            Class<FilesViewModel> clazz = FilesViewModel.class;
+            // The owner is fetched each time i() runs rather than being captured at construction.
+            g0_2 storeOwner = ((h0_2) ownerProvider.i()).u();
+            return a3.a_2.f(clazz, storeOwner, "viewModelStore", storeOwner,
+                    fragment.m(), null,
+                    q7.b_2.y(this.fragment), null);
+        }
+    }
+
+    /**
+     * Supplies the view model store owner that ViewModelFactory uses.
+     */
+    public static final class OwnerProvider extends fc.i_2 implements ec.a_2 {
+        public final Fragment fragment;
+
+        public OwnerProvider(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object i() {
+            return fragment.U();
+        }
+    }
+
+    /**
+     * Stops the refresh spinner from any thread by posting RefreshStopper to the activity's UI
+     * thread.
+     */
+    public static final class RefreshOnUi extends fc.i_2 implements ec.a_2 {
+        public final FilesFragment2 fragment;
+        public final SwipeRefreshLayout layout;
+
+        public RefreshOnUi(FilesFragment2 filesFragment, SwipeRefreshLayout swipeRefreshLayout) {
+            super(0);
+            this.fragment = filesFragment;
+            this.layout = swipeRefreshLayout;
+        }
+
+        @Override
+        public final Object i() {
+            Activity activity = fragment.k();
+            // With no activity, the stop is dropped and the spinner is left as it is.
+            if (activity != null) {
+                // SwipeRefreshLayout is a view, so setRefreshing has to run on the main thread.
+                activity.runOnUiThread(new RefreshStopper(layout));
+            }
+            return ub.h_2.a;
+        }
+    }
+
+    /**
+     * The binding inflater is a shared singleton, and view model creation is handed to
+     * ViewModelFactory.
+     */
+    public FilesFragment2() {
+        super(Inflater.INSTANCE);
+        viewModel = w5.a_2.M(3,
+                new ViewModelFactory(this, new OwnerProvider(this)));
+        contentType = 1;
+    }
+
+    /**
+     * Reads the "content" argument and builds the adapter. It then wires the empty-state visuals
+     * and at most one document source per content type. The selection-mode observer is added
+     * whatever the type.
+     */
+    @Override
+    public final void R(View view, Bundle bundle) {
+        fc.h_2.e(view, "view");
+        BaseBundle arguments = this.o;
+
+        // A missing bundle and a missing "content" key both fall back to "FILES".
+        String typeFromBundle = arguments != null ? arguments.getString("content") : null;
+        if (typeFromBundle == null) {
+            typeFromBundle = "FILES";
+        }
+        contentType = b1_2.G(typeFromBundle);
+
+        // Forwards item clicks to DocHelper along with the adapter's selection mode. The mode is
+        // read at click time, or passed as null when there is no adapter.
+        final class DocClickCallback extends fc.i_2 implements ec.p_2 {
+            DocClickCallback() {
+                super(2);
+            }
+
+            @Override
+            public final Object j(Object pDocsModel, Object pClicked) {
+                DocModel docModel = (DocModel) pDocsModel;
+                DocClickAction clickAction = (DocClickAction) pClicked;
+                fc.h_2.e(docModel, "pDocsModel");
+                fc.h_2.e(clickAction, "pClicked");
+                t_2 activity = FilesFragment2.this.k();
+                // Clicks that arrive with no activity are ignored.
+                if (activity != null) {
+                    FilesViewModel filesViewModel = FilesFragment2.this.getViewModel();
+                    FileListAdapter currentAdapter = FilesFragment2.this.adapter;
+                    DocHelper.handleDocAction(activity, docModel,
+                            clickAction,
+                            filesViewModel,
+                            currentAdapter != null
+                                    ? Boolean.valueOf(currentAdapter.selectionMode)
+                                    : null);
+                }
+                return ub.h_2.a;
+            }
+        }
+        // Built before any observer is registered. The list callbacks still skip submission while
+        // adapter is null.
+        adapter = new FileListAdapter(new DocClickCallback());
+        // Only 0 to 3 select a data source. Any other value skips straight to attaching the
+        // adapter, leaving the empty-state views as inflated.
+        int type = q.g_2.c(contentType);
+        if (type != 0) {
+            // Search results use no pull-to-refresh and show the no-result image and text instead
+            // of the empty ones.
+            if (type == 1) {
+                fc.h_2.b(binding);
+                FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
+
+                binding2.swipeRefreshLayout.setEnabled(false);
+                fc.h_2.b(binding);
+                FragmentFilesBinding binding3 = (FragmentFilesBinding) binding;
+
+                binding3.ivNoResult.setImageResource(R.drawable.img_no_result);
+                fc.h_2.b(binding);
+                FragmentFilesBinding binding4 = (FragmentFilesBinding) binding;
+
+                binding4.tvNoResult.setText(R.string.no_result);
+
+                LiveData pathSearchLiveData = getViewModel().pathSearchLive;
+                t0_2 viewLifecycleOwner = t();
+                // Each emission launches a new DocFilterCoroutine with that result. Earlier
+                // launches are not cancelled here.
+                final class PathSearchCallback extends fc.i_2 implements ec.l_2 {
+                    PathSearchCallback() {
+                        super(1);
+                    }
+
+                    @Override
+                    public final Object g(Object obj) {
+                        ub.d_2 searchResult = (ub.d_2) obj;
+                        FilesFragment2 fragment = FilesFragment2.this;
+                        q3.c.D(w5.a_2.E(fragment), j0_2.b, new DocFilterCoroutine(searchResult, fragment, null), 2);
+                        return ub.h_2.a;
+                    }
+                }
+                pathSearchLiveData.d(viewLifecycleOwner, new LiveDataObserver(new PathSearchCallback(), 3));
+            } else if (type == 2) {
+                fc.h_2.b(binding);
+                FragmentFilesBinding binding5 = (FragmentFilesBinding) binding;
+
+                binding5.swipeRefreshLayout.setEnabled(false);
+                fc.h_2.b(binding);
+                FragmentFilesBinding binding6 = (FragmentFilesBinding) binding;
+
+                binding6.ivNoResult.setImageResource(R.drawable.img_empty);
+                fc.h_2.b(binding);
+                FragmentFilesBinding binding7 = (FragmentFilesBinding) binding;
+
+                binding7.tvNoResult.setText(s());
+                // Every list query in this fragment passes byte 0.
+                LiveData docsLiveByType = getViewModel().getDocsLiveByTypeAlt((byte) 0);
+                t0_2 viewLifecycleOwner2 = t();
+                final class AltDocsCallback extends fc.i_2 implements ec.l_2 {
+                    AltDocsCallback() {
+                        super(1);
+                    }
+
+                    @Override
+                    public final Object g(Object objects) {
+                        List it = (List) objects;
+
+                        fc.h_2.b(binding);
+                        FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
+
+                        // The empty-state group is visible exactly when the list has no items. An
+                        // empty list is still submitted.
+                        binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
+                        FileListAdapter adapter = FilesFragment2.this.adapter;
+
+                        if (adapter != null) {
+                            adapter.submitList((List) null, it);
+                        }
+                        return ub.h_2.a;
+                    }
+                }
+                docsLiveByType.d(viewLifecycleOwner2, new StateObserver(new AltDocsCallback(), 2));
+            } else if (type == 3) {
+                fc.h_2.b(binding);
+                FragmentFilesBinding binding8 = (FragmentFilesBinding) binding;
+
+                binding8.swipeRefreshLayout.setEnabled(false);
+                fc.h_2.b(binding);
+                FragmentFilesBinding binding9 = (FragmentFilesBinding) binding;
+
+                binding9.ivNoResult.setImageResource(R.drawable.img_empty);
+                fc.h_2.b(binding);
+                FragmentFilesBinding binding10 = (FragmentFilesBinding) binding;
+
+                binding10.tvNoResult.setText(s());
+                LiveData docsLiveByType2 = getViewModel().getDocsLiveByType((byte) 0);
+                t0_2 viewLifecycleOwner3 = t();
+                final class TypeDocsCallback extends fc.i_2 implements ec.l_2 {
+                    TypeDocsCallback() {
+                        super(1);
+                    }
+
+                    @Override
+                    public final Object g(Object objects) {
+                        List it = (List) objects;
+
+                        fc.h_2.b(binding);
+                        FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
+
+                        binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
+                        FileListAdapter adapter2 = FilesFragment2.this.adapter;
+                        if (adapter2 != null) {
+                            adapter2.submitList((List) null, it);
+                        }
+                        return ub.h_2.a;
+                    }
+                }
+                docsLiveByType2.d(viewLifecycleOwner3, new LambdaObserver(new TypeDocsCallback(), 3));
+            }
+        } else {
+            // Only this branch turns pull-to-refresh on. Its list comes from sortDocsByType.
+            fc.h_2.b(binding);
+            FragmentFilesBinding binding11 = (FragmentFilesBinding) binding;
+
+
+            SwipeRefreshLayout swipeRefreshLayout = binding11.swipeRefreshLayout;
+            swipeRefreshLayout.setEnabled(true);
+            // A one-color scheme, so the spinner shows only teal_200.
+            int[] colors = new int[1];
+            Context context = swipeRefreshLayout.getContext();
+            Object obj = a0.b_2.a;
+            colors[0] = a0.b_2.d_2.a(context, R.color.teal_200);
+            swipeRefreshLayout.setColorSchemeColors(colors);
+            // Refresh gestures go to InvalidPayloadReporter, which gets this fragment and the
+            // layout.
+            swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(1, this, swipeRefreshLayout));
+
+            final class SortedDocsCallback extends fc.i_2 implements ec.l_2 {
+                SortedDocsCallback() {
+                    super(1);
+                }
+
+                @Override
+                public final Object g(Object o) {
+                    List it = (List) o;
+                    fc.h_2.b(binding);
+                    FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
+                    binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
+                    FileListAdapter adapter2 = adapter;
+                    if (adapter2 != null) {
+                        adapter2.submitList((List) null, it);
+                    }
+                    return ub.h_2.a;
+                }
+            }
+
+            fc.h_2.b(binding);
+            FragmentFilesBinding binding12 = (FragmentFilesBinding) binding;
+
+
+            binding12.ivNoResult.setImageResource(R.drawable.img_empty);
+
+            fc.h_2.b(binding);
+            FragmentFilesBinding binding13 = (FragmentFilesBinding) binding;
+
+            binding13.tvNoResult.setText(s());
+
+            LiveData docsLiveBySort = getViewModel().sortDocsByType((byte) 0);
+            t0_2 viewLifecycleOwner4 = t();
+            ec.l_2 sortedDocsCallback = new SortedDocsCallback();
+            LambdaObserver sortedDocsObserver = new LambdaObserver(sortedDocsCallback, 2);
+            docsLiveBySort.d(viewLifecycleOwner4, sortedDocsObserver);
+        }
+        fc.h_2.b(binding);
+        FragmentFilesBinding binding14 = (FragmentFilesBinding) binding;
+
+        // Attached after the branch, so every content type shows the same adapter instance.
+        binding14.rvAll.setAdapter(adapter);
+        // The Boolean values of showProgress are applied as the adapter's selection mode.
+        LiveData showProgressAndSelectionMode = getViewModel().showProgress;
+        t0_2 viewLifecycleOwner5 = t();
+        final class SelectionObserver extends fc.i_2 implements ec.l_2 {
+            SelectionObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object g(Object value) {
+                Boolean it = (Boolean) value;
+                FileListAdapter fileListAdapter = FilesFragment2.this.adapter;
+                if (fileListAdapter != null) {
+                    fc.h_2.d(it, "it");
+                    // Unboxing means a null value cannot be applied; emissions must be non-null.
+                    fileListAdapter.setSelectionMode(it.booleanValue());
+                }
+                return ub.h_2.a;
+            }
+        }
+
+        ec.l_2 selectionCallback = new SelectionObserver();
+        LiveDataObserver selectionModeObserver = new LiveDataObserver(selectionCallback, 4);
+        showProgressAndSelectionMode.d(viewLifecycleOwner5, selectionModeObserver);
+    }
+
+    public final FilesViewModel getViewModel() {
+        return (FilesViewModel) viewModel.getValue();
+    }
+
+    /**
+     * Adapts FragmentFilesBinding.inflate to the three-argument function the base fragment takes.
+     */
+    public static final class Inflater extends fc.g_2 implements ec.q_2 {
+        public static final Inflater INSTANCE = new Inflater();
+
+        public Inflater() {
+            super(3, FragmentFilesBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;");
+        }
+
+        @Override
+        public final Object e(Object obj, Object obj2, Object obj3) {
+            LayoutInflater inflater = (LayoutInflater) obj;
+            ViewGroup group = (ViewGroup) obj2;
+            // The third argument must be a non-null Boolean, since it is unboxed here.
+            boolean attachToParent = (Boolean) obj3;
+            fc.h_2.e(inflater, "p0");
+
+            return FragmentFilesBinding.inflate(inflater, group, attachToParent);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.files
+
+import android.view.View
+import e2.DocModel
+import app.viewbinding.FilesFragmentBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class OthersFilterCoroutine(
+    private val othersAndTitle: Pair<MutableList<DocModel>, String>,
+    private val fragment: RecentFragment
+) {
+
+     suspend fun invokeSuspend() {
+        val others: MutableList<DocModel> = othersAndTitle.first
+        // Keeps archive, web page, RTF and XML files; case is ignored, so "ZIP" matches.
+        val filteredOthers: List<DocModel> = others
+            .filter { doc ->
+                listOf("rar", "zip","html","htm","rtf","xml").any { extension ->
+                    doc.extension.toString().equals(extension,true)
+                }
+            }
+        withContext(Dispatchers.Main){
+            // This throws if the fragment's binding is null when this block runs.
+            val binding: FilesFragmentBinding = fragment.binding!! as FilesFragmentBinding
+            // The no-result group shows only when nothing matched.
+            binding.gpNoResult.visibility =
+                if (filteredOthers.isNotEmpty()) View.GONE
+                else View.VISIBLE
+            fragment.adapter?.submitList(othersAndTitle.second, filteredOthers) //UI must update on main thread
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.files;
+
+import android.app.Activity;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import ec.a_2;
+import fc.i_2;
+import ub.h_2;
+
+public final class RefreshCallback extends i_2 implements a_2 {
+    public final FilesFragment fragment;
+    public final SwipeRefreshLayout layout;
+
+    public RefreshCallback(FilesFragment fragment, SwipeRefreshLayout swipeRefreshLayout) {
+        super(0);
+        this.fragment = fragment;
+        this.layout = swipeRefreshLayout;
+    }
+
+    /**
+     * The spinner stop is posted with runOnUiThread, so it runs on the UI thread whichever thread
+     * calls i(). Nothing is posted when k() returns null.
+     */
+    @Override
+    public final Object i() {
+        Activity activity = this.fragment.k();
+        if (activity != null) {
+            RefreshStopRunnable runnable = new RefreshStopRunnable(this.layout);
+            activity.runOnUiThread(runnable);
+        }
+        return h_2.a;
+    }
+}

@@ -1,0 +1,45 @@
+package app.files;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import extras.ExtrasProvider;
+import threading.ThreadingSpec;
+import app.viewmodel.FilesViewModel2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds FilesViewModel2 in the host activity's store, so it outlives this fragment and is kept
+ * across view recreation.
+ */
+public final class SecondaryFilesViewModelInit extends Lambda implements Function0 {
+    public final Fragment fragment;
+    public final Function0 ownerProviderParam;
+
+    public SecondaryFilesViewModelInit(Fragment fragment, SecondaryFilesOwnerProvider ownerProvider) {
+        super(0);
+        this.fragment = fragment;
+        this.ownerProviderParam = ownerProvider;
+    }
+
+    @Override
+    public final Object invoke() {
+        Class<FilesViewModel2> viewModelClass = FilesViewModel2.class;
+        // The cast holds because the producer returns a FragmentActivity, which owns a
+        // ViewModelStore.
+        final ViewModelStoreOwner ownerProvider = (ViewModelStoreOwner) ownerProviderParam.invoke();
+        ViewModelStore viewModelStore = ownerProvider.getViewModelStore();
+        Fragment fragment = this.fragment;
+        return ThreadingSpec.createViewModel(viewModelClass,
+                viewModelStore,
+                "viewModelStore",
+                viewModelStore,
+                fragment.m(),
+                null,
+                ExtrasProvider.creationExtras(fragment),
+                null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.files;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Clears the refreshing state of the given layout. It runs on the UI thread when posted by
+ * StopRefreshAction.
+ */
+public final class StopRefreshRunnable implements Runnable {
+    public final SwipeRefreshLayout layout;
+
+    public StopRefreshRunnable(final SwipeRefreshLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public final void run() {
+        layout.setRefreshing(false);
+    }
+}

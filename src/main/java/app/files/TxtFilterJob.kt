@@ -1,0 +1,24 @@
+package app.files
+
+import android.view.View
+import app.model.DocModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import lc.c0
+
+class TxtFilterJob(
+    private val filesWithPath: Pair<List<DocModel>, String>,
+    private val fragment: TxtFragment
+) {
+    suspend fun run() {
+        val txtFiles =
+            filesWithPath.first.filter { it.extension.toString().c0("txt", true) }
+        withContext(Dispatchers.Main) {
+            fragment.binding.gpNoResult.visibility =
+                if (txtFiles.isEmpty()) View.VISIBLE else View.GONE
+            // A null adapter leaves the list unchanged.
+            fragment.adapter?.submitList(filesWithPath.second, txtFiles)
+        }
+    }
+
+}

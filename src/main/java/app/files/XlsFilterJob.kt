@@ -1,0 +1,30 @@
+package app.files
+
+import android.view.View
+import app.model.DocModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import lc.c0
+
+class XlsFilterJob(
+    private val filesWithPath: Pair<List<DocModel>, String>,
+    private val fragment: XlsFragment
+) {
+    suspend fun run() {
+        val xlsFiles =
+            filesWithPath.first.filter {
+                it.extension.toString().c0("xls", true) || it.extension.toString().c0("xlsx", true) || it.extension.toString().c0("xlt", true) || it.extension.toString().c0("xltx", true) || it.extension.toString().c0(
+                    "xltm", true
+                ) || it.extension.toString().c0("xlsm", true)
+            }
+        // Views are touched only on Main, as Android requires, while the filtering above stays on
+        // the caller's dispatcher.
+        withContext(Dispatchers.Main) {
+            fragment.binding.gpNoResult.visibility =
+                if (xlsFiles.isEmpty()) View.VISIBLE else View.GONE
+            // A null adapter skips the submit, but the visibility above is still set.
+            fragment.adapter?.submitList(filesWithPath.second, xlsFiles)
+        }
+    }
+
+}

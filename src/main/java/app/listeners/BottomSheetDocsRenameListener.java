@@ -1,0 +1,72 @@
+package app.listeners;
+
+import android.view.View;
+
+import arr.documentreadertwo.ui.popups.BottomSheetDocsItemActivity;
+import arr.documentreadertwo.ui.popups.RenameActivity;
+import extras.IntentExtra;
+import coroutine.j0_2;
+import model.DocModel;
+import navigation.ActivityNavigator;
+import app.docs.support.DocHelper;
+import app.viewmodel.FilesViewModel2;
+import app.viewmodel.InsertFavouriteCoroutine;
+
+import java.io.File;
+
+/**
+ * Case 0 schedules an insert for the document, case 1 opens rename, and any other value just
+ * closes the sheet.
+ */
+public final class BottomSheetDocsRenameListener implements View.OnClickListener {
+	// Selects which button of the bottom sheet this listener serves
+	public final int field_ways;
+	public final BottomSheetDocsItemActivity buttonClick;
+
+	@Override
+	public final void onClick(View v) {
+		switch (this.field_ways) {
+			case 0:
+				BottomSheetDocsItemActivity activity = buttonClick;
+				// With no model this button does nothing, and the sheet stays open.
+				if (activity.docModel != null) {
+					FilesViewModel2 viewModel = (FilesViewModel2)activity.viewModel.getValue();
+					DocModel docModel = activity.docModel;
+					q3.c.D(w5.a_2.I(viewModel), j0_2.b, new InsertFavouriteCoroutine(viewModel, docModel, null), 2);
+					docModel = activity.docModel;
+					int toastType;
+					// The toast depends only on the model's type, not on the outcome of the call
+					// above.
+					if(docModel.type == 0) {
+						toastType = 5;
+					} else {
+						toastType = 6;
+					}
+
+					DocHelper.showAdtToast(activity, toastType);
+					activity.finish();
+				}
+				break;
+			case 1:
+				activity = buttonClick;
+				DocModel current = activity.docModel;
+				if ((new File(String.valueOf(current != null ? current.path : null))).isFile()) {
+					ActivityNavigator.navigate(activity, RenameActivity.class, new IntentExtra[]{new IntentExtra("docModel", activity.docModel)});
+					activity.finish();
+				} else {
+					DocHelper.showAdtToast(activity, 8);
+				}
+				break;
+			default:
+				activity = buttonClick;
+				activity.finish();
+				// Passing zero for both resources turns off the closing animation.
+				activity.overridePendingTransition(0, 0);
+		}
+	}
+
+	public BottomSheetDocsRenameListener(BottomSheetDocsItemActivity activity, int ways) {
+		field_ways = ways;
+		buttonClick = activity;
+	}
+}

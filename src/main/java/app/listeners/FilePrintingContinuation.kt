@@ -1,0 +1,57 @@
+package app.listeners
+
+import arr.documentreadertwo.ui.popups.FilesProcessingActivity
+import callbacks.ActivityCallbacks
+import com.itextpdf.text.ExceptionConverter
+import models.DocModel
+import f9.n2_2
+import f9.u2_2
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.AppLog
+
+class FilePrintingContinuation(
+    private val activity: FilesProcessingActivity,
+    private val pdfInfo: DocModel?,
+    private val content: String?
+) {
+
+    suspend fun run() {
+        val dir = File(activity.filesDir, "Docs Reader/.pics")
+        if (!dir.exists()) {
+            dir.mkdirs()
+        }
+
+        // A null pdfInfo makes the name "null.pdf" by string templating. Likewise, null title and
+        // content become "null".
+        var pdfFile = File(
+            dir,
+            "${pdfInfo?.name}.pdf"
+        )
+        try {
+            n2_2(pdfInfo?.title.toString(), content.toString().toByteArray(), false).also {
+                val stamper = u2_2(it, FileOutputStream(pdfFile))
+                stamper.b()
+                stamper.a()
+                try {
+                    it.a.b.close()
+                } catch (e: IOException) {
+                    // ExceptionConverter is unchecked, so the outer catch below logs it.
+                    throw ExceptionConverter(e)
+                }
+            }
+        } catch (e: Exception) {
+            AppLog.logError(e)
+        } catch (er: Error) {
+            AppLog.logError(er)
+        }
+        // The callback and finish() run on the main thread.
+        withContext(Dispatchers.Main) {
+            ActivityCallbacks.onPdfSaved?.invoke(pdfFile.path)
+            activity.finish()
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import arr.documentreadertwo.ui.popups.BottomSheetSortActivity;
+import common.SortField;
+import common.SortOrder;
+import common.SortOrder2;
+import kotlin.NoWhenBranchMatchedException;
+import app.docs.support.DocHelper;
+import viewbinding.SortBottomSheetBinding;
+
+public final class NameSortClickListener implements View.OnClickListener {
+
+	// Selects between the name button and the descending button
+	public final int field_ways;
+
+	public final fc.n_2 value;
+	public final fc.n_2 other;
+	public final fc.n_2 an;
+	public final BottomSheetSortActivity ball;
+	public final int applyMeet;
+	public final int string;
+
+	@Override
+	public final void onClick(View view) {
+		switch (this.field_ways) {
+			// Holder roles depend on field_ways: here the first holder is the field and the third
+			// is the order.
+			case 0: {
+				int firstValue = this.applyMeet;
+				int secondValue = this.string;
+				fc.n_2 sortType = this.an;
+				fc.n_2 sortSelected = this.other;
+				fc.n_2 sortOrder = this.value;
+				sortType.a = SortField.NAME;
+				SortOrder selected;
+				// Keeps the current direction; any value but DESC, including an unset order, gives
+				// NAME_ASC.
+				if (sortOrder.a == SortOrder2.DESC) {
+					selected = SortOrder.NAME_DESC;
+				} else {
+					selected = SortOrder.NAME_ASC;
+				}
+
+				sortSelected.a = selected;
+				TextView tvDate = ((SortBottomSheetBinding)this.ball.getBinding()).tvDate;
+				TextView tvName = ((SortBottomSheetBinding)this.ball.getBinding()).tvName;
+				TextView tvSize = ((SortBottomSheetBinding)this.ball.getBinding()).tvSize;
+				TextView tvAsc = ((SortBottomSheetBinding)this.ball.getBinding()).tvAsc;
+				TextView tvDesc = ((SortBottomSheetBinding)this.ball.getBinding()).tvDesc;
+				DocHelper.updateSortViews(this.ball, selected, tvDate, tvName, tvSize, tvAsc, tvDesc, firstValue, secondValue);
+				break;
+			}
+			// Here the first holder receives the order and the third is read as the field, so the
+			// caller passes them in swapped positions for this button.
+			default: {
+				int firstValue = this.applyMeet;
+				int secondValue = this.string;
+				fc.n_2 sortType = this.value;
+				fc.n_2 sortSelected = this.other;
+				fc.n_2 sortOrder = this.an;
+				sortOrder.a = SortOrder2.DESC;
+				SortOrder selected;
+				// Ordinals 0, 1 and 2 map to date, name and size. A new SortField constant needs
+				// its own branch here, or this throws.
+				switch (((SortField)sortType.a).ordinal()) {
+					case 0:
+						selected = SortOrder.DATE_DESC;
+						break;
+					case 1:
+						selected = SortOrder.NAME_DESC;
+						break;
+					case 2:
+						selected = SortOrder.SIZE_DESC;
+						break;
+					default:
+						throw new NoWhenBranchMatchedException();
+				}
+
+				sortSelected.a = selected;
+				TextView tvDate = ((SortBottomSheetBinding)this.ball.getBinding()).tvDate;
+				TextView tvName = ((SortBottomSheetBinding)this.ball.getBinding()).tvName;
+				TextView tvSize = ((SortBottomSheetBinding)this.ball.getBinding()).tvSize;
+				TextView tvAsc = ((SortBottomSheetBinding)this.ball.getBinding()).tvAsc;
+				TextView tvDesc = ((SortBottomSheetBinding)this.ball.getBinding()).tvDesc;
+				DocHelper.updateSortViews(this.ball, selected, tvDate, tvName, tvSize, tvAsc, tvDesc, firstValue, secondValue);
+			}
+		}
+
+	}
+
+	public NameSortClickListener(fc.n_2 first, fc.n_2 second, fc.n_2 third, BottomSheetSortActivity activity, int firstValue, int secondValue, int ways) {
+		field_ways = ways;
+		an = first;
+		other = second;
+		value = third;
+		ball = activity;
+		applyMeet = firstValue;
+		string = secondValue;
+	}
+}

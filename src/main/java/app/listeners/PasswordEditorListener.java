@@ -1,0 +1,68 @@
+package app.listeners;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.common.ActivityCallbacks;
+import app.viewbinding.EnterPasswordBinding;
+import app.views.ViewUtils;
+
+import arr.documentreadertwo.ui.popups.EnterPasswordActivity;
+
+import com.itextpdf.text.exceptions.BadPasswordException;
+
+import f9.n2_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
+/**
+ * Checks the typed password when the keyboard's done action fires, the same way
+ * ChoiceClickListener does for clicks.
+ */
+public final class PasswordEditorListener implements TextView.OnEditorActionListener {
+
+    public final EnterPasswordActivity activity;
+    /**
+     * Holds the file path that is handed to n2_2 together with the password bytes.
+     */
+    public final String password;
+
+    public PasswordEditorListener(EnterPasswordActivity activity, String password) {
+        this.activity = activity;
+        this.password = password;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        String filePath = password;
+        int i2 = EnterPasswordActivity.DEFAULT_STATE;
+        EnterPasswordActivity passwordActivity = activity;
+        Intrinsics.checkNotNullParameter(passwordActivity, "this$0");
+        // 6 is EditorInfo.IME_ACTION_DONE; other actions are left to the editor.
+        if (i != 6) {
+            return false;
+        }
+        String newPassword = String.valueOf(((EnterPasswordBinding) passwordActivity.getBinding()).etPassword.getText());
+        try {
+            byte[] bytes = newPassword.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+            new n2_2(filePath, bytes, true);
+            passwordActivity.finish();
+            Function1<String, Unit> callback = ActivityCallbacks.passwordCallback;
+            if (callback != null) {
+                callback.invoke(newPassword);
+            }
+        } catch (BadPasswordException e) {
+            // Only BadPasswordException is caught here; any other exception from n2_2 propagates
+            // out of this listener.
+            TextView tvCaution = ((EnterPasswordBinding) passwordActivity.getBinding()).tvCaution;
+            Intrinsics.checkNotNullExpressionValue(tvCaution, "binding.tvCaution");
+            ViewUtils.show(tvCaution);
+        }
+        // Both a successful check and a wrong password consume the action.
+        return true;
+    }
+}

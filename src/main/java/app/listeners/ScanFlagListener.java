@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import app.common.ActivityCallbacks;
+
+import arr.documentreadertwo.ui.popups.RenameActivity;
+
+/**
+ * Mode 0 ignores scan completion. Any other mode records it by setting
+ * ActivityCallbacks.mediaScanned, which is never reset here.
+ */
+public final class ScanFlagListener implements MediaScannerConnection.OnScanCompletedListener {
+    public final int mode;
+
+    @Override
+    public final void onScanCompleted(String str, Uri uri) {
+        switch (mode) {
+            case 0:
+                return;
+            default:
+                int i = RenameActivity.DEFAULT_INDEX;
+                ActivityCallbacks.mediaScanned = true;
+                return;
+        }
+    }
+
+    public ScanFlagListener(int i) {
+        this.mode = i;
+    }
+}

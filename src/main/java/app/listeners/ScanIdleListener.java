@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import arr.documentreadertwo.ui.popups.RenameActivity;
+
+/**
+ * Scan completion is ignored in every mode, and the path and uri arguments are never read.
+ */
+public final class ScanIdleListener implements MediaScannerConnection.OnScanCompletedListener {
+    public final int mode;
+
+    public ScanIdleListener(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public final void onScanCompleted(String str, Uri uri) {
+        switch (mode) {
+            case 0:
+                return;
+            default:
+                int i = RenameActivity.DEFAULT_INDEX;
+                return;
+        }
+    }
+}

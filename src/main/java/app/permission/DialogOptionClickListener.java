@@ -1,0 +1,67 @@
+package app.permission;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import arr.documentreadertwo.ui.main.MainActivity;
+import arr.documentreadertwo.ui.popups.ExitDialogActivity;
+
+import fc.h_2;
+
+import app.viewbinding.DrawerActivityBinding;
+
+/**
+ * Actions 0 and 1 call drawerLayout.d(), and every other action calls drawerLayout.t() instead.
+ */
+public final class DialogOptionClickListener implements View.OnClickListener {
+    public final int action;
+    public final MainActivity activity;
+
+    public DialogOptionClickListener(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        MainActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                int defaultTab = MainActivity.DEFAULT_TAB;
+                h_2.e(activity, "this$0");
+                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.d();
+                Class<ExitDialogActivity> cls = ExitDialogActivity.class;
+                // The only extra is the pair ("userRated", TRUE), passed with
+                // ExitDialogActivity.class to rc.a_2.b.
+                ub.d_2[] intentExtraArr = new ub.d_2[1];
+                Boolean bool = Boolean.TRUE;
+                intentExtraArr[0] = new ub.d_2<>("userRated", bool);
+                rc.a_2.b(activity, cls, intentExtraArr);
+                return;
+            case 1:
+                int defaultTab2 = MainActivity.DEFAULT_TAB;
+                h_2.e(activity, "this$0");
+                // If opening the privacy-policy link fails, the exception goes to rd.a_2.a.c
+                // instead of propagating, so drawerLayout.d() still runs.
+                try {
+                    activity.startActivity(
+                            new Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse("https://policy.example/privacy-policy.html")
+                            )
+                    );
+                } catch (Exception e) {
+                    rd.a_2.a.c(e);
+                }
+                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.d();
+                return;
+            default:
+                int defaultTab3 = MainActivity.DEFAULT_TAB;
+                h_2.e(activity, "this$0");
+                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.t();
+                return;
+        }
+    }
+}

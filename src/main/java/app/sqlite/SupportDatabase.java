@@ -1,0 +1,37 @@
+package app.sqlite;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import java.io.Closeable;
+
+/**
+ * Database handle; closing comes from Closeable.
+ */
+public interface SupportDatabase extends Closeable {
+    void beginTransaction();
+
+    SupportStatement compileStatement(String str);
+
+    void endTransaction();
+
+    void execSQL(String str);
+
+    boolean inTransaction();
+
+    boolean isDbLockedByCurrentThread();
+
+    boolean isOpen();
+
+    Cursor query(SupportSQLiteQuery supportSQLiteQuery);
+
+    /**
+     * Same as the one-argument query, but takes a CancellationSignal so a long-running query can
+     * be cancelled.
+     */
+    Cursor query(SupportSQLiteQuery supportSQLiteQuery, CancellationSignal cancellationSignal);
+
+    void setTransactionSuccessful();
+
+    void yieldIfContendedSafely();
+}

@@ -1,0 +1,289 @@
+package app.ui.callbacks;
+
+import android.content.SharedPreferences;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import arr.documentreadertwo.ui.files.FilesActivity;
+import arr.documentreadertwo.ui.popups.BottomSheetThemeActivity;
+import arr.documentreadertwo.ui.popups.CreatePdfActivity;
+import arr.documentreadertwo.ui.popups.DeleteActivity;
+import arr.documentreadertwo.ui.popups.DetailsActivity;
+import arr.documentreadertwo.ui.popups.ExitDialogActivity;
+import arr.documentreadertwo.ui.popups.FilesProcessingActivity;
+import arr.documentreadertwo.ui.popups.PermissionDescriptionActivity;
+import arr.documentreadertwo.ui.popups.RenameActivity;
+import arr.documentreadertwo.ui.popups.StoragePermissionDescriptionActivity;
+import arr.documentreadertwo.ui.search.SearchActivity;
+import arr.documentreadertwo.ui.viewer.doc.DocViewerActivity;
+import arr.documentreadertwo.ui.viewer.doc.DocViewerExternalActivity;
+import arr.documentreadertwo.ui.viewer.html.HtmlViewerActivity;
+import arr.documentreadertwo.ui.viewer.pdf.PdfViewerActivity;
+import arr.documentreadertwo.ui.viewer.pdf.PdfViewerExternalActivity;
+
+import app.viewbinding.ActivityBinding;
+import app.viewbinding.ExitDialogBinding;
+
+import app.docs.support.CommonUtilKt;
+import app.docs.support.WindowUtilsKt;
+
+import state.ActivityCallbacks;
+
+import coroutine.Dispatchers;
+
+import builders.CoroutineLauncher;
+import scopes.CoroutineScopes;
+
+import storage.PermissionUtils;
+
+import navigation.ActivityNavigator;
+
+import lang.IntentExtra;
+import lang.Lazy;
+import lang.Unit;
+
+import functions.Cancellable;
+
+import intrinsics.Intrinsics;
+
+import text.CharSequenceExtensions;
+import text.StringExtensions;
+
+import textfield.ClearableEditHolder;
+import textfield.PasswordToggleHolder;
+import textfield.ToolbarHost;
+
+import word.office.documentreader.docxreader.officeviewer.R;
+
+/**
+ * One listener class serves many screens: actionId picks both the behaviour and the type host is
+ * cast to, so a host of the wrong type for its id fails with ClassCastException on click. Any id
+ * not listed, including negative ones, takes the password-toggle branch at the end.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object host;
+
+    public ActivityClickListener(int actionId, Object host) {
+        this.actionId = actionId;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean masked = false;
+        boolean fullRating = false;
+        switch (this.actionId) {
+            case 0:
+                FilesActivity filesActivity = (FilesActivity) this.host;
+                int firstTabIndex = FilesActivity.FIRST_TAB_INDEX;
+                Intrinsics.checkNotNullParameter(filesActivity, "this$0");
+                // Android 11 (API 30) and later use the all-files access request via the screen's
+                // launcher. Older versions send the user to the app settings page instead. The
+                // same split is repeated for the search and viewer screens below.
+                if (android.os.Build.VERSION.SDK_INT >= 30) {
+                    PermissionUtils.requestAccess(filesActivity, filesActivity.permissionLauncher);
+                } else {
+                    CommonUtilKt.openAppSettings(filesActivity);
+                }
+                return;
+            case 1:
+                BottomSheetThemeActivity bottomSheetThemeActivity = (BottomSheetThemeActivity) this.host;
+                int themeDefault = BottomSheetThemeActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(bottomSheetThemeActivity, "this$0");
+                bottomSheetThemeActivity.finish();
+                // Passing 0 for both animations suppresses the exit transition, so the sheet
+                // disappears without sliding.
+                bottomSheetThemeActivity.overridePendingTransition(0, 0);
+                return;
+            case 2:
+                CreatePdfActivity createPdfActivity = (CreatePdfActivity) this.host;
+                int createPdfDefault = CreatePdfActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(createPdfActivity, "this$0");
+                // The title is trimmed before the blank check, so a name made only of spaces is
+                // rejected. The password is passed untrimmed and may be empty.
+                String title = CharSequenceExtensions.trim(String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).titleInput.getText())).toString();
+                String password = String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).passwordInput.getText());
+                if (StringExtensions.isBlank(title)) {
+                    // The screen stays open on an invalid name so the user can correct it. A
+                    // duration of 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(createPdfActivity, R.string.input_name_invalid, 0).show();
+                    return;
+                }
+                Class<FilesProcessingActivity> cls = FilesProcessingActivity.class;
+                IntentExtra[] intentExtraArr = {new IntentExtra<>("uri", String.valueOf(createPdfActivity.fileUri)), new IntentExtra<>("passwordPdf", password), new IntentExtra<>("titlePdf", title), new IntentExtra<>("fileProcessing", 1)};
+                ActivityNavigator.navigate(createPdfActivity, cls, intentExtraArr);
+                // Finishing after navigating removes this popup from the back stack, so Back from
+                // the processing screen skips it.
+                createPdfActivity.finish();
+                return;
+            case 3:
+                DeleteActivity deleteActivity = (DeleteActivity) this.host;
+                int deleteUnset = DeleteActivity.UNSET;
+                Intrinsics.checkNotNullParameter(deleteActivity, "this$0");
+                // Deletion runs on the IO dispatcher. This branch does not finish the activity;
+                // that is left to the coroutine.
+                CoroutineLauncher.launch(CoroutineScopes.of(Dispatchers.IO), null, new DeleteActivity.DeleteFilesCoroutine(deleteActivity, null), 3);
+                return;
+            case 4:
+                DetailsActivity detailsActivity = (DetailsActivity) this.host;
+                int detailsDefault = DetailsActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(detailsActivity, "this$0");
+                detailsActivity.finish();
+                return;
+            case 5:
+                ExitDialogActivity exitDialogActivity = (ExitDialogActivity) this.host;
+                int exitDefault = ExitDialogActivity.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(exitDialogActivity, "this$0");
+                // Only an exact 5-star rating leads to the store rating. Every lower value,
+                // including 0, opens feedback instead.
+                if (((ExitDialogBinding) exitDialogActivity.getBinding()).ratingBar.getRating() == 5.0f) {
+                    fullRating = true;
+                }
+                if (fullRating) {
+                    CommonUtilKt.rateApp(exitDialogActivity);
+                } else {
+                    CommonUtilKt.sendFeedback(exitDialogActivity);
+                }
+                // userRated is stored whichever path was taken. commit() writes synchronously, so
+                // the flag is saved before finish() runs.
+                Lazy editorLazy = exitDialogActivity.prefsEditor;
+                ((SharedPreferences.Editor) editorLazy.getValue()).putBoolean("userRated", true);
+                ((SharedPreferences.Editor) editorLazy.getValue()).commit();
+                exitDialogActivity.finish();
+                return;
+            case 6:
+                PermissionDescriptionActivity permissionDescriptionActivity = (PermissionDescriptionActivity) this.host;
+                int permissionDefault = PermissionDescriptionActivity.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(permissionDescriptionActivity, "this$0");
+                // dismissCallback is shared static state. Any pending dismiss action is cancelled
+                // before closing, so it cannot fire after the popup is gone.
+                Cancellable<Unit> cancellable = ActivityCallbacks.dismissCallback;
+                if (cancellable != null) {
+                    cancellable.cancel();
+                }
+                permissionDescriptionActivity.finish();
+                return;
+            case 7:
+                RenameActivity renameActivity = (RenameActivity) this.host;
+                int renameDefault = RenameActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(renameActivity, "this$0");
+                renameActivity.finish();
+                return;
+            case 8:
+                StoragePermissionDescriptionActivity storagePermissionDescriptionActivity = (StoragePermissionDescriptionActivity) this.host;
+                int storageRequestCode = StoragePermissionDescriptionActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(storagePermissionDescriptionActivity, "this$0");
+                Cancellable<Unit> storageCallback = ActivityCallbacks.dismissCallback;
+                if (storageCallback != null) {
+                    storageCallback.cancel();
+                }
+                storagePermissionDescriptionActivity.finish();
+                return;
+            case 9:
+                SearchActivity searchActivity = (SearchActivity) this.host;
+                int allTabIndex = SearchActivity.ALL_TAB_INDEX;
+                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
+                if (android.os.Build.VERSION.SDK_INT >= 30) {
+                    PermissionUtils.requestAccess(searchActivity, searchActivity.permissionLauncher);
+                    return;
+                }
+                CommonUtilKt.openAppSettings(searchActivity);
+                return;
+            case 10:
+                DocViewerActivity docViewerActivity = (DocViewerActivity) this.host;
+                int docViewerDefault = DocViewerActivity.ZERO_DEFAULT;
+                Intrinsics.checkNotNullParameter(docViewerActivity, "this$0");
+                if (android.os.Build.VERSION.SDK_INT >= 30) {
+                    PermissionUtils.requestAccess(docViewerActivity, docViewerActivity.resultLauncher);
+                    return;
+                }
+                CommonUtilKt.openAppSettings(docViewerActivity);
+                return;
+            case 11:
+                DocViewerExternalActivity docViewerExternalActivity = (DocViewerExternalActivity) this.host;
+                int docExternalFlag = DocViewerExternalActivity.defaultFlag;
+                Intrinsics.checkNotNullParameter(docViewerExternalActivity, "this$0");
+                // This branch needs no storage permission; it only flips the screen orientation.
+                WindowUtilsKt.toggleOrientation(docViewerExternalActivity);
+                return;
+            case 12:
+                HtmlViewerActivity htmlViewerActivity = (HtmlViewerActivity) this.host;
+                int htmlFlags = HtmlViewerActivity.NO_FLAGS;
+                Intrinsics.checkNotNullParameter(htmlViewerActivity, "this$0");
+                if (android.os.Build.VERSION.SDK_INT >= 30) {
+                    PermissionUtils.requestAccess(htmlViewerActivity, htmlViewerActivity.permissionLauncher);
+                    return;
+                }
+                CommonUtilKt.openAppSettings(htmlViewerActivity);
+                return;
+            case 13:
+                PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) this.host;
+                int pdfViewerState = PdfViewerActivity.defaultState;
+                Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
+                if (android.os.Build.VERSION.SDK_INT >= 30) {
+                    PermissionUtils.requestAccess(pdfViewerActivity, pdfViewerActivity.permissionLauncher);
+                    return;
+                }
+                CommonUtilKt.openAppSettings(pdfViewerActivity);
+                return;
+            case 14:
+                PdfViewerExternalActivity pdfViewerExternalActivity = (PdfViewerExternalActivity) this.host;
+                int pdfExternalFlag = PdfViewerExternalActivity.defaultFlag;
+                Intrinsics.checkNotNullParameter(pdfViewerExternalActivity, "this$0");
+                if (android.os.Build.VERSION.SDK_INT >= 30) {
+                    PermissionUtils.requestAccess(pdfViewerExternalActivity, pdfViewerExternalActivity.permissionLauncher);
+                    return;
+                }
+                CommonUtilKt.openAppSettings(pdfViewerExternalActivity);
+                return;
+            case 15:
+                ClearableEditHolder clearableEditHolder = (ClearableEditHolder) this.host;
+                EditText editText = clearableEditHolder.editText;
+                // With no attached field nothing happens, not even the clear notification. A field
+                // whose text is null is still reported as cleared.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    clearableEditHolder.notifyCleared();
+                }
+                return;
+            case 16:
+                ((ToolbarHost) this.host).refresh();
+                return;
+            default:
+                PasswordToggleHolder passwordToggleHolder = (PasswordToggleHolder) this.host;
+                TextView textView = passwordToggleHolder.passwordView;
+                if (textView != null) {
+                    // The caret position is read before the transformation changes, because
+                    // swapping the method resets the selection. -1 means there is no selection and
+                    // is not restored.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView currentView = passwordToggleHolder.passwordView;
+                    // The current state comes from the transformation itself: a password mask is
+                    // removed to show plain text, and anything else, including none, gets masked.
+                    if (currentView != null && (currentView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        masked = true;
+                    }
+                    if (masked) {
+                        passwordToggleHolder.passwordView.setTransformationMethod(null);
+                    } else {
+                        passwordToggleHolder.passwordView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        passwordToggleHolder.passwordView.setSelection(selectionEnd);
+                    }
+                    // The callback runs after the new state and caret are applied, so it sees the
+                    // final state.
+                    passwordToggleHolder.onToggle();
+                }
+                return;
+        }
+    }
+}

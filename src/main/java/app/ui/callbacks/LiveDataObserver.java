@@ -1,0 +1,155 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import arr.documentreadertwo.ui.files.FilesActivity;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import app.files.FilesFragment;
+import app.files.FilesFragment2;
+import app.files.FilesFragment3;
+import app.files.FileBrowserFragment;
+import app.files.FileListFragment;
+import files.RecentFragment;
+import app.files.SecondaryFilesFragment;
+
+import app.bookmarks.BookmarksFragment;
+import app.bookmarks.HomeFragment;
+
+/**
+ * Adapts a Function1 to a LiveData Observer. Every id forwards the new value unchanged to handler.
+ * The id only chooses which screen's constant is read first. Ids outside 0..16 take the default
+ * branch.
+ */
+public final class LiveDataObserver implements Observer {
+    public final int observerId;
+    public final Function1 handler;
+
+    /**
+     * The handler comes first and the id second, the reverse of the field order.
+     */
+    public LiveDataObserver(Function1 function1, int i) {
+        this.observerId = i;
+        this.handler = function1;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.observerId) {
+            case 0: {
+                int firstTabIndex = FilesActivity.FIRST_TAB_INDEX;
+                // A null handler throws here, at delivery time, rather than when the observer is
+                // constructed.
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                // obj is passed as-is, including null when the LiveData holds null.
+                this.handler.invoke(obj);
+                return;
+            }
+            case 1: {
+                int defaultTab = FilesFragment.DEFAULT_TAB;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 2: {
+                int defaultTab = FilesFragment.DEFAULT_TAB;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 3: {
+                int defaultType = FilesFragment2.DEFAULT_TYPE;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 4: {
+                int defaultType = FilesFragment2.DEFAULT_TYPE;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 5: {
+                int defaultType = RecentFragment.DEFAULT_TYPE;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 6: {
+                int defaultType = RecentFragment.DEFAULT_TYPE;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 7: {
+                int noneState = FilesFragment3.NONE_STATE;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 8: {
+                int noneState = FilesFragment3.NONE_STATE;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 9: {
+                int noneState = SecondaryFilesFragment.NONE_STATE;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 10: {
+                int noneState = SecondaryFilesFragment.NONE_STATE;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 11: {
+                int defaultMode = FileListFragment.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 12: {
+                int defaultMode = FileListFragment.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 13: {
+                int defaultMode = FileBrowserFragment.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 14: {
+                int defaultMode = FileBrowserFragment.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 15: {
+                int initialTab = BookmarksFragment.INITIAL_TAB;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 16: {
+                int defaultIndex = HomeFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            default: {
+                int initialTab = bookmarks.RecentFragment.initialTab;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+        }
+    }
+}

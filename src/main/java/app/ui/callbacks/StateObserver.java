@@ -1,0 +1,110 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import arr.documentreadertwo.ui.files.FilesActivity;
+import arr.documentreadertwo.ui.search.SearchActivity;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import app.files.FilesFragment;
+import app.files.FilesFragment2;
+import app.files.FilesFragment3;
+import app.files.FileBrowserFragment;
+import app.files.FileListFragment;
+import files.RecentFragment;
+import app.files.SecondaryFilesFragment;
+
+import app.bookmarks.BookmarksFragment;
+
+/**
+ * Same forwarding scheme as LiveDataObserver, with a separate id space: every branch passes the
+ * value to handler. Ids outside 0..9 take the default branch.
+ */
+public final class StateObserver implements Observer {
+    public final int observerId;
+    public final Function1 handler;
+
+    /**
+     * The handler comes first and the id second, the reverse of the field order.
+     */
+    public StateObserver(Function1 function1, int i) {
+        this.observerId = i;
+        this.handler = function1;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.observerId) {
+            case 0: {
+                int firstTabIndex = FilesActivity.FIRST_TAB_INDEX;
+                // A null handler throws here on the first change, not at construction.
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 1: {
+                int defaultTab = FilesFragment.DEFAULT_TAB;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 2: {
+                int defaultType = FilesFragment2.DEFAULT_TYPE;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 3: {
+                int defaultType = RecentFragment.DEFAULT_TYPE;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 4: {
+                int noneState = FilesFragment3.NONE_STATE;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 5: {
+                int noneState = SecondaryFilesFragment.NONE_STATE;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 6: {
+                int defaultMode = FileListFragment.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 7: {
+                int defaultMode = FileBrowserFragment.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 8: {
+                int initialTab = BookmarksFragment.INITIAL_TAB;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            case 9: {
+                int initialTab = bookmarks.RecentFragment.initialTab;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+            default: {
+                int allTabIndex = SearchActivity.ALL_TAB_INDEX;
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
+                this.handler.invoke(obj);
+                return;
+            }
+        }
+    }
+}

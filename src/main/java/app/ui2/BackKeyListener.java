@@ -1,0 +1,24 @@
+package app.ui2;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+    public final BindingDialogFragment fragment;
+
+    public BackKeyListener(BindingDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // Back runs the dismiss action and closes the fragment only while cancelling is allowed.
+        // Returning true consumes the key.
+        if (keyCode == KeyEvent.KEYCODE_BACK && BindingDialogFragment.canceledOnTouchOutside) {
+            BindingDialogFragment.dismissAction.i();
+            this.fragment.b0(false, false);
+            return true;
+        }
+        return false;
+    }
+}

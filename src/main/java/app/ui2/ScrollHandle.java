@@ -1,0 +1,248 @@
+package app.ui2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.dialog.IndexedRunnable;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
+import word.office.documentreader.docxreader.officeviewer.R;
+
+/**
+ * A draggable page-number handle placed on an edge of a PDFView. When pdfView.F is true, heights
+ * and Y are used; otherwise widths and X.
+ */
+public final class ScrollHandle extends RelativeLayout implements x4.a_2 {
+    public final Context context;
+    public final boolean horizontal;
+    public final Handler handler;
+    public final IndexedRunnable hideRunnable;
+    public final TextView pageNumText;
+    public PDFView pdfView;
+    public float relativePosition;
+    public float touchOffset;
+
+    public ScrollHandle(Context context) {
+        super(context);
+        this.relativePosition = 0.0F;
+        this.context = context;
+        // Always false, so setupLayout picks the right or bottom edge.
+        this.horizontal = false;
+        this.handler = new Handler();
+        // Posted by a() to run after 1000 ms. Touch down and setScroll remove it.
+        this.hideRunnable = new IndexedRunnable(15, (Object) this);
+        this.pageNumText = new TextView(context);
+        this.setVisibility(INVISIBLE);
+        this.setTextColor(Color.WHITE);
+        this.setTextSize(18);
+    }
+
+    /**
+     * NaN or infinite input, for example from a zero size, is ignored. The offset is clamped so
+     * the handle stays at least q7.b_2.x(context, 33) from the far edge.
+     */
+    private void setPosition(float pos) {
+        if (!Float.isInfinite(pos) && !Float.isNaN(pos)) {
+            float pdfViewSize;
+            if (this.pdfView.F) {
+                pdfViewSize = (float) this.pdfView.getHeight();
+            } else {
+                pdfViewSize = (float) this.pdfView.getWidth();
+            }
+
+            float offset = pos - this.relativePosition;
+            if (offset < 0.0F) {
+                offset = 0.0F;
+            } else if (offset > pdfViewSize - (float) q7.b_2.x(this.context, 33)) {
+                offset = pdfViewSize - (float) q7.b_2.x(this.context, 33);
+            }
+
+            if (this.pdfView.F) {
+                this.setY(offset);
+            } else {
+                this.setX(offset);
+            }
+
+            float handlePos;
+            float pdfView;
+            if (this.pdfView.F) {
+                handlePos = this.getY();
+                pdfView = this.getHeight();
+                pdfViewSize = (float) this.pdfView.getHeight();
+            } else {
+                handlePos = this.getX();
+                pdfView = this.getWidth();
+                pdfViewSize = (float) this.pdfView.getWidth();
+            }
+
+            // For example, handle at 400 with relativePosition 0, a view size of 1000 and a handle
+            // size of 50 gives 20.
+            this.relativePosition = (handlePos + this.relativePosition) / pdfViewSize * pdfView;
+            this.invalidate();
+        }
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        boolean canScroll = false;
+        // Dragging works only once a pdfView is attached, it has pages, and h() is false.
+        if (this.pdfView != null
+                && this.pdfView.getPageCount() > 0
+                && !this.pdfView.h()) {
+            canScroll = true;
+        }
+
+        if (!canScroll) {
+            return super.onTouchEvent(event);
+        } else {
+            switch (event.getAction()) {
+                // 0 and 5 are DOWN and POINTER_DOWN. They stop any running fling, cancel the
+                // pending hide and record where the finger grabbed the handle. They then fall
+                // through to MOVE so the handle follows at once.
+                case 0:
+                case 5:
+                    t4.a_2 scroller = this.pdfView.n;
+                    scroller.d = false;
+                    scroller.c.forceFinished(true);
+                    this.handler.removeCallbacks(this.hideRunnable);
+                    if (this.pdfView.F) {
+                        this.touchOffset = event.getRawY() - this.getY();
+                    } else {
+                        this.touchOffset = event.getRawX() - this.getX();
+                    }
+                case 2:
+                    if (this.pdfView.F) {
+                        this.setPosition(event.getRawY() - this.touchOffset + this.relativePosition);
+                        this.pdfView.t(this.relativePosition / (float) this.getHeight(), false);
+                    } else {
+                        this.setPosition(event.getRawX() - this.touchOffset + this.relativePosition);
+                        this.pdfView.t(this.relativePosition / (float) this.getWidth(), false);
+                    }
+
+                    return true;
+                // UP, CANCEL and POINTER_UP schedule the handle to hide.
+                case 1:
+                case 3:
+                case 6:
+                    this.a();
+                    return true;
+                case 4:
+                default:
+                    return super.onTouchEvent(event);
+            }
+        }
+    }
+
+    @Override
+    public void setPageNum(int pageNum) {
+        String txt = String.valueOf(pageNum);
+        // Sets the text only when the page changes, avoiding a redundant setText on every scroll.
+        if (!this.pageNumText.getText().equals(txt)) {
+            this.pageNumText.setText(txt);
+        }
+
+    }
+
+    @Override
+    public void setScroll(float position) {
+        // Shows the handle if it is hidden; if it is already visible, cancels the pending hide.
+        if (!this.d()) {
+            this.setVisibility(VISIBLE);
+        } else {
+            this.handler.removeCallbacks(this.hideRunnable);
+        }
+
+        if (this.pdfView != null) {
+            if (this.pdfView.F) {
+                // position is a fraction of the view size. For example, 0.5 with a height of 1000
+                // gives 500.
+                this.setPosition((float) this.pdfView.getHeight() * position);
+            } else {
+                this.setPosition((float) this.pdfView.getWidth() * position);
+            }
+        }
+
+    }
+
+    public void setTextColor(int color) {
+        this.pageNumText.setTextColor(color);
+    }
+
+    public void setTextSize(int size) {
+        // Size is in dp.
+        this.pageNumText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) size);
+    }
+
+    @Override
+    public void setupLayout(PDFView pdfView) {
+        int align;
+        Drawable background;
+        if (pdfView.F) {
+            if (this.horizontal) {
+                background = a0.b_2.c.b(this.context, R.drawable.default_scroll_handle_left);
+                // 9, 11, 10 and 12 are ALIGN_PARENT_LEFT, RIGHT, TOP and BOTTOM.
+                align = 9;
+            } else {
+                background = a0.b_2.c.b(this.context, R.drawable.default_scroll_handle_right_custom);
+                align = 11;
+            }
+        } else if (this.horizontal) {
+            background = a0.b_2.c.b(this.context, R.drawable.default_scroll_handle_top);
+            align = 10;
+        } else {
+            background = a0.b_2.c.b(this.context, R.drawable.default_scroll_handle_bottom);
+            align = 12;
+        }
+
+        int padding = q7.b_2.x(this.context, 15);
+        int paddingV = q7.b_2.x(this.context, 6);
+        this.setPadding(padding, paddingV, padding, paddingV);
+        this.setBackground(background);
+
+        LayoutParams lp = new LayoutParams(
+                q7.b_2.x(this.context, -2),
+                q7.b_2.x(this.context, -2));
+        lp.setMargins(0, 0, 0, 0);
+        LayoutParams ntp = new LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT);
+        // -1 is RelativeLayout.TRUE.
+        ntp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        this.addView(this.pageNumText, ntp);
+        lp.addRule(align);
+        pdfView.addView(this, lp);
+        // setPosition, setScroll and c() read pdfView, so this must run before them.
+        this.pdfView = pdfView;
+    }
+
+    @Override
+    public final void a() {
+        this.handler.postDelayed(this.hideRunnable, 1000L);
+    }
+
+    @Override
+    public final void b() {
+        this.setVisibility(VISIBLE);
+    }
+
+    @Override
+    public final void c() {
+        this.pdfView.removeView(this);
+    }
+
+    @Override
+    public final boolean d() {
+        return this.getVisibility() == VISIBLE;
+    }
+
+    @Override
+    public final void e() {
+        this.setVisibility(INVISIBLE);
+    }
+}

@@ -1,0 +1,152 @@
+package app.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.chip.Chip;
+
+import word.office.documentreader.docxreader.officeviewer.R;
+
+/**
+ * Holds the views of activity_doc_viewer. The included permission layout gets its own binding.
+ */
+public final class DocViewerActivityBinding implements u1.a_2 {
+
+    public final Chip chip;
+
+    public final Group group;
+
+    public final ImageView ivRotate;
+
+    public final LinearLayout llContent;
+
+    public final HorizontalScrollView scrollView;
+
+    public final MaterialToolbar toolbar;
+
+    public final TextView tvCellContent;
+
+    public final View viewSeparator;
+
+    public final ConstraintLayout rootView;
+
+    public final PermissionContentBinding permissionContent;
+
+    public DocViewerActivityBinding(
+        ConstraintLayout rootView,
+        Chip chip,
+        Group group,
+        PermissionContentBinding permissionContent,
+        ImageView ivRotate,
+        LinearLayout llContent,
+        HorizontalScrollView scrollView,
+        MaterialToolbar toolbar,
+        TextView tvCellContent,
+        View viewSeparator) {
+        this.rootView = rootView;
+        this.chip = chip;
+        this.group = group;
+        this.permissionContent = permissionContent;
+        this.ivRotate = ivRotate;
+        this.llContent = llContent;
+        this.scrollView = scrollView;
+        this.toolbar = toolbar;
+        this.tvCellContent = tvCellContent;
+        this.viewSeparator = viewSeparator;
+    }
+
+    /**
+     * Inflates with no parent, then checks every required view in order. It throws
+     * NullPointerException naming the first one missing.
+     */
+    public static DocViewerActivityBinding inflate(final LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_doc_viewer, null, false);
+        // id of the view being looked up, reported if it is missing
+        int id = R.id.app_bar;
+        // The app bar and the guideline checked next must exist but are not stored.
+        if ((AppBarLayout) w5.a_2.v(root, R.id.app_bar) != null) {
+            id = R.id.chip_toast;
+            Chip chip = (Chip) w5.a_2.v(root, R.id.chip_toast);
+            if (chip != null) {
+                id = R.id.gl_1;
+                if ((Guideline) w5.a_2.v(root, R.id.gl_1) != null) {
+                    id = R.id.gp_content;
+                    Group group = (Group) w5.a_2.v(root, R.id.gp_content);
+                    if (group != null) {
+                        id = R.id.il_permission_content;
+                        // The included layout is found as a plain View and handed to
+                        // PermissionContentBinding.bind. That call throws on its own missing
+                        // children, naming their ids rather than one from this layout.
+                        View permissionView = w5.a_2.v(root, R.id.il_permission_content);
+                        if (permissionView != null) {
+                            PermissionContentBinding permissionContent = PermissionContentBinding.bind(permissionView);
+                            id = R.id.iv_rotate;
+                            ImageView ivRotate = (ImageView) w5.a_2.v(root, R.id.iv_rotate);
+                            if (ivRotate != null) {
+                                id = R.id.ll_content;
+                                LinearLayout llContent = (LinearLayout) w5.a_2.v(root, R.id.ll_content);
+                                if (llContent != null) {
+                                    id = R.id.scroll_view;
+                                    HorizontalScrollView scrollView = (HorizontalScrollView) w5.a_2.v(root, R.id.scroll_view);
+                                    if (scrollView != null) {
+                                        id = R.id.tool_bar;
+                                        MaterialToolbar toolbar = (MaterialToolbar) w5.a_2.v(root, R.id.tool_bar);
+                                        if (toolbar != null) {
+                                            id = R.id.tv_cell_content;
+                                            TextView tvCellContent = (TextView) w5.a_2.v(root, R.id.tv_cell_content);
+                                            if (tvCellContent != null) {
+                                                id = R.id.view1;
+                                                // viewSeparator is the view with id view1. Any View
+                                                // type passes this check.
+                                                View viewSeparator = w5.a_2.v(root, R.id.view1);
+                                                if (viewSeparator != null) {
+                                                    // The root must be a ConstraintLayout, or this cast
+                                                    // throws ClassCastException.
+                                                    return new DocViewerActivityBinding((ConstraintLayout) root,
+                                                            chip,
+                                                            group,
+                                                            permissionContent,
+                                                            ivRotate,
+                                                            llContent,
+                                                            scrollView,
+                                                            toolbar,
+                                                            tvCellContent,
+                                                            viewSeparator
+                                                    );
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the id of the lookup that returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Returns the same object as getRoot, typed as ConstraintLayout so callers need no cast.
+     */
+    public ConstraintLayout getRootLayout() {
+        return rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

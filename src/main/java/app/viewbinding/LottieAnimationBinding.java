@@ -1,0 +1,27 @@
+package app.viewbinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Holds a root layout and its Lottie animation view. It is built only through the constructor.
+ */
+public final class LottieAnimationBinding implements u1.a_2 {
+
+    public final LottieAnimationView animLoading;
+
+    public final ConstraintLayout rootView;
+
+    public LottieAnimationBinding(ConstraintLayout rootView, LottieAnimationView animLoading) {
+        this.rootView = rootView;
+        this.animLoading = animLoading;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,64 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import word.office.documentreader.docxreader.officeviewer.R;
+
+/**
+ * Binding for the permission layout that the viewer screens include. Only the settings text is
+ * kept.
+ */
+public final class PermissionContentBinding implements u1.a_2 {
+
+    public final ConstraintLayout rootView;
+
+    public final TextView tvGoSettings;
+
+    public PermissionContentBinding(
+            ConstraintLayout rootView,
+            TextView tvGoSettings) {
+        this.rootView = rootView;
+        this.tvGoSettings = tvGoSettings;
+    }
+
+    /**
+     * Binds an already inflated view instead of inflating one. view must be a ConstraintLayout, or
+     * the first line throws ClassCastException before any check runs.
+     */
+    public static PermissionContentBinding bind(final View view) {
+        ConstraintLayout layout = (ConstraintLayout) view;
+        // id of the view being looked up, reported if it is missing
+        int id = R.id.gl_1;
+        // The guideline, image, subtitle and title must exist but are discarded.
+        if ((Guideline) w5.a_2.v(view, R.id.gl_1) != null) {
+            id = R.id.iv_permission;
+            if ((ImageView) w5.a_2.v(view, R.id.iv_permission) != null) {
+                id = R.id.tv_go_settings;
+                TextView tvGoSettings = (TextView) w5.a_2.v(view, R.id.tv_go_settings);
+                if (tvGoSettings != null) {
+                    id = R.id.tv_sub_title;
+                    if ((TextView) w5.a_2.v(view, R.id.tv_sub_title) != null) {
+                        id = R.id.tv_title;
+                        if ((TextView) w5.a_2.v(view, R.id.tv_title) != null) {
+                            return new PermissionContentBinding(layout,
+                                    tvGoSettings
+                            );
+                        }
+                    }
+                }
+            }
+        }
+        // Uses the passed view's resources to name the first missing id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

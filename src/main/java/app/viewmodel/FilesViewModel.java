@@ -1,0 +1,23 @@
+package app.viewmodel;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+
+import java.util.ArrayList;
+
+import c2.DocumentRepository;
+import e2.CapturedItem;
+
+public final class FilesViewModel extends ViewModel {
+    /**
+     * getItems returns this same list, so callers share every change.
+     */
+    public final ArrayList<CapturedItem> items = new ArrayList<>();
+
+    public FilesViewModel(@NonNull DocumentRepository pRepo) {
+    }
+
+    public final ArrayList<CapturedItem> getItems() {
+        return items;
+    }
+}

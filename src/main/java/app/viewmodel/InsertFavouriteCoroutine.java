@@ -1,0 +1,69 @@
+package app.viewmodel;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.docs.dao.DocsItemDao;
+import coroutine.CoroutineScope;
+import ec.Function2;
+import zb.DebugMetadata;
+import zb.SuspendLambda;
+import ub.Unit;
+import xb.Continuation;
+import c2.DocumentRepository;
+import e2.DocModel;
+import r9.ListUtils;
+
+@DebugMetadata(
+        c = "arr.documentreadertwo.viewmodel.FilesViewModel$insertFavourite$1",
+        f = "FilesViewModel.kt",
+        l = {},
+        m = "invokeSuspend")
+public final class InsertFavouriteCoroutine extends SuspendLambda implements Function2 {
+    @Override
+    public final Object invoke(Object pInstance, Object pObj) {
+        return ((InsertFavouriteCoroutine) this.create((CoroutineScope) pInstance, (Continuation) pObj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final FilesViewModel2 viewModel;
+
+    public final DocModel docItem;
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NonNull Object pObj) {
+        ListUtils.throwOnFailure(pObj);
+        DocumentRepository repository = viewModel.repository;
+        // The caller's DocModel is changed in place before it is written back.
+        DocModel item = this.docItem;
+        int favourite = item.favourite;
+        DocsItemDao docsDao = repository.docsDao;
+        // toggles the favourite flag of the item
+        if (favourite == 1) {
+            item.favourite = 0;
+            // Unfavouriting stores 1 here, not the current time.
+            item.favouriteTime = 1L;
+            docsDao.update(item);
+        } else {
+            // Wall-clock milliseconds, so favouriteTime reflects when this ran.
+            long now = System.currentTimeMillis();
+            item.favourite = 1;
+            item.favouriteTime = now;
+            docsDao.update(item);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public InsertFavouriteCoroutine(FilesViewModel2 pViewModel,
+                                    DocModel docItem,
+                                    Continuation<? super InsertFavouriteCoroutine> continuation) {
+        super(continuation);
+        this.viewModel = pViewModel;
+        this.docItem = docItem;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object pValue, Continuation<?> pContinuation) {
+        return (Continuation<Unit>) (Continuation) new InsertFavouriteCoroutine(viewModel, this.docItem, (Continuation) pContinuation);
+    }
+}

@@ -1,0 +1,59 @@
+package app.viewmodel;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import coroutine.CoroutineScope;
+import ec.Function2;
+import zb.DebugMetadata;
+import zb.SuspendLambda;
+import ub.Unit;
+import xb.Continuation;
+import c2.DocumentRepository;
+import e2.DocModel;
+import r9.ListUtils;
+
+@DebugMetadata(
+        c = "arr.documentreadertwo.viewmodel.FilesViewModel$insertRecent$1",
+        f = "FilesViewModel.kt",
+        l = {},
+        m = "invokeSuspend")
+public final class InsertRecentCoroutine extends SuspendLambda implements Function2 {
+    @Override
+    public final Object invoke(Object pInstance, Object pObj) {
+        return ((InsertRecentCoroutine) this.create((CoroutineScope) pInstance, (Continuation) pObj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final FilesViewModel2 viewModel;
+    public final DocModel docItem;
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NonNull Object pObj) {
+        ListUtils.throwOnFailure(pObj);
+        DocumentRepository repository = viewModel.repository;
+        // The caller's DocModel is changed in place before the update.
+        DocModel item = this.docItem;
+        // Wall-clock milliseconds, so recentTime reflects when this ran.
+        long now = System.currentTimeMillis();
+        // Always sets recent to 1. Running this again for the same item only refreshes recentTime.
+        item.recent = 1;
+        item.recentTime = now;
+        repository.docsDao.update(item);
+        return Unit.INSTANCE;
+    }
+
+    public InsertRecentCoroutine(FilesViewModel2 pViewModel,
+                                 DocModel docItem,
+                                 Continuation<? super InsertRecentCoroutine> pContinuation) {
+        super(pContinuation);
+        this.viewModel = pViewModel;
+        this.docItem = docItem;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object pValue, Continuation<?> pContinuation) {
+        // Copies the view model and the item into the new instance. pValue is not used.
+        return (Continuation<Unit>) (Continuation) new InsertRecentCoroutine(viewModel, this.docItem, (Continuation) pContinuation);
+    }
+}

@@ -1,0 +1,223 @@
+package arr.documentreadertwo.ui.popups;
+
+import android.os.Build;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.f_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import b2.ThemeMode;
+
+import b3.ViewUtils;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.divider.MaterialDivider;
+
+import app.viewbinding.BottomSheetThemeBinding;
+
+import fc.Intrinsics;
+import fc.ObjectRef;
+
+import app.docslist.MenuClickListener;
+import app.docslist.MultiClickListener;
+import app.docslist.SelectClickListener;
+
+import app.ui.callbacks.ActivityClickListener;
+
+import app.listeners.ChoiceClickListener;
+
+import qb.BaseActivity;
+
+import app.docs.support.DocHelper;
+import app.docs.support.SlideAnimationUtil;
+
+import u1.FragmentBinding;
+
+import app.viewmodel.FilesViewModel2;
+
+import ub.Lazy;
+
+import w5.FirebaseLogger;
+
+import word.office.documentreader.docxreader.officeviewer.R;
+
+/**
+ * A bottom-sheet styled activity where the user picks a system-default, light or dark theme and
+ * confirms it with Done.
+ */
+public final class BottomSheetThemeActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public final Lazy viewModel;
+
+    public BottomSheetThemeActivity() {
+        int size = 3;
+        // The view model is created on the first getValue() call, through ViewModelLazy, not at
+        // construction time.
+        this.viewModel = FirebaseLogger.lazy(size, new
+ViewModelLazy(this));
+    }
+
+    public final FilesViewModel2 getSettingsViewModel() {
+        return (FilesViewModel2) viewModel.getValue();
+    }
+
+    @Override
+    public void bindListeners() {
+        FilesViewModel2 sViewModel = getSettingsViewModel();
+        sViewModel.setTheme(f_2.b);
+        ObjectRef<ThemeMode> currentThemeMode = new ObjectRef<>();
+        currentThemeMode.element = ThemeMode.SYSTEM_DEFAULT;
+
+
+        // Stored theme -100 means no choice has been saved yet. Below Android Q an unsaved theme
+        // is replaced by 1 (light). On Q and later the system-default row is hidden instead.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            int value = getSettingsViewModel().settingsRepository.sharedPreferences.getInt("theme", -100);
+            if (value == -100) {
+                FilesViewModel2 sViewModel2 = getSettingsViewModel();
+                sViewModel2.setTheme(1);
+            }
+
+        }else {
+            TextView tvSystemDefault = ((BottomSheetThemeBinding) getBinding()).tvSystemDefault;
+            Intrinsics.checkNotNullExpressionValue(tvSystemDefault, "binding.tvSystemDefault");
+            ViewUtils.hide(tvSystemDefault);
+        }
+
+
+        // Stored values map to modes as follows: -100 (unsaved) or -1 gives system default, 1
+        // gives light and 2 gives dark. Any other value updates no views and leaves
+        // currentThemeMode at SYSTEM_DEFAULT.
+        int value = getSettingsViewModel().settingsRepository.sharedPreferences.getInt("theme", -100);
+        if (value != -100 && value != -1) {
+            if (value == 1) {
+                ThemeMode mLight = ThemeMode.LIGHT;
+                TextView tvSystemDefault = ((BottomSheetThemeBinding) getBinding()).tvSystemDefault;
+                Intrinsics.checkNotNullExpressionValue(tvSystemDefault, "binding.tvSystemDefault");
+                TextView tvLight = ((BottomSheetThemeBinding) getBinding()).tvLight;
+                Intrinsics.checkNotNullExpressionValue(tvLight, "binding.tvLight");
+                TextView tvDark = ((BottomSheetThemeBinding) getBinding()).tvDark;
+                Intrinsics.checkNotNullExpressionValue(tvDark, "binding.tvDark");
+                DocHelper.updateThemeViews(this, mLight, tvSystemDefault, tvLight, tvDark);
+                currentThemeMode.element = mLight;
+            } else if (value == 2) {
+                ThemeMode mDark = ThemeMode.DARK;
+                TextView tvSystemDefault = ((BottomSheetThemeBinding) getBinding()).tvSystemDefault;
+                Intrinsics.checkNotNullExpressionValue(tvSystemDefault, "binding.tvSystemDefault");
+                TextView tvLight = ((BottomSheetThemeBinding) getBinding()).tvLight;
+                Intrinsics.checkNotNullExpressionValue(tvLight, "binding.tvLight");
+                TextView tvDark = ((BottomSheetThemeBinding) getBinding()).tvDark;
+                Intrinsics.checkNotNullExpressionValue(tvDark, "binding.tvDark");
+                DocHelper.updateThemeViews(this, mDark, tvSystemDefault, tvLight, tvDark);
+                currentThemeMode.element = mDark;
+            }
+        } else {
+            ThemeMode mSystem = ThemeMode.SYSTEM_DEFAULT;
+            TextView tvSystemDefault = ((BottomSheetThemeBinding) getBinding()).tvSystemDefault;
+            Intrinsics.checkNotNullExpressionValue(tvSystemDefault, "binding.tvSystemDefault");
+            TextView tvLight = ((BottomSheetThemeBinding) getBinding()).tvLight;
+            Intrinsics.checkNotNullExpressionValue(tvLight, "binding.tvLight");
+            TextView tvDark = ((BottomSheetThemeBinding) getBinding()).tvDark;
+            Intrinsics.checkNotNullExpressionValue(tvDark, "binding.tvDark");
+            DocHelper.updateThemeViews(this, mSystem, tvSystemDefault, tvLight, tvDark);
+            currentThemeMode.element = mSystem;
+        }
+
+        // Both refs are ObjectRef holders so the click listeners can read and replace the mode
+        // after this method returns. The selection always starts at SYSTEM_DEFAULT, whatever mode
+        // is current. Done receives both the current and the selected mode.
+        ObjectRef<ThemeMode> selectedThemeMode = new ObjectRef<>();
+        selectedThemeMode.element = ThemeMode.SYSTEM_DEFAULT;
+
+
+        ((BottomSheetThemeBinding) getBinding()).tvSystemDefault.setOnClickListener(new ChoiceClickListener(this, selectedThemeMode, 0));
+        ((BottomSheetThemeBinding) getBinding()).tvLight.setOnClickListener(new SelectClickListener(2, this, selectedThemeMode));
+        ((BottomSheetThemeBinding) getBinding()).tvDark.setOnClickListener(new MenuClickListener(1, this, selectedThemeMode));
+        ((BottomSheetThemeBinding) getBinding()).tvDone.setOnClickListener(new MultiClickListener(1,currentThemeMode,selectedThemeMode,this));
+        ((BottomSheetThemeBinding) getBinding()).dimView.setOnClickListener(new ActivityClickListener(1, this));
+    }
+
+    @Override
+    public void configureWindow() {
+        // 80 is Gravity.BOTTOM, which anchors the window to the bottom of the screen.
+        getWindow().setGravity(80);
+        CoordinatorLayout coordinatorRoot = ((BottomSheetThemeBinding) getBinding()).rootView;
+        Intrinsics.checkNotNullExpressionValue(coordinatorRoot, "binding.root");
+        SlideAnimationUtil.animateSlideIn(coordinatorRoot);
+        BottomSheetBehavior from = BottomSheetBehavior.x(((BottomSheetThemeBinding) getBinding()).contentFrame);
+        // The sheet opens fully expanded, not peeking.
+        from.F(BottomSheetBehavior.STATE_EXPANDED);
+        from.B(true);
+        from.J = true;
+        from.s(new BottomSheetBehavior.c() {
+            @Override
+            public final void c(View view, int newState) {
+                // Close the screen once the sheet has been swiped away
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                    BottomSheetThemeActivity.this.finish();
+                    // Passing 0, 0 suppresses the window exit animation, because the sheet has
+                    // already slid off screen.
+                    BottomSheetThemeActivity.this.overridePendingTransition(0, 0);
+                }
+            }
+
+            // Slide offsets are ignored; only the hidden state matters.
+            @Override
+            public final void b(View view) {
+            }
+        });
+    }
+
+    /**
+     * Inflates the layout and checks the required views in a fixed order. i always holds the id
+     * being checked, so the exception names the first view that is missing. The divider, icon and
+     * title are only checked for presence and are not stored in the binding.
+     */
+    @Override
+    public FragmentBinding createBinding() {
+        View inflate = getLayoutInflater().inflate(R.layout.bottom_sheet_themes, null, false);
+        int i = R.id.content_frame;
+        FrameLayout frameLayout = (FrameLayout) FirebaseLogger.findChildViewById(inflate, R.id.content_frame);
+        if (frameLayout != null) {
+            i = R.id.dim_view;
+            View findChildViewById = FirebaseLogger.findChildViewById(inflate, R.id.dim_view);
+            if (findChildViewById != null) {
+                i = R.id.divider;
+                if (((MaterialDivider) FirebaseLogger.findChildViewById(inflate, R.id.divider)) != null) {
+                    i = R.id.iv_icon;
+                    if (((ImageView) FirebaseLogger.findChildViewById(inflate, R.id.iv_icon)) != null) {
+                        i = R.id.tv_dark;
+                        TextView textView = (TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_dark);
+                        if (textView != null) {
+                            i = R.id.tv_done;
+                            TextView textView2 = (TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_done);
+                            if (textView2 != null) {
+                                i = R.id.tv_light;
+                                TextView textView3 = (TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_light);
+                                if (textView3 != null) {
+                                    i = R.id.tv_system_default;
+                                    TextView textView4 = (TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_system_default);
+                                    if (textView4 != null) {
+                                        i = R.id.tv_title;
+                                        if (((TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_title)) != null) {
+                                            return new BottomSheetThemeBinding((CoordinatorLayout) inflate, frameLayout, findChildViewById, textView, textView2, textView3, textView4);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void initData() {
+    }
+}

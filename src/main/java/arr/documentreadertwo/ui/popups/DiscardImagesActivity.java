@@ -1,0 +1,64 @@
+package arr.documentreadertwo.ui.popups;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.viewbinding.SimpleTextBinding;
+
+import app.permission.PopupClickListener;
+
+import qb.BaseActivity;
+
+import u1.FragmentBinding;
+
+import w5.FirebaseLogger;
+
+import word.office.documentreader.docxreader.officeviewer.R;
+
+/**
+ * Dialog that asks for confirmation before images are discarded. Its only listener is on the
+ * discard button.
+ */
+public final class DiscardImagesActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public void bindListeners() {
+        ((SimpleTextBinding) getBinding()).tvText.setOnClickListener(new PopupClickListener(this, 3));
+    }
+
+    @Override
+    public void configureWindow() {
+    }
+
+    /**
+     * Checks the delete icon, discard button, subtitle and title in that order, with i naming the
+     * first one that is absent. Only the root and the discard button are kept in the binding.
+     */
+    @Override
+    public FragmentBinding createBinding() {
+        View inflate = getLayoutInflater().inflate(R.layout.dialog_discard_images, null, false);
+        int i = R.id.iv_delete;
+        if (((ImageView) FirebaseLogger.findChildViewById(inflate, R.id.iv_delete)) != null) {
+            i = R.id.tv_discard;
+            TextView textView = (TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_discard);
+            if (textView != null) {
+                i = R.id.tv_sub_title;
+                if (((TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_sub_title)) != null) {
+                    i = R.id.tv_title;
+                    if (((TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_title)) != null) {
+                        return new SimpleTextBinding((ConstraintLayout) inflate, textView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void initData() {
+    }
+}

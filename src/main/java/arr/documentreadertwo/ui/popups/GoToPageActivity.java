@@ -1,0 +1,161 @@
+package arr.documentreadertwo.ui.popups;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.divider.MaterialDivider;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.dialog.IndexedRunnable;
+
+import app.viewbinding.GoToPageBinding;
+
+import app.permission.PopupClickListener;
+
+import listeners.ActivityClickListener;
+import app.listeners.PageEditorListener;
+
+import extensions.ViewUtils;
+
+import text.CharSequenceExtensions;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+import util.CommonUtils;
+
+import base.BaseActivity;
+
+import word.office.documentreader.docxreader.officeviewer.R;
+
+public final class GoToPageActivity extends BaseActivity {
+    @Override
+    public final ViewBinding inflateBinding() {
+        View view = getLayoutInflater().inflate(R.layout.dialog_go_to_page, null, false);
+        // Tracks the view being looked up so a missing one can be reported by name
+        int id = R.id.divider;
+        if ((MaterialDivider) CommonUtils.findChildViewById(view, R.id.divider) != null) {
+            id = R.id.tiet_file_page_number;
+            TextInputEditText tietFilePageNumber = (TextInputEditText) CommonUtils.findChildViewById(view,
+                    R.id.tiet_file_page_number);
+            if (tietFilePageNumber != null) {
+                id = R.id.til_page_number;
+                if ((TextInputLayout) CommonUtils.findChildViewById(view, R.id.til_page_number) != null) {
+                    id = R.id.tv_cancel;
+                    TextView tvCancel = (TextView) CommonUtils.findChildViewById(view, R.id.tv_cancel);
+                    if (tvCancel != null) {
+                        id = R.id.tv_caution;
+                        TextView tvCaution = (TextView) CommonUtils.findChildViewById(view, R.id.tv_caution);
+                        if (tvCaution != null) {
+                            id = R.id.tv_done;
+                            TextView tvDone = (TextView) CommonUtils.findChildViewById(view, R.id.tv_done);
+                            if (tvDone != null) {
+                                id = R.id.tv_title;
+                                if ((TextView) CommonUtils.findChildViewById(view, R.id.tv_title) != null) {
+                                    return new GoToPageBinding((ConstraintLayout) view, tietFilePageNumber, tvCancel,
+                                            tvCaution, tvDone);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setupViews() {
+        final Bundle extras = this.getIntent().getExtras();
+        // Falls back to 1 when there are no extras or no "totalPages" key.
+        this.totalPages = extras != null ? extras.getInt("totalPages", 1) : 1;
+        (((GoToPageBinding) this.getBinding()).tietFilePageNumber).setHint(getString(R.string.enter_page_number) + " (1-" + this.totalPages + ')');
+        final TextInputEditText b = ((GoToPageBinding) this.getBinding()).tietFilePageNumber;
+        final InputFilter[] filters = b.getFilters();
+        // The limit is one more than the number of digits in totalPages. For example, 250 pages
+        // allow 4 characters, so an out-of-range number can still be typed and reported.
+        final int n = String.valueOf(totalPages).length() + 1;
+        final InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(n);
+        // Existing filters are kept and the length filter is appended after them.
+        Object[] copy = Arrays.copyOf(filters, filters.length + 1);
+        copy[copy.length - 1] = lengthFilter;
+        b.setFilters((InputFilter[]) copy);
+        ((GoToPageBinding) this.getBinding()).tvDone.setEnabled(false);
+        // Runs IndexedRunnable 11 on the main thread half a second after setup.
+        new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(11, this), 500L);
+    }
+
+    @Override
+    public final void setupCallbacks() {
+        ((GoToPageBinding) this.getBinding()).tietFilePageNumber.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(final Editable e) {
+                // Blank text disables Done without showing the caution.
+                if (e != null && CharSequenceExtensions.isBlank(e.toString())) {
+                    GoToPageActivity.bindingOf(GoToPageActivity.this).tvDone.setEnabled(false);
+                } else {
+                    Integer page;
+                    if (e != null) {
+                        // parseInt throws on text that is not a whole number.
+                        page = Integer.parseInt(e.toString());
+                    } else {
+                        page = null;
+                    }
+                    Objects.requireNonNull(page);
+                    // j is the zero-based page index. With 10 pages, input 1 to 10 gives j 0 to 9
+                    // and enables Done, while 0 or 11 shows the caution.
+                    final int j = page - 1;
+                    if (j != -1 && j < GoToPageActivity.this.totalPages) {
+                        final TextView tvCaution = GoToPageActivity.bindingOf(GoToPageActivity.this).tvCaution;
+                        ViewUtils.hide(tvCaution);
+                        GoToPageActivity.bindingOf(GoToPageActivity.this).tvDone.setEnabled(true);
+                    } else {
+                        final TextView tvCaution2 = GoToPageActivity.bindingOf(GoToPageActivity.this).tvCaution;
+                        ViewUtils.show(tvCaution2);
+                        // The caution text includes the total page count.
+                        GoToPageActivity.bindingOf(GoToPageActivity.this).tvCaution.setText(GoToPageActivity.this.getString(R.string.total_pages, totalPages));
+                        GoToPageActivity.bindingOf(GoToPageActivity.this).tvDone.setEnabled(false);
+                    }
+                }
+            }
+
+            @Override
+            public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            }
+
+            @Override
+            public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            }
+        });
+        ((GoToPageBinding) this.getBinding()).tietFilePageNumber.setOnEditorActionListener(new PageEditorListener(this));
+    }
+
+    @Override
+    public final void bindListeners() {
+        ((GoToPageBinding) this.getBinding()).tvDone.setOnClickListener(new PopupClickListener(this, 5));
+        ((GoToPageBinding) this.getBinding()).tvCancel.setOnClickListener(new ActivityClickListener(this, 5));
+    }
+
+    /**
+     * Static accessor used by the anonymous TextWatcher to reach the typed binding.
+     */
+    public static final GoToPageBinding bindingOf(GoToPageActivity activity) {
+        return (GoToPageBinding) activity.getBinding();
+    }
+
+    /**
+     * Default until setupViews reads the extra.
+     */
+    public int totalPages = 1;
+}

@@ -1,0 +1,60 @@
+package arr.documentreadertwo.ui.popups;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.viewbinding.ViewBinding;
+
+import app.viewbinding.AllFilesAccessDialogBinding;
+
+import listeners.ActivityClickListener;
+
+import actions.ActionClickListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import callbacks.ActivityCallbacks;
+
+import base.BaseActivity;
+
+/**
+ * Explains all-files access. Cancel, the action button and back each have their own handler.
+ */
+public final class PermissionDescriptionActivity extends BaseActivity {
+
+    @Override
+    public final ViewBinding inflateBinding() {
+        return AllFilesAccessDialogBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public final void setupViews() {
+        // Outside touches do not close it.
+        setFinishOnTouchOutside(false);
+        // -1 is MATCH_PARENT, so the window fills the full height.
+        getWindow().getAttributes().height = -1;
+    }
+
+    @Override
+    public final void setupCallbacks() {
+        ((AllFilesAccessDialogBinding) getBinding()).cancelButton.setOnClickListener(new ActivityClickListener(this, 6));
+        ((AllFilesAccessDialogBinding) getBinding()).actionButton.setOnClickListener(new ActionClickListener(6, this));
+        // Registered with this activity as owner, so the callback follows its lifecycle.
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
+    }
+
+    @Override
+    public final void bindListeners() {
+    }
+
+    public final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+        @Override
+        public final void handleOnBackPressed() {
+            // Finishes first, then runs the optional dismissal hook when it is set.
+            PermissionDescriptionActivity.this.finish();
+            final Function0<Unit> callback = ActivityCallbacks.onPermissionDialogDismissed;
+            if (callback != null) {
+                callback.invoke();
+            }
+        }
+    };
+}

@@ -1,0 +1,29 @@
+package arr.documentreadertwo.ui.splash;
+
+import android.content.ComponentCallbacks;
+import android.content.SharedPreferences;
+
+import ec.a_2;
+
+import fc.i_2;
+import fc.o_2;
+
+import q7.b_2;
+
+/**
+ * Resolves a SharedPreferences.Editor by class for the splash screen's editor delegate. Built with
+ * the activity itself.
+ */
+public final class EditorInitializer extends i_2 implements a_2 {
+   public final ComponentCallbacks callbacks;
+
+   public EditorInitializer(ComponentCallbacks callbacks) {
+      super(0);
+      this.callbacks = callbacks;
+   }
+
+   @Override
+   public final Object i() {
+      return b_2.y(this.callbacks).a(null, o_2.a(SharedPreferences.Editor.class), null);
+   }
+}

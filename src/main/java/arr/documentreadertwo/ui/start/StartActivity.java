@@ -1,0 +1,120 @@
+package arr.documentreadertwo.ui.start;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import databinding.ActivityStartBinding;
+
+import listeners.ActivityClickListener;
+
+import word.office.documentreader.docxreader.officeviewer.R;
+
+/**
+ * Consent screen with a privacy notice and a continue button. When agreePrivacy is already true,
+ * the consent views are hidden at once.
+ */
+public final class StartActivity extends base.BaseActivity {
+   public static final int REQUEST_CODE;
+   public final ub.c prefs$delegate;
+   public final ub.c prefsEditor$delegate;
+
+   static {
+      REQUEST_CODE = 0;
+   }
+
+   public StartActivity() {
+      this.prefs$delegate = w5.a_2.M(1, new PrefsProvider(this));
+      this.prefsEditor$delegate = w5.a_2.M(1, new EditorProvider(this));
+   }
+
+   @Override
+   public final void setupViews() {
+      // Privacy already accepted: hide the consent views and move on
+      if (((SharedPreferences)this.prefs$delegate.getValue()).getBoolean("agreePrivacy", false)) {
+         TextView consentView = ((ActivityStartBinding)this.getBinding()).tvPrivacy;
+         // 8 is View.GONE, so the hidden views take no layout space.
+         consentView.setVisibility(8);
+         consentView = ((ActivityStartBinding)this.getBinding()).tvContinue;
+         consentView.setVisibility(8);
+         q7.b_2.W(this);
+      }
+
+      // The message is HTML: the entities quote the continue label and the anchor makes the policy
+      // text a link. Resource strings are inserted unescaped, so any markup in them is parsed too.
+      // It is built even after consent, landing on a hidden view.
+      String message = this.getString(word.office.documentreader.docxreader.officeviewer.R.string.tapping) + " &ldquo;" + this.getString(word.office.documentreader.docxreader.officeviewer.R.string.continue1) + "&rdquo; " + this.getString(word.office.documentreader.docxreader.officeviewer.R.string.indicate) + "<font color = #F1432C> <a style='text-decoration:underline' href='https://docs-app.example/privacy-policy.html'>" + this.getString(word.office.documentreader.docxreader.officeviewer.R.string.privacy_policy) + " </a></font>";
+      ActivityStartBinding binding = (ActivityStartBinding)this.getBinding();
+      Spanned spannable;
+      // Below API 24 only the one-argument Html.fromHtml exists.
+      if (Build.VERSION.SDK_INT >= 24) {
+         spannable = a0.d_2.h(message);
+      } else {
+         spannable = Html.fromHtml(message);
+      }
+
+      binding.tvPrivacy.setText(spannable);
+      // Without LinkMovementMethod the anchor is shown but does not respond to taps.
+      binding.tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
+   }
+
+   @Override
+   public final void initData() {
+   }
+
+   @Override
+   public final void setupListeners() {
+      ((ActivityStartBinding)this.getBinding()).tvContinue.setOnClickListener(new ActivityClickListener(this, 8));
+   }
+
+   @Override
+   public final u1.a_2 createBinding() {
+      View view = this.getLayoutInflater().inflate(R.layout.activity_start, null, false);
+      // Every view of the layout must be present, otherwise the missing id is reported
+      int id = R.id.iv_img;
+      if (w5.a_2.v(view, id) != null) {
+         id = R.id.tv_continue;
+         TextView tvContinue = (TextView)w5.a_2.v(view, id);
+         if (tvContinue != null) {
+            id = R.id.tv_privacy;
+            TextView tvPrivacy = (TextView)w5.a_2.v(view, id);
+            if (tvPrivacy != null) {
+               id = R.id.tv_welcome_subtitle;
+               if (w5.a_2.v(view, id) != null) {
+                  id = R.id.tv_welcome_title;
+                  if (w5.a_2.v(view, id) != null) {
+                     id = R.id.view1;
+                     if (w5.a_2.v(view, id) != null) {
+                        id = R.id.view2;
+                        if (w5.a_2.v(view, id) != null) {
+                           id = R.id.view3;
+                           if (w5.a_2.v(view, id) != null) {
+                              id = R.id.view4;
+                              if (w5.a_2.v(view, id) != null) {
+                                 id = R.id.view5;
+                                 if (w5.a_2.v(view, id) != null) {
+                                    // The root must be a ConstraintLayout because the binding
+                                    // casts it.
+                                    return new ActivityStartBinding((ConstraintLayout)view, tvContinue, tvPrivacy);
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // id holds the first lookup that failed, so the message names that view.
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+}

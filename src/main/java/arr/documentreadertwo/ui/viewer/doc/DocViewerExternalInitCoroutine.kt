@@ -1,0 +1,15 @@
+package arr.documentreadertwo.ui.viewer.doc
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Loads the document for the given path and shows its name as the title on the main thread.
+internal suspend fun DocViewerExternalActivity.initExternalDocViewer(path: String) {
+    shareItem = viewModel.loadDocument(path)
+    viewModel.loaded = true
+    viewModel.currentDocument = shareItem
+    withContext(Dispatchers.Main) {
+        // shareItem may be null after loading; the safe call then passes a null title.
+        setTitle(shareItem?.name)
+    }
+}
