@@ -152,16 +152,16 @@ public final class TaggedRunnable implements Runnable {
             default: {
                 MyGalleryActivity myGalleryActivity = (MyGalleryActivity) this.target;
                 Cursor cursor = (Cursor) this.argument;
-                AlbumSelection selection = myGalleryActivity.H;
+                AlbumSelection selection = myGalleryActivity.albumSelection;
                 // The cursor must sit on the selected row before fromCursor reads it.
                 cursor.moveToPosition(selection.position);
                 int position = selection.position;
-                ListView listView = myGalleryActivity.Z;
+                ListView listView = myGalleryActivity.albumList;
                 if (listView != null) {
                     listView.setSelection(position);
                 }
-                myGalleryActivity.a0(myGalleryActivity, position);
-                myGalleryActivity.Z(AlbumEntry.fromCursor(cursor));
+                myGalleryActivity.setAlbumSelection(myGalleryActivity, position);
+                myGalleryActivity.onAlbumSelected(AlbumEntry.fromCursor(cursor));
                 return;
             }
         }

@@ -46,7 +46,6 @@ import app.viewmodel.InsertRecentCoroutine
 import app.bookmarks.SearchFlagResetter
 import launcher.CoroutineLauncher
 import scopes.ViewModelScopes
-import coroutine.CoroutineScopes
 import coroutine.j0_2
 import navigation.ActivityNavigator
 import logging.AppLog
@@ -58,6 +57,7 @@ import colors.ColorBlender
 import adt.AdtResources
 import tint.DrawableTinting
 import gallery.GallerySpec
+import gallery.GlideEngine
 import mime.ImageMimeType
 import files.FileExtensionUtil
 
@@ -214,17 +214,17 @@ fun FragmentActivity.launchGallery(startForResult: ActivityResultLauncher<Intent
     spec.maxSelectable = 3
     spec.gridExpectedSize = 0
     spec.thumbnailScale = 0.5f
-    spec.imageEngine = CoroutineScopes()
+    spec.imageEngine = GlideEngine()
     spec.configured = true
     spec.mimeTypes = mimeTypes
     spec.mimeTypeExclusive = true
     spec.countable = true
     spec.maxOriginalSize = 50000
     // This replaces the 0 set above. The values that take effect are the last ones assigned: this
-    // dimension, a 0.85 thumbnail scale and the second CoroutineScopes engine.
+    // dimension, a 0.85 thumbnail scale and the second GlideEngine.
     spec.gridExpectedSize = resources.getDimensionPixelSize(R.dimen.grid_expected_size)
     spec.thumbnailScale = 0.85f
-    spec.imageEngine = CoroutineScopes()
+    spec.imageEngine = GlideEngine()
 
     val activity: Activity? = reference.get()
     if (activity != null) {
