@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE_ARGUMENT", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package coroutine
 
-import kotlinx.coroutines.internal.ArrayQueue
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.DispatchedTask
 
 /**
  * Single-threaded FIFO of dispatched tasks plus a reference count that decides when shutdown()
  * runs.
  */
 abstract class TaskEventLoop : CoroutineDispatcher() {
-    var taskQueue: ArrayQueue<DispatchedTask<*>>? = null
+    var taskQueue: ArrayDeque<DispatchedTask<*>>? = null
     var refCount = 0L
     var shutdownRequested = false
 
@@ -16,44 +19,13 @@ abstract class TaskEventLoop : CoroutineDispatcher() {
     }
 
     fun enqueueTask(task: DispatchedTask<*>) {
-        val queue = taskQueue ?: ArrayQueue<DispatchedTask<*>>().also { taskQueue = it }
-        val elements = queue.a
-        val tail = queue.c
-        elements[tail] = task
-        // Wrapping with a mask instead of a modulo only works while the array size is a power of
-        // two. Doubling on growth keeps it one.
-        queue.c = (tail + 1) and (elements.size - 1)
-        val head = queue.b
-        // A full buffer is detected right after an insert and grown at once. The queue is
-        // therefore never left with tail equal to head unless it is empty.
-        if (queue.c == head) {
-            // Ring buffer is full: double its size and unwrap it so the head starts at index 0
-            val size = elements.size
-            val newElements = arrayOfNulls<Any>(size shl 1)
-            elements.copyInto(newElements, startIndex = head)
-            val current = queue.a
-            val currentHead = queue.b
-            // This copies the wrapped prefix [0, head) after the segment [head, size). For size 8
-            // and head 3, slots 3..7 move to 0..4, slots 0..2 move to 5..7, and the tail becomes
-            // 8.
-            current.copyInto(newElements, destinationOffset = current.size - currentHead, endIndex = currentHead)
-            queue.a = newElements
-            queue.b = 0
-            queue.c = size
-        }
+        val queue = taskQueue ?: ArrayDeque<DispatchedTask<*>>().also { taskQueue = it }
+        queue.addLast(task)
     }
 
     fun processNextTask(): Boolean {
         val queue = taskQueue ?: return false
-        val head = queue.b
-        var task: DispatchedTask<*>? = null
-        if (head != queue.c) {
-            val elements = queue.a
-            val element = elements[head]
-            elements[head] = null
-            queue.b = (head + 1) and (elements.size - 1)
-            task = element as DispatchedTask<*>
-        }
+        val task: DispatchedTask<*>? = queue.removeFirstOrNull()
         if (task == null) return false
         task.run()
         return true

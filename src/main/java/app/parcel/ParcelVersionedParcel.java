@@ -1,10 +1,14 @@
 package app.parcel;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
 import androidx.versionedparcelable.VersionedParcel;
 
 import java.lang.reflect.Method;
@@ -13,13 +17,13 @@ import java.lang.reflect.Method;
  * A {@link VersionedParcel} backed by an Android {@link Parcel}.
  *
  * Each field is written as its size, its id and then its data. The size is written as a
- * placeholder first and filled in by {@link #closeField()}; {@link #h(int)} uses the sizes
+ * placeholder first and filled in by {@link #closeField()}; {@link #readField(int)} uses the sizes
  * and ids to skip forward to a requested field.
  */
 public final class ParcelVersionedParcel extends VersionedParcel {
 
     /**
-     * Offset of the next field header to read; h(int) moves it forward one field at a time.
+     * Offset of the next field header to read; readField(int) moves it forward one field at a time.
      */
     public int currentPosition;
     public final SparseIntArray mKeys;
@@ -31,13 +35,13 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     public int currentKey;
 
     public ParcelVersionedParcel(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new o.b_2<String, Method>(),
-                new o.b_2<String, Method>(),
-                new o.b_2<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(),
+                new ArrayMap<String, Method>(),
+                new ArrayMap<String, Class>());
     }
 
-    public ParcelVersionedParcel(Parcel parcel, int currentPosition, int endPosition, String indent, o.b_2<String, Method> outputClassNameToXmlegatorMethod, o.b_2<String, Method> inputClassNameToXmlegatorMethod,
-                                  o.b_2<String, Class> classNameToXmlegatorConstructor) {
+    public ParcelVersionedParcel(Parcel parcel, int currentPosition, int endPosition, String indent, ArrayMap<String, Method> outputClassNameToXmlegatorMethod, ArrayMap<String, Method> inputClassNameToXmlegatorMethod,
+                                  ArrayMap<String, Class> classNameToXmlegatorConstructor) {
         super(outputClassNameToXmlegatorMethod, inputClassNameToXmlegatorMethod, classNameToXmlegatorConstructor);
         this.mKeys = new SparseIntArray();
         // -1 means no field is open yet, so the first closeField() writes nothing.
@@ -52,18 +56,18 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean readBoolean() {
         return this.parcel.readInt() != 0;
     }
 
     @Override
-    public final void n(boolean val) {
+    public final void writeBoolean(boolean val) {
         this.parcel.writeInt(val ? 1 : 0);
     }
 
     @Override
-    public final byte[] f() {
-        // A length below zero stands for a null array; o(byte[]) writes -1 for null.
+    public final byte[] readByteArray() {
+        // A length below zero stands for a null array; writeByteArray(byte[]) writes -1 for null.
         int len = this.parcel.readInt();
         if (len < 0) {
             return null;
@@ -75,7 +79,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public final void o(byte[] b) {
+    public final void writeByteArray(byte[] b) {
         if (b != null) {
             this.parcel.writeInt(b.length);
             this.parcel.writeByteArray(b);
@@ -86,42 +90,42 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public final CharSequence g() {
+    public final CharSequence readCharSequence() {
         return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.parcel);
     }
 
     @Override
-    public final void p(CharSequence cs) {
+    public final void writeCharSequence(CharSequence cs) {
         TextUtils.writeToParcel(cs, this.parcel, 0);
     }
 
     @Override
-    public final String k() {
+    public final String readString() {
         return this.parcel.readString();
     }
 
     @Override
-    public final void s(String val) {
+    public final void writeString(String val) {
         this.parcel.writeString(val);
     }
 
     @Override
-    public final int i() {
+    public final int readInt() {
         return this.parcel.readInt();
     }
 
     @Override
-    public final void q(int i) {
+    public final void writeInt(int i) {
         this.parcel.writeInt(i);
     }
 
     @Override
-    public final <T extends Parcelable> T j() {
+    public final <T extends Parcelable> T readParcelable() {
         return this.parcel.readParcelable(ParcelVersionedParcel.class.getClassLoader());
     }
 
     @Override
-    public final void r(Parcelable val) {
+    public final void writeParcelable(Parcelable val) {
         this.parcel.writeParcelable(val, 0);
     }
 
@@ -130,12 +134,12 @@ public final class ParcelVersionedParcel extends VersionedParcel {
      * position is kept in mKeys so closeField() can fill it in later.
      */
     @Override
-    public final void m(int fieldId) {
+    public final void setOutputField(int fieldId) {
         this.closeField();
         this.currentField = fieldId;
         this.mKeys.put(fieldId, this.parcel.dataPosition());
-        this.q(0);
-        this.q(fieldId);
+        this.writeInt(0);
+        this.writeInt(fieldId);
     }
 
     /**
@@ -161,7 +165,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
      * after "10".
      */
     @Override
-    public final boolean h(int fieldId) {
+    public final boolean readField(int fieldId) {
         while (this.currentPosition < this.endPosition) {
             if (this.currentKey == fieldId) {
                 return true;
@@ -182,7 +186,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public final ParcelVersionedParcel a() {
+    public final ParcelVersionedParcel createSubParcel() {
         Parcel p = this.parcel;
         int pos = p.dataPosition();
         // The child reads only up to the end of the current field. If no field has been read yet,
@@ -190,6 +194,49 @@ public final class ParcelVersionedParcel extends VersionedParcel {
         int end = this.currentPosition == this.startPosition ? this.endPosition : this.currentPosition;
         String prefix = this.indent;
         // Each nesting level adds two spaces to the indent.
-        return new ParcelVersionedParcel(p, pos, end, prefix + "  ", this.a, this.b, this.c);
+        return new ParcelVersionedParcel(p, pos, end, prefix + "  ", this.mReadCache, this.mWriteCache, this.mParcelizerCache);
     }
+
+    @Override
+    public final void writeByteArray(byte[] b, int offset, int len) {
+        if (b != null) {
+            this.parcel.writeInt(b.length);
+            this.parcel.writeByteArray(b, offset, len);
+        } else {
+            this.parcel.writeInt(-1);
+        }
+    }
+
+    @Override
+    public final void writeLong(long val) { this.parcel.writeLong(val); }
+
+    @Override
+    public final void writeFloat(float val) { this.parcel.writeFloat(val); }
+
+    @Override
+    public final void writeDouble(double val) { this.parcel.writeDouble(val); }
+
+    @Override
+    public final void writeStrongBinder(IBinder val) { this.parcel.writeStrongBinder(val); }
+
+    @Override
+    public final void writeStrongInterface(IInterface val) { this.parcel.writeStrongInterface(val); }
+
+    @Override
+    public final void writeBundle(Bundle val) { this.parcel.writeBundle(val); }
+
+    @Override
+    public final long readLong() { return this.parcel.readLong(); }
+
+    @Override
+    public final float readFloat() { return this.parcel.readFloat(); }
+
+    @Override
+    public final double readDouble() { return this.parcel.readDouble(); }
+
+    @Override
+    public final IBinder readStrongBinder() { return this.parcel.readStrongBinder(); }
+
+    @Override
+    public final Bundle readBundle() { return this.parcel.readBundle(getClass().getClassLoader()); }
 }

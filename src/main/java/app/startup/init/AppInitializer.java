@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 
 import java.util.HashMap;
@@ -39,7 +40,7 @@ public final class AppInitializer {
     * again means a cycle.
     */
    public final Object doInitialize(Class component, HashSet initializing) {
-      boolean tracingEnabled = q1.a_2.a();
+      boolean tracingEnabled = androidx.tracing.Trace.isEnabled();
       try {
          if (tracingEnabled) {
             Trace.beginSection(component.getSimpleName());
@@ -52,7 +53,7 @@ public final class AppInitializer {
          if (!this.initializedComponents.containsKey(component)) {
             initializing.add(component);
             try {
-               ComponentInitializer initializer = (ComponentInitializer) component.getDeclaredConstructor().newInstance();
+               Initializer initializer = (Initializer) component.getDeclaredConstructor().newInstance();
                List dependencies = initializer.dependencies();
                if (!dependencies.isEmpty()) {
                   Iterator dependencyIterator = dependencies.iterator();
@@ -89,7 +90,7 @@ public final class AppInitializer {
 
    /**
     * Null metadata does nothing. Every key whose value equals the androidx_startup string is taken
-    * as a class name, and classes not implementing ComponentInitializer are ignored. All keys are
+    * as a class name, and classes not implementing Initializer are ignored. All keys are
     * scanned before any component is created, so an unknown class aborts before initialization
     * starts.
     */
@@ -104,7 +105,7 @@ public final class AppInitializer {
                String key = (String) keys.next();
                if (startupValue.equals(metadata.getString(key, (String) null))) {
                   Class component = Class.forName(key);
-                  if (ComponentInitializer.class.isAssignableFrom(component)) {
+                  if (Initializer.class.isAssignableFrom(component)) {
                      this.discoveredComponents.add(component);
                   }
                }
