@@ -15,8 +15,8 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         // Back runs the dismiss action and closes the fragment only while cancelling is allowed.
         // Returning true consumes the key.
         if (keyCode == KeyEvent.KEYCODE_BACK && BindingDialogFragment.canceledOnTouchOutside) {
-            BindingDialogFragment.dismissAction.i();
-            this.fragment.b0(false, false);
+            BindingDialogFragment.dismissAction.invoke();
+            this.fragment.dismiss();
             return true;
         }
         return false;

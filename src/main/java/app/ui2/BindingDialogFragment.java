@@ -9,22 +9,25 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
-import ec.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Extension for all dialogs inflates view by data binding
  */
-public class BindingDialogFragment extends n_2 {
+public class BindingDialogFragment extends DialogFragment {
 
     /**
      * These statics are shared by every instance, so values set here apply to the next dialog
      * created.
      */
     public static int layoutRes;
-    public static ec.a_2<ub.h_2> dismissAction = DefaultCallback.instance;
+    public static Function0<Unit> dismissAction = DefaultCallback.instance;
     public static boolean canceledOnTouchOutside = true;
     public static boolean fullScreen;
     public static float verticalMargin;
@@ -32,15 +35,15 @@ public class BindingDialogFragment extends n_2 {
      * 17 is Gravity.CENTER.
      */
     public static int gravity = 17;
-    public static q_2<? super View, ? super ViewDataBinding, ? super BindingDialogFragment, ub.h_2> bindingCallback;
+    public static Function3<? super View, ? super ViewDataBinding, ? super BindingDialogFragment, Unit> bindingCallback;
     public ViewDataBinding binding;
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         try {
             // layoutRes must be a data-binding layout. Otherwise the error is logged and no view
             // is returned.
-            this.binding = androidx.databinding.f_2.a(inflater, layoutRes, container, false, null);
+            this.binding = DataBindingUtil.inflate(inflater, layoutRes, container, false);
             return this.binding.getRoot();
         } catch (Exception e) {
             rd.a_2.a.b("Inflating Error, You had forget to convert your layout to data binding layout");
@@ -49,10 +52,9 @@ public class BindingDialogFragment extends n_2 {
     }
 
     @Override
-    public final void N() {
-        // marks the lifecycle call as handled without running the base implementation
-        L = true;
-        Dialog dialog = this.p0;
+    public final void onResume() {
+        super.onResume();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             // A dialog keeps one key listener, so this replaces any key listener set earlier.
             dialog.setOnKeyListener(new BackKeyListener(this));
@@ -60,9 +62,9 @@ public class BindingDialogFragment extends n_2 {
     }
 
     @Override
-    public final void P() {
-        super.P();
-        Dialog dialog = this.p0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             dialog.setOnCancelListener(new CancelListener());
             Window window = dialog.getWindow();
@@ -82,16 +84,16 @@ public class BindingDialogFragment extends n_2 {
     }
 
     @Override
-    public final void R(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         try {
             if (bindingCallback != null) {
-                q_2<? super View, ? super ViewDataBinding, ? super BindingDialogFragment, ub.h_2>
+                Function3<? super View, ? super ViewDataBinding, ? super BindingDialogFragment, Unit>
                         callback = bindingCallback;
                 ViewDataBinding binding;
                 // If inflation failed there is no binding; the exception is caught below and
                 // logged.
                 if ((binding = this.binding) != null)
-                    callback.e(view, binding, this);
+                    callback.invoke(view, binding, this);
                 else
                     throw new IllegalStateException("binding has not been initialized");
             }
@@ -103,8 +105,8 @@ public class BindingDialogFragment extends n_2 {
     }
 
     @Override
-    public final Dialog c0() {
-        ThemedDialog dialog = new ThemedDialog(this.U(), this.j0_3);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        ThemedDialog dialog = new ThemedDialog(this.requireActivity(), this.getTheme());
         dialog.setOnKeyListener(new DismissKeyListener());
         // The same flag controls both touch-outside cancelling and the back key.
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);

@@ -1,15 +1,13 @@
 package app.ui2;
 
-import ec.a_2;
-
-import fc.i_2;
-
-import ub.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default callback for on dismiss
  */
-public final class DefaultCallback extends i_2 implements a_2 {
+public final class DefaultCallback extends Lambda<Unit> implements Function0<Unit> {
  public static final DefaultCallback instance = new DefaultCallback();
 
  public DefaultCallback() {
@@ -17,10 +15,10 @@ public final class DefaultCallback extends i_2 implements a_2 {
  }
 
  /**
-  * Does nothing and always returns h_2.a.
+  * Does nothing and always returns Unit.
   */
  @Override
- public final Object i() {
-  return h_2.a;
+ public final Unit invoke() {
+  return Unit.INSTANCE;
  }
 }

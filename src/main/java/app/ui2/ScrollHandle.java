@@ -11,15 +11,18 @@ import android.widget.TextView;
 
 import app.dialog.IndexedRunnable;
 
+import androidx.core.content.ContextCompat;
+
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.util.Util;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
 /**
- * A draggable page-number handle placed on an edge of a PDFView. When pdfView.F is true, heights
+ * A draggable page-number handle placed on an edge of a PDFView. When pdfView.isSwipeVertical() is true, heights
  * and Y are used; otherwise widths and X.
  */
-public final class ScrollHandle extends RelativeLayout implements x4.a_2 {
+public final class ScrollHandle extends RelativeLayout implements com.github.barteksc.pdfviewer.scroll.ScrollHandle {
     public final Context context;
     public final boolean horizontal;
     public final Handler handler;
@@ -36,7 +39,7 @@ public final class ScrollHandle extends RelativeLayout implements x4.a_2 {
         // Always false, so setupLayout picks the right or bottom edge.
         this.horizontal = false;
         this.handler = new Handler();
-        // Posted by a() to run after 1000 ms. Touch down and setScroll remove it.
+        // Posted by hideDelayed() to run after 1000 ms. Touch down and setScroll remove it.
         this.hideRunnable = new IndexedRunnable(15, (Object) this);
         this.pageNumText = new TextView(context);
         this.setVisibility(INVISIBLE);
@@ -46,12 +49,12 @@ public final class ScrollHandle extends RelativeLayout implements x4.a_2 {
 
     /**
      * NaN or infinite input, for example from a zero size, is ignored. The offset is clamped so
-     * the handle stays at least q7.b_2.x(context, 33) from the far edge.
+     * the handle stays at least Util.getDP(context, 33) from the far edge.
      */
     private void setPosition(float pos) {
         if (!Float.isInfinite(pos) && !Float.isNaN(pos)) {
             float pdfViewSize;
-            if (this.pdfView.F) {
+            if (this.pdfView.isSwipeVertical()) {
                 pdfViewSize = (float) this.pdfView.getHeight();
             } else {
                 pdfViewSize = (float) this.pdfView.getWidth();
@@ -60,11 +63,11 @@ public final class ScrollHandle extends RelativeLayout implements x4.a_2 {
             float offset = pos - this.relativePosition;
             if (offset < 0.0F) {
                 offset = 0.0F;
-            } else if (offset > pdfViewSize - (float) q7.b_2.x(this.context, 33)) {
-                offset = pdfViewSize - (float) q7.b_2.x(this.context, 33);
+            } else if (offset > pdfViewSize - (float) Util.getDP(this.context, 33)) {
+                offset = pdfViewSize - (float) Util.getDP(this.context, 33);
             }
 
-            if (this.pdfView.F) {
+            if (this.pdfView.isSwipeVertical()) {
                 this.setY(offset);
             } else {
                 this.setX(offset);
@@ -72,7 +75,7 @@ public final class ScrollHandle extends RelativeLayout implements x4.a_2 {
 
             float handlePos;
             float pdfView;
-            if (this.pdfView.F) {
+            if (this.pdfView.isSwipeVertical()) {
                 handlePos = this.getY();
                 pdfView = this.getHeight();
                 pdfViewSize = (float) this.pdfView.getHeight();
@@ -92,10 +95,10 @@ public final class ScrollHandle extends RelativeLayout implements x4.a_2 {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         boolean canScroll = false;
-        // Dragging works only once a pdfView is attached, it has pages, and h() is false.
+        // Dragging works only once a pdfView is attached, it has pages, and the document does not fit the view.
         if (this.pdfView != null
                 && this.pdfView.getPageCount() > 0
-                && !this.pdfView.h()) {
+                && !this.pdfView.documentFitsView()) {
             canScroll = true;
         }
 
@@ -108,22 +111,20 @@ public final class ScrollHandle extends RelativeLayout implements x4.a_2 {
                 // through to MOVE so the handle follows at once.
                 case 0:
                 case 5:
-                    t4.a_2 scroller = this.pdfView.n;
-                    scroller.d = false;
-                    scroller.c.forceFinished(true);
+                    this.pdfView.stopFling();
                     this.handler.removeCallbacks(this.hideRunnable);
-                    if (this.pdfView.F) {
+                    if (this.pdfView.isSwipeVertical()) {
                         this.touchOffset = event.getRawY() - this.getY();
                     } else {
                         this.touchOffset = event.getRawX() - this.getX();
                     }
                 case 2:
-                    if (this.pdfView.F) {
+                    if (this.pdfView.isSwipeVertical()) {
                         this.setPosition(event.getRawY() - this.touchOffset + this.relativePosition);
-                        this.pdfView.t(this.relativePosition / (float) this.getHeight(), false);
+                        this.pdfView.setPositionOffset(this.relativePosition / (float) this.getHeight(), false);
                     } else {
                         this.setPosition(event.getRawX() - this.touchOffset + this.relativePosition);
-                        this.pdfView.t(this.relativePosition / (float) this.getWidth(), false);
+                        this.pdfView.setPositionOffset(this.relativePosition / (float) this.getWidth(), false);
                     }
 
                     return true;
@@ -131,7 +132,7 @@ public final class ScrollHandle extends RelativeLayout implements x4.a_2 {
                 case 1:
                 case 3:
                 case 6:
-                    this.a();
+                    this.hideDelayed();
                     return true;
                 case 4:
                 default:
@@ -153,14 +154,14 @@ public final class ScrollHandle extends RelativeLayout implements x4.a_2 {
     @Override
     public void setScroll(float position) {
         // Shows the handle if it is hidden; if it is already visible, cancels the pending hide.
-        if (!this.d()) {
+        if (!this.shown()) {
             this.setVisibility(VISIBLE);
         } else {
             this.handler.removeCallbacks(this.hideRunnable);
         }
 
         if (this.pdfView != null) {
-            if (this.pdfView.F) {
+            if (this.pdfView.isSwipeVertical()) {
                 // position is a fraction of the view size. For example, 0.5 with a height of 1000
                 // gives 500.
                 this.setPosition((float) this.pdfView.getHeight() * position);
@@ -184,31 +185,31 @@ public final class ScrollHandle extends RelativeLayout implements x4.a_2 {
     public void setupLayout(PDFView pdfView) {
         int align;
         Drawable background;
-        if (pdfView.F) {
+        if (pdfView.isSwipeVertical()) {
             if (this.horizontal) {
-                background = a0.b_2.c.b(this.context, R.drawable.default_scroll_handle_left);
+                background = ContextCompat.getDrawable(this.context, R.drawable.default_scroll_handle_left);
                 // 9, 11, 10 and 12 are ALIGN_PARENT_LEFT, RIGHT, TOP and BOTTOM.
                 align = 9;
             } else {
-                background = a0.b_2.c.b(this.context, R.drawable.default_scroll_handle_right_custom);
+                background = ContextCompat.getDrawable(this.context, R.drawable.default_scroll_handle_right_custom);
                 align = 11;
             }
         } else if (this.horizontal) {
-            background = a0.b_2.c.b(this.context, R.drawable.default_scroll_handle_top);
+            background = ContextCompat.getDrawable(this.context, R.drawable.default_scroll_handle_top);
             align = 10;
         } else {
-            background = a0.b_2.c.b(this.context, R.drawable.default_scroll_handle_bottom);
+            background = ContextCompat.getDrawable(this.context, R.drawable.default_scroll_handle_bottom);
             align = 12;
         }
 
-        int padding = q7.b_2.x(this.context, 15);
-        int paddingV = q7.b_2.x(this.context, 6);
+        int padding = Util.getDP(this.context, 15);
+        int paddingV = Util.getDP(this.context, 6);
         this.setPadding(padding, paddingV, padding, paddingV);
         this.setBackground(background);
 
         LayoutParams lp = new LayoutParams(
-                q7.b_2.x(this.context, -2),
-                q7.b_2.x(this.context, -2));
+                Util.getDP(this.context, -2),
+                Util.getDP(this.context, -2));
         lp.setMargins(0, 0, 0, 0);
         LayoutParams ntp = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
@@ -217,32 +218,32 @@ public final class ScrollHandle extends RelativeLayout implements x4.a_2 {
         this.addView(this.pageNumText, ntp);
         lp.addRule(align);
         pdfView.addView(this, lp);
-        // setPosition, setScroll and c() read pdfView, so this must run before them.
+        // setPosition, setScroll and destroyLayout() read pdfView, so this must run before them.
         this.pdfView = pdfView;
     }
 
     @Override
-    public final void a() {
+    public final void hideDelayed() {
         this.handler.postDelayed(this.hideRunnable, 1000L);
     }
 
     @Override
-    public final void b() {
+    public final void show() {
         this.setVisibility(VISIBLE);
     }
 
     @Override
-    public final void c() {
+    public final void destroyLayout() {
         this.pdfView.removeView(this);
     }
 
     @Override
-    public final boolean d() {
+    public final boolean shown() {
         return this.getVisibility() == VISIBLE;
     }
 
     @Override
-    public final void e() {
+    public final void hide() {
         this.setVisibility(INVISIBLE);
     }
 }

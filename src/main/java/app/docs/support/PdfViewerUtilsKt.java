@@ -1,21 +1,24 @@
 package app.docs.support;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.MenuItem;
+
+import androidx.fragment.app.FragmentManager;
 
 import arr.documentreadertwo.ui.viewer.pdf.PdfViewerActivity;
 import arr.documentreadertwo.ui.viewer.pdf.PdfViewerExternalActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.source.FileSource;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import logging.AppLog;
 
-import pdfoptions.FitMode;
-
-import pdfsource.PdfFileSource;
-
+import app.ui2.BindingDialogFragment;
 import app.ui2.ScrollHandle;
 
 import app.viewmodel.FilesViewModel2;
@@ -35,12 +38,12 @@ public final class PdfViewerUtilsKt {
       Intrinsics.checkNotNullParameter(pVContext, "<this>");
       Intrinsics.checkNotNullParameter(pPViewModel, "pViewModel");
       try {
-         FitMode fitMode = FitMode.WIDTH;
+         FitPolicy fitMode = FitPolicy.WIDTH;
          boolean singlePageMode = true;
          if (pPViewModel.isScrollingPages()) {
             singlePageMode = false;
          } else {
-            fitMode = FitMode.BOTH;
+            fitMode = FitPolicy.BOTH;
          }
 
          // A null view makes the call a silent no-op.
@@ -48,40 +51,42 @@ public final class PdfViewerUtilsKt {
             return;
          }
 
-         // Loading stops here when u is false after s().
-         pPdfView.s();
-         if (!pPdfView.u) {
+         // Loading stops here when the view is not recycled after recycle().
+         pPdfView.recycle();
+         if (!pPdfView.isRecycled()) {
             return;
          }
 
 
-         // The activity is passed as every listener slot below.
-         PDFView.a_2 configurator = pPdfView.new a_2(new PdfFileSource(pFile));
-         configurator.b = true;
-         configurator.o = singlePageMode;
-         configurator.c = true;
-         configurator.n = pPViewModel.selectedPosition;
-         configurator.d = pVContext;
-         configurator.e = pVContext;
-         configurator.f = pVContext;
-         configurator.h = pVContext;
-         configurator.i = pVContext;
-         configurator.g = pVContext;
-         configurator.l = pVContext;
-         configurator.j = pVContext;
-         configurator.k = pVContext;
-         configurator.p = true;
-         configurator.v = fitMode;
-         configurator.w = true;
-         configurator.q = pPViewModel.pendingPath;
-         configurator.r = new ScrollHandle(pVContext);
-         configurator.s = true;
-         configurator.t = 2;
-         configurator.u = singlePageMode;
-         configurator.y = singlePageMode;
-         configurator.x = singlePageMode;
-         configurator.z = pPViewModel.isNightModePdfView();
-         configurator.a();
+         // The activity's own listener methods are bridged to every listener slot below.
+         PDFView.Configurator configurator = pPdfView.fromSource(new FileSource(pFile));
+         configurator.enableSwipe(true);
+         configurator.swipeHorizontal(singlePageMode);
+         configurator.enableDoubletap(true);
+         configurator.defaultPage(pPViewModel.selectedPosition);
+         configurator.onPageError((page, t) -> pVContext.logError(t));
+         configurator.onPageScroll((page, positionOffset) -> pVContext.onScrollEnd());
+         configurator.onLoad(pVContext::onPagesLoaded);
+         configurator.onPageChange((page, pageCount) -> pVContext.scrollToPage(page));
+         configurator.onRender(nbPages -> pVContext.restorePosition());
+         configurator.onError(pVContext::onError);
+         configurator.onLongPress(e -> pVContext.onPageTapped());
+         configurator.onTap(e -> {
+            pVContext.toggleFullscreen();
+            return true;
+         });
+         configurator.enableAnnotationRendering(true);
+         configurator.pageFitPolicy(fitMode);
+         configurator.fitEachPage(true);
+         configurator.password(pPViewModel.pendingPath);
+         configurator.scrollHandle(new ScrollHandle(pVContext));
+         configurator.enableAntialiasing(true);
+         configurator.spacing(2);
+         configurator.autoSpacing(singlePageMode);
+         configurator.pageSnap(singlePageMode);
+         configurator.pageFling(singlePageMode);
+         configurator.nightMode(pPViewModel.isNightModePdfView());
+         configurator.load();
       } catch (Exception e) {
          AppLog.INSTANCE.logError(e);
       } catch (Error e) {
@@ -98,50 +103,52 @@ public final class PdfViewerUtilsKt {
       Intrinsics.checkNotNullParameter(pVContext, "<this>");
       Intrinsics.checkNotNullParameter(pPViewModel, "pViewModel");
       try {
-         FitMode fitMode = FitMode.WIDTH;
+         FitPolicy fitMode = FitPolicy.WIDTH;
          boolean singlePageMode = true;
          if (pPViewModel.isScrollingPages()) {
             singlePageMode = false;
          } else {
-            fitMode = FitMode.BOTH;
+            fitMode = FitPolicy.BOTH;
          }
 
          if (pPdfView == null) {
             return;
          }
 
-         pPdfView.s();
-         if (!pPdfView.u) {
+         pPdfView.recycle();
+         if (!pPdfView.isRecycled()) {
             return;
          }
 
 
-         PDFView.a_2 configurator = pPdfView.new a_2(new PdfFileSource(pFile));
-         configurator.b = true;
-         configurator.o = singlePageMode;
-         configurator.c = true;
-         configurator.n = pPViewModel.selectedPosition;
-         configurator.d = pVContext;
-         configurator.e = pVContext;
-         configurator.f = pVContext;
-         configurator.h = pVContext;
-         configurator.i = pVContext;
-         configurator.g = pVContext;
-         configurator.l = pVContext;
-         configurator.j = pVContext;
-         configurator.k = pVContext;
-         configurator.p = true;
-         configurator.v = fitMode;
-         configurator.w = true;
-         configurator.q = pPViewModel.pendingPath;
-         configurator.r = new ScrollHandle(pVContext);
-         configurator.s = true;
-         configurator.t = 2;
-         configurator.u = singlePageMode;
-         configurator.y = singlePageMode;
-         configurator.x = singlePageMode;
-         configurator.z = pPViewModel.isNightModePdfView();
-         configurator.a();
+         PDFView.Configurator configurator = pPdfView.fromSource(new FileSource(pFile));
+         configurator.enableSwipe(true);
+         configurator.swipeHorizontal(singlePageMode);
+         configurator.enableDoubletap(true);
+         configurator.defaultPage(pPViewModel.selectedPosition);
+         configurator.onPageError((page, t) -> pVContext.logError(t));
+         configurator.onPageScroll((page, positionOffset) -> pVContext.onScrollEnd());
+         configurator.onLoad(pVContext::onPagesLoaded);
+         configurator.onPageChange((page, pageCount) -> pVContext.scrollToPage(page));
+         configurator.onRender(nbPages -> pVContext.restorePosition());
+         configurator.onError(pVContext::onError);
+         configurator.onLongPress(e -> pVContext.onPageTapped());
+         configurator.onTap(e -> {
+            pVContext.toggleFullscreen();
+            return true;
+         });
+         configurator.enableAnnotationRendering(true);
+         configurator.pageFitPolicy(fitMode);
+         configurator.fitEachPage(true);
+         configurator.password(pPViewModel.pendingPath);
+         configurator.scrollHandle(new ScrollHandle(pVContext));
+         configurator.enableAntialiasing(true);
+         configurator.spacing(2);
+         configurator.autoSpacing(singlePageMode);
+         configurator.pageSnap(singlePageMode);
+         configurator.pageFling(singlePageMode);
+         configurator.nightMode(pPViewModel.isNightModePdfView());
+         configurator.load();
       } catch (Exception e) {
          AppLog.INSTANCE.logError(e);
       } catch (Error e) {
@@ -163,14 +170,14 @@ public final class PdfViewerUtilsKt {
          }
 
          pPdfView.setNightMode(false);
-         pPdfView.p();
+         pPdfView.loadPages();
          pPViewModel.repository.prefs.putBoolean("nightModePdfView", false).apply();
          Context context = pPdfView.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "pPdfView.context");
          DocHelper.showAdtToast(context, 2);
       } else {
          pPdfView.setNightMode(true);
-         pPdfView.p();
+         pPdfView.loadPages();
          pPViewModel.repository.prefs.putBoolean("nightModePdfView", true).apply();
          if (pItem != null) {
             pItem.setIcon(R.drawable.ic_sun);
@@ -180,5 +187,17 @@ public final class PdfViewerUtilsKt {
          Intrinsics.checkNotNullExpressionValue(context, "pPdfView.context");
          DocHelper.showAdtToast(context, 1);
       }
+   }
+
+   /**
+    * Shows the file error dialog; its close button dismisses it and finishes the activity.
+    */
+   public static final void showFileErrorDialog(Activity activity, FragmentManager fragmentManager) {
+      Ref.ObjectRef<BindingDialogFragment> dialogRef = new Ref.ObjectRef<>();
+      BindingDialogFragment.layoutRes = R.layout.dialog_error_in_file_opening;
+      BindingDialogFragment.canceledOnTouchOutside = false;
+      BindingDialogFragment.bindingCallback = new ErrorDialogBinder(dialogRef, activity);
+      dialogRef.element = new BindingDialogFragment();
+      dialogRef.element.show(fragmentManager, "ErrorDialog");
    }
 }

@@ -1,0 +1,43 @@
+package viewer
+
+// The PDF viewers' own listener set; openPdf/openPdfExternal bridge each one to the PDF view's listener.
+
+/** The document opened; `totalPages` is its page count. */
+interface PageLoadListener {
+    fun onPagesLoaded(totalPages: Int)
+}
+
+/** The document could not be opened (a password error among them). */
+interface ViewerSetup {
+    fun onError(t: Throwable?)
+}
+
+/** A page failed to render. */
+interface ViewerMenu {
+    fun logError(t: Throwable)
+}
+
+/** The page shown changed to the zero-based `page`. */
+interface PageNavigator {
+    fun scrollToPage(page: Int)
+}
+
+/** The first pages are drawn: go back to the saved position. */
+interface ViewerLifecycle {
+    fun restorePosition()
+}
+
+/** A tap on the document. */
+interface ViewerStateListener {
+    fun toggleFullscreen()
+}
+
+/** A long press on the document. */
+interface PageTapListener {
+    fun onPageTapped()
+}
+
+/** The document scrolled. */
+interface ScrollListener {
+    fun onScrollEnd()
+}
