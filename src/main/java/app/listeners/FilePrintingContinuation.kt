@@ -2,10 +2,10 @@ package app.listeners
 
 import arr.documentreadertwo.ui.popups.FilesProcessingActivity
 import callbacks.ActivityCallbacks
-import com.itextpdf.text.ExceptionConverter
-import models.DocModel
-import f9.n2_2
-import f9.u2_2
+import com.lowagie.text.ExceptionConverter
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.PdfStamper
+import model.DocModel
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -32,12 +32,11 @@ class FilePrintingContinuation(
             "${pdfInfo?.name}.pdf"
         )
         try {
-            n2_2(pdfInfo?.title.toString(), content.toString().toByteArray(), false).also {
-                val stamper = u2_2(it, FileOutputStream(pdfFile))
-                stamper.b()
-                stamper.a()
+            PdfReader(pdfInfo?.path.toString(), content.toString().toByteArray()).also {
+                val stamper = PdfStamper(it, FileOutputStream(pdfFile))
+                stamper.close()
                 try {
-                    it.a.b.close()
+                    it.close()
                 } catch (e: IOException) {
                     // ExceptionConverter is unchecked, so the outer catch below logs it.
                     throw ExceptionConverter(e)

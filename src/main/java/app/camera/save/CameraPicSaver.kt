@@ -1,7 +1,7 @@
 package app.camera.save
 
 import arr.documentreadertwo.ui.camera.CameraActivity
-import com.otaliastudios.cameraview.f_2
+import com.otaliastudios.cameraview.PictureResult
 import e2.CapturedItem
 import java.io.File
 import java.io.FileOutputStream
@@ -10,12 +10,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import rd.AppLog
 
-class CameraPicSaver(private val activity: CameraActivity, private val picture: f_2) {
+class CameraPicSaver(private val activity: CameraActivity, private val picture: PictureResult) {
 
       suspend fun invokeSuspend() {
             // Bumped before saving; its value is then read to tag the captured item and its
             // thumbnail.
             activity.pendingRequest += 1
+            val request = activity.pendingRequest
             // Name is the capture time in milliseconds with no extension.
             val imageFullPath: String = System.currentTimeMillis().toString()
             val pictureFile: String  = "${activity.picsDirectory}/$imageFullPath"
@@ -24,17 +25,17 @@ class CameraPicSaver(private val activity: CameraActivity, private val picture: 
             try {
                 val out = FileOutputStream(file)
                 out.use {
-                    it.write(picture.a)
+                    it.write(picture.data)
                 }
             } catch (e: IOException) {
                 AppLog.e("Cannot write to $file$e")
             }
-            activity.viewModel.capturedItems.add(
-                CapturedItem(file.path, activity.pendingRequest)
+            activity.viewModel.items.add(
+                CapturedItem(file.path, request)
             )
             // The thumbnail update touches views, so it runs on the main thread.
             withContext(Dispatchers.Main) {
-               activity.updateThumbnail(activity.pendingRequest, file.path)
+               activity.updateThumbnail(request, file.path)
             }
 
         }

@@ -7,10 +7,14 @@ import androidx.core.os.ConfigurationCompat
 import app.config.AppConstant
 import app.logging.AppLog
 import app.media.SingleMediaScanner
-import app.model.DocModel
+import model.DocModel
+import app.docs.support.BitmapFileKt.saveBitmap
 import app.viewmodel.FilesViewModel2
 import com.bumptech.glide.Glide
-import f9.b3_2
+import com.lowagie.text.Document
+import com.lowagie.text.Image
+import com.lowagie.text.Rectangle
+import com.lowagie.text.pdf.PdfWriter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.BufferedReader
@@ -54,7 +58,7 @@ suspend fun createPdfFileFromFileArray(
                     .load(path)
                     .submit()
                     .get()
-                val fileName = picDir.toString() + File.separator + (System.currentTimeMillis()).toString() + ".jpg"
+                val fileName = picDir.toString() + File.separator + (System.currentTimeMillis()).toString() + "_" + arrImg.size + ".jpg"
                 val outputFile = File(fileName)
                 saveBitmap(bitmap,outputFile.path)
                 arrImg.add(outputFile)
@@ -88,54 +92,53 @@ suspend fun createPdfFileFromFileArray(
             finalPdfFile = File(myDir, fileName)
         }
 
-        val document = a9.i_2()
+        val document = Document()
 
-        val writer = b3_2.F(
+        val writer = PdfWriter.getInstance(
             document,
             FileOutputStream(finalPdfFile.absolutePath)
         )
 
         // apply the password protection
-        writer.M(
+        writer.setEncryption(
             ownerPassword?.toByteArray(),
             ownerPassword?.toByteArray(),
             0,
-            1
+            PdfWriter.STANDARD_ENCRYPTION_128
         )
 
-        val pageSize: a9.e0_2 = document.i
+        val pageSize: Rectangle = document.pageSize
 
-        document.a()
+        document.open()
 
         for(currFile in arrImg) {
             // Only entries that are still regular files become pages.
             if (currFile.isFile){
-                document.c()
-                val image: a9.n_2 = a9.n_2.A(currFile.path)
-                val imgSize = document.i
-                val width: Float = imgSize.c - imgSize.a
-                val height: Float = imgSize.i - imgSize.b
+                document.newPage()
+                val image: Image = Image.getInstance(currFile.path)
+                val imgSize = document.pageSize
+                val width: Float = imgSize.right - imgSize.left
+                val height: Float = imgSize.top - imgSize.bottom
 
-                image.O = 1
-                image.F(100f)
-                var scaleWidth = image.L
+                image.alignment = Image.ALIGN_CENTER
+                image.scalePercent(100f)
+                var scaleWidth = image.scaledWidth
                 // Example: an extent of 500 against 1000 gives 100 * 500 / 1000 = 50.
                 scaleWidth = (100f * width / scaleWidth)
-                var scaleHeight = image.M
+                var scaleHeight = image.scaledHeight
                 scaleHeight = (100f * height / scaleHeight)
                 // take the smaller scale so the image fits the page
                 val scale = if (scaleWidth < scaleHeight) scaleWidth else scaleHeight
 
-                image.F(scale)
-                image.X = 0f
+                image.scalePercent(scale)
+                image.setRotation(0f)
                 // The offset is half the space left on each axis, e.g. (600 - 400) / 2 = 100.
                 val dx =
-                    ((pageSize.c - pageSize.a) - image.L) / 2
+                    ((pageSize.right - pageSize.left) - image.scaledWidth) / 2
                 val dy =
-                    ((pageSize.i - pageSize.b) - image.M) / 2
-                image.H = dx
-                image.I = dy
-                document.e(image)
+                    ((pageSize.top - pageSize.bottom) - image.scaledHeight) / 2
+                image.setAbsolutePosition(dx, dy)
+                document.add(image)
             }
         }
 
