@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.common.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 import app.viewbinding.GoToPageBinding;
 import app.views.ViewUtils;
 
@@ -31,7 +31,6 @@ public final class PageEditorListener implements TextView.OnEditorActionListener
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = GoToPageActivity.DEFAULT_STATE;
         GoToPageActivity pageActivity = activity;
         Intrinsics.checkNotNullParameter(pageActivity, "this$0");
         if (i != 6) {
@@ -40,7 +39,7 @@ public final class PageEditorListener implements TextView.OnEditorActionListener
         // Non-numeric or out-of-int-range text makes parseInt throw; the catch keeps the dialog
         // open with no message.
         try {
-            Editable text = ((GoToPageBinding) pageActivity.getBinding()).etPage.getText();
+            Editable text = ((GoToPageBinding) pageActivity.getBinding()).tietFilePageNumber.getText();
             // Empty or blank input shows a caution and keeps the dialog open.
             if (text == null || StringsKt.isBlank(text)) {
                 TextView tvCaution = ((GoToPageBinding) pageActivity.getBinding()).tvCaution;
@@ -48,10 +47,10 @@ public final class PageEditorListener implements TextView.OnEditorActionListener
                 ViewUtils.show(tvCaution);
                 ((GoToPageBinding) pageActivity.getBinding()).tvCaution.setText(pageActivity.getString(R.string.enter_valid_page_number));
             } else {
-                // Input is one-based: entering 1 gives index 0, while entering 0 gives -1 and is
-                // rejected, as is any value above totalPages.
-                int pageIndex = Integer.parseInt(String.valueOf(((GoToPageBinding) pageActivity.getBinding()).etPage.getText())) - 1;
-                if (pageIndex == -1 || pageIndex >= pageActivity.totalPages) {
+                // Input is one-based: entering 1 gives index 0, while entering 0 or a negative
+                // number is rejected, as is any value above totalPages.
+                int pageIndex = Integer.parseInt(String.valueOf(((GoToPageBinding) pageActivity.getBinding()).tietFilePageNumber.getText())) - 1;
+                if (pageIndex < 0 || pageIndex >= pageActivity.totalPages) {
                     TextView tvCaution = ((GoToPageBinding) pageActivity.getBinding()).tvCaution;
                     Intrinsics.checkNotNullExpressionValue(tvCaution, "binding.tvCaution");
                     ViewUtils.show(tvCaution);

@@ -3,15 +3,17 @@ package app.listeners;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.common.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 import app.viewbinding.EnterPasswordBinding;
 import app.views.ViewUtils;
 
 import arr.documentreadertwo.ui.popups.EnterPasswordActivity;
 
-import com.itextpdf.text.exceptions.BadPasswordException;
+import com.lowagie.text.exceptions.BadPasswordException;
+import com.lowagie.text.pdf.PdfReader;
 
-import f9.n2_2;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +28,7 @@ public final class PasswordEditorListener implements TextView.OnEditorActionList
 
     public final EnterPasswordActivity activity;
     /**
-     * Holds the file path that is handed to n2_2 together with the password bytes.
+     * Holds the file path that is handed to PdfReader together with the password bytes.
      */
     public final String password;
 
@@ -38,29 +40,30 @@ public final class PasswordEditorListener implements TextView.OnEditorActionList
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         String filePath = password;
-        int i2 = EnterPasswordActivity.DEFAULT_STATE;
         EnterPasswordActivity passwordActivity = activity;
         Intrinsics.checkNotNullParameter(passwordActivity, "this$0");
         // 6 is EditorInfo.IME_ACTION_DONE; other actions are left to the editor.
         if (i != 6) {
             return false;
         }
-        String newPassword = String.valueOf(((EnterPasswordBinding) passwordActivity.getBinding()).etPassword.getText());
+        String newPassword = String.valueOf(((EnterPasswordBinding) passwordActivity.getBinding()).tietFilePassword.getText());
         try {
             byte[] bytes = newPassword.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-            new n2_2(filePath, bytes, true);
+            new PdfReader(filePath, bytes);
             passwordActivity.finish();
             Function1<String, Unit> callback = ActivityCallbacks.passwordCallback;
             if (callback != null) {
                 callback.invoke(newPassword);
             }
         } catch (BadPasswordException e) {
-            // Only BadPasswordException is caught here; any other exception from n2_2 propagates
-            // out of this listener.
+            // Only BadPasswordException shows the caution; any other failure to read the file
+            // propagates out of this listener.
             TextView tvCaution = ((EnterPasswordBinding) passwordActivity.getBinding()).tvCaution;
             Intrinsics.checkNotNullExpressionValue(tvCaution, "binding.tvCaution");
             ViewUtils.show(tvCaution);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         // Both a successful check and a wrong password consume the action.
         return true;

@@ -43,7 +43,7 @@ public class BindingDialogFragment extends DialogFragment {
         try {
             // layoutRes must be a data-binding layout. Otherwise the error is logged and no view
             // is returned.
-            this.binding = DataBindingUtil.inflate(inflater, layoutRes, container, false);
+            this.binding = DataBindingUtil.inflate(inflater, layoutRes, container, false, null);
             return this.binding.getRoot();
         } catch (Exception e) {
             rd.a_2.a.b("Inflating Error, You had forget to convert your layout to data binding layout");

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.textfield.TextInputEditText;
@@ -26,8 +27,6 @@ import callbacks.ActivityCallbacks;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import util.CommonUtils;
 
 import base.BaseActivity;
 
@@ -47,24 +46,24 @@ public final class EnterPasswordActivity extends BaseActivity {
         // The lookups run in a fixed order, and the first one that returns null stops the chain.
         // The divider, input layout and title are only checked for presence and are not kept in
         // the binding.
-        if ((MaterialDivider) CommonUtils.findChildViewById(view, R.id.divider) != null) {
+        if ((MaterialDivider) ViewBindings.findChildViewById(view, R.id.divider) != null) {
             id = R.id.tiet_file_password;
-            TextInputEditText tietFilePassword = (TextInputEditText) CommonUtils.findChildViewById(view,
+            TextInputEditText tietFilePassword = (TextInputEditText) ViewBindings.findChildViewById(view,
                     R.id.tiet_file_password);
             if (tietFilePassword != null) {
                 id = R.id.til_file_password;
-                if ((TextInputLayout) CommonUtils.findChildViewById(view, R.id.til_file_password) != null) {
+                if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_file_password) != null) {
                     id = R.id.tv_cancel;
-                    TextView tvCancel = (TextView) CommonUtils.findChildViewById(view, R.id.tv_cancel);
+                    TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
                     if (tvCancel != null) {
                         id = R.id.tv_caution;
-                        TextView tvCaution = (TextView) CommonUtils.findChildViewById(view, R.id.tv_caution);
+                        TextView tvCaution = (TextView) ViewBindings.findChildViewById(view, R.id.tv_caution);
                         if (tvCaution != null) {
                             id = R.id.tv_done;
-                            TextView tvDone = (TextView) CommonUtils.findChildViewById(view, R.id.tv_done);
+                            TextView tvDone = (TextView) ViewBindings.findChildViewById(view, R.id.tv_done);
                             if (tvDone != null) {
                                 id = R.id.tv_title;
-                                if ((TextView) CommonUtils.findChildViewById(view, R.id.tv_title) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                     return new EnterPasswordBinding((ConstraintLayout) view, tietFilePassword, tvCancel,
                                             tvCaution, tvDone);
                                 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.textfield.TextInputEditText;
@@ -27,12 +28,10 @@ import app.listeners.PageEditorListener;
 
 import extensions.ViewUtils;
 
-import text.CharSequenceExtensions;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 import java.util.Objects;
-
-import util.CommonUtils;
 
 import base.BaseActivity;
 
@@ -44,24 +43,24 @@ public final class GoToPageActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.dialog_go_to_page, null, false);
         // Tracks the view being looked up so a missing one can be reported by name
         int id = R.id.divider;
-        if ((MaterialDivider) CommonUtils.findChildViewById(view, R.id.divider) != null) {
+        if ((MaterialDivider) ViewBindings.findChildViewById(view, R.id.divider) != null) {
             id = R.id.tiet_file_page_number;
-            TextInputEditText tietFilePageNumber = (TextInputEditText) CommonUtils.findChildViewById(view,
+            TextInputEditText tietFilePageNumber = (TextInputEditText) ViewBindings.findChildViewById(view,
                     R.id.tiet_file_page_number);
             if (tietFilePageNumber != null) {
                 id = R.id.til_page_number;
-                if ((TextInputLayout) CommonUtils.findChildViewById(view, R.id.til_page_number) != null) {
+                if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_page_number) != null) {
                     id = R.id.tv_cancel;
-                    TextView tvCancel = (TextView) CommonUtils.findChildViewById(view, R.id.tv_cancel);
+                    TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
                     if (tvCancel != null) {
                         id = R.id.tv_caution;
-                        TextView tvCaution = (TextView) CommonUtils.findChildViewById(view, R.id.tv_caution);
+                        TextView tvCaution = (TextView) ViewBindings.findChildViewById(view, R.id.tv_caution);
                         if (tvCaution != null) {
                             id = R.id.tv_done;
-                            TextView tvDone = (TextView) CommonUtils.findChildViewById(view, R.id.tv_done);
+                            TextView tvDone = (TextView) ViewBindings.findChildViewById(view, R.id.tv_done);
                             if (tvDone != null) {
                                 id = R.id.tv_title;
-                                if ((TextView) CommonUtils.findChildViewById(view, R.id.tv_title) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                     return new GoToPageBinding((ConstraintLayout) view, tietFilePageNumber, tvCancel,
                                             tvCaution, tvDone);
                                 }
@@ -102,7 +101,7 @@ public final class GoToPageActivity extends BaseActivity {
             @Override
             public void afterTextChanged(final Editable e) {
                 // Blank text disables Done without showing the caution.
-                if (e != null && CharSequenceExtensions.isBlank(e.toString())) {
+                if (e != null && StringsKt.isBlank(e.toString())) {
                     GoToPageActivity.bindingOf(GoToPageActivity.this).tvDone.setEnabled(false);
                 } else {
                     Integer page;
@@ -114,9 +113,9 @@ public final class GoToPageActivity extends BaseActivity {
                     }
                     Objects.requireNonNull(page);
                     // j is the zero-based page index. With 10 pages, input 1 to 10 gives j 0 to 9
-                    // and enables Done, while 0 or 11 shows the caution.
+                    // and enables Done, while 0, a negative number or 11 shows the caution.
                     final int j = page - 1;
-                    if (j != -1 && j < GoToPageActivity.this.totalPages) {
+                    if (j >= 0 && j < GoToPageActivity.this.totalPages) {
                         final TextView tvCaution = GoToPageActivity.bindingOf(GoToPageActivity.this).tvCaution;
                         ViewUtils.hide(tvCaution);
                         GoToPageActivity.bindingOf(GoToPageActivity.this).tvDone.setEnabled(true);

@@ -32,14 +32,14 @@ import navigation.ActivityNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permissions.PermissionUtils
 import app.docs.support.DocHelper
-import support.TxtFragment
-import support.openPdf
+import app.docs.support.PdfViewerUtilsKt.openPdf
+import app.docs.support.PdfViewerUtilsKt.showFileErrorDialog
+import app.docs.support.PdfViewerUtilsKt.toggleNightMode
 import support.printFile
 import support.setDarkSystemUi
 import support.setLightSystemUi
 import support.setSystemBarsLightMode
 import support.tintMenuIcon
-import support.toggleNightMode
 import app.viewbinding.PdfViewerActivityBinding
 import viewer.PageLoadListener
 import viewer.PageNavigator
@@ -60,7 +60,7 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
 
     val viewModel: FilesViewModel2 by viewModel()
 
-    private var docModel: DocModel? = null
+    internal var docModel: DocModel? = null
     private var goToPageItem: MenuItem? = null
     private var darkModeItem: MenuItem? = null
     private var scrollItem: MenuItem? = null
@@ -71,7 +71,7 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
     private var pageCount = 1
     private var menuCreated = false
     private val canInteract = true
-    private var destroyed = false
+    @JvmField var destroyed = false
 
 
     override fun onPagesLoaded(totalPages: Int) {
@@ -92,7 +92,7 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
         // is jumped to.
         if (viewModel.selectedPosition >= 0) {
             val pageNumber = viewModel.selectedPosition
-            (binding as PdfViewerActivityBinding).pdfView.n(pageNumber)
+            (binding as PdfViewerActivityBinding).pdfView.jumpTo(pageNumber)
         }
     }
 
@@ -106,7 +106,7 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
                 withContext(Dispatchers.Main) {
                     openPdf(
                         this@PdfViewerActivity, File(path), viewModel,
-                        pdfView = (binding as PdfViewerActivityBinding).pdfView
+                        (binding as PdfViewerActivityBinding).pdfView
                     )
 
                 }
@@ -124,7 +124,7 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
 
     override fun restorePosition() {
         val currentPage = viewModel.selectedPosition
-        (binding as PdfViewerActivityBinding).pdfView.m(currentPage)
+        (binding as PdfViewerActivityBinding).pdfView.jumpTo(currentPage)
     }
 
     override fun setupListeners() {
@@ -148,7 +148,7 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
 
 
     override fun setupViews() {
-        if (viewModel.isBusy()) {
+        if (viewModel.isFullScreen) {
             setLightSystemUi(window, (binding as PdfViewerActivityBinding).root)
         } else {
             setDarkSystemUi(window, (binding as PdfViewerActivityBinding).root)
@@ -156,7 +156,7 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
         setSystemBarsLightMode(this, true, (binding as PdfViewerActivityBinding).root)
         // A document already selected in the view model takes precedence over the "docModel"
         // intent extra.
-        docModel = if (viewModel.isReady() == true) {
+        docModel = if (viewModel.hasSelectedDoc()) {
             viewModel.getSelectedDoc()
         } else {
             // On API 33 and later the class-typed getParcelable is used; older releases only offer
@@ -190,7 +190,7 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
         }
 
         ActivityCallbacks.setOnPage { page ->
-            (binding as PdfViewerActivityBinding).pdfView.n(page)
+            (binding as PdfViewerActivityBinding).pdfView.jumpTo(page)
         }
 
         // This reopens the current document's own path. The received value is only kept in
@@ -199,7 +199,7 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
             viewModel.pendingPath = it
             openPdf(
                 this, File(docModel?.path.toString()), viewModel,
-                pdfView = (binding as PdfViewerActivityBinding).pdfView
+                (binding as PdfViewerActivityBinding).pdfView
             )
         }
 
@@ -267,7 +267,7 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
                             arrayOf(
                                 "docModel" to docModel,
                                 "pdf" to true,
-                                "pdfPath" to it
+                                "filePath" to it
                             )
                         )
                     }, 500 )
@@ -283,7 +283,7 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
             if (t?.message
                     .toString() != "open failed: EACCES (Permission denied)"
             ) {
-                TxtFragment.showError(this, supportFragmentManager)
+                showFileErrorDialog(this, supportFragmentManager)
             }
         }
     }
@@ -338,7 +338,7 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
                         docModel?.path?.let { path ->
                             openPdf(
                                 this, File(path), viewModel,
-                                pdfView = (binding as PdfViewerActivityBinding).pdfView
+                                (binding as PdfViewerActivityBinding).pdfView
                             )
                         }
 
@@ -512,6 +512,22 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
     }
 
     companion object {
-        private const val defaultState = 0
+        const val defaultState = 0
+    }
+}
+
+// The page shown is kept in the view model and saved for the document, so it reopens there.
+internal fun scrollToPageRoutine(activity: PdfViewerActivity, page: Int) {
+    activity.viewModel.selectedPosition = page
+    activity.docModel?.path?.let { activity.viewModel.insertPageNumber(it, page) }
+}
+
+// After a rename, the viewer takes the renamed record and its saved page and opens the new path.
+internal suspend fun openNewPathRoutine(activity: PdfViewerActivity, newPath: String) {
+    activity.viewModel.getDocByPath(newPath)?.let { activity.docModel = it }
+    activity.viewModel.selectedPosition = activity.viewModel.getPathPageNumber(newPath)
+    withContext(Dispatchers.Main) {
+        activity.docModel?.name?.let { activity.setTitle(it) }
+        openPdf(activity, File(newPath), activity.viewModel, (activity.binding as PdfViewerActivityBinding).pdfView)
     }
 }

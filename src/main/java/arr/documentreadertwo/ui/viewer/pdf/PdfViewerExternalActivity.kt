@@ -30,31 +30,32 @@ import model.DocModel
 import navigation.ActivityNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionUtils
-import utils.openPdfExternal
+import app.docs.support.PdfViewerUtilsKt.openPdfExternal
+import app.docs.support.PdfViewerUtilsKt.showFileErrorDialog
+import app.docs.support.PdfViewerUtilsKt.toggleNightMode
+import androidx.activity.result.contract.ActivityResultContracts
 import utils.printFile
 import utils.setDarkSystemUi
 import utils.setLightSystemUi
 import utils.setSystemBarsLightMode
-import utils.showFileErrorDialog
 import utils.showMessage
 import utils.showPasswordDialog
 import utils.tintMenuIcon
-import utils.toggleNightMode
-import v4.DocClosedListener
-import v4.DocSavedListener
-import v4.FullscreenListener
-import v4.OnPagesLoadedListener
-import v4.PageChangeListener
-import v4.PageErrorListener
-import v4.PdfErrorHandler
-import v4.ScrollToPageListener
+import viewer.PageLoadListener
+import viewer.PageNavigator
+import viewer.PageTapListener
+import viewer.ScrollListener
+import viewer.ViewerLifecycle
+import viewer.ViewerMenu
+import viewer.ViewerSetup
+import viewer.ViewerStateListener
 import app.viewmodel.FilesViewModel2
 import word.office.documentreader.docxreader.officeviewer.R
 import java.io.File
 
-class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPagesLoadedListener,
-    PdfErrorHandler, PageChangeListener, ScrollToPageListener, FullscreenListener,
-    PageErrorListener, DocSavedListener, DocClosedListener {
+class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadListener,
+    ViewerSetup, ViewerMenu, PageNavigator, ViewerLifecycle,
+    ViewerStateListener, PageTapListener, ScrollListener {
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -79,8 +80,8 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
     private var pageCount = 1
     private val navigationEnabled = true
 
-    override fun scrollToSavedPage() {
-        binding.pdfView.m(viewModel.selectedPosition)
+    override fun restorePosition() {
+        binding.pdfView.jumpTo(viewModel.selectedPosition)
     }
 
     override fun initData() {
@@ -89,7 +90,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
             filePath = intent?.data?.path
             // When the view model is ready, its selected document overrides the path from the
             // intent.
-            if (viewModel.ready) {
+            if (viewModel.hasSelectedDoc()) {
                 filePath = viewModel.selectedDoc?.path
             }
 
@@ -98,7 +99,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
             val fileRes = viewModel. getDocByPath(filePath.toString())
 
             if (fileRes!=null) {
-                docModel = if(viewModel.ready) {
+                docModel = if(viewModel.hasSelectedDoc()) {
                     viewModel.selectedDoc
                 } else fileRes
                 // Restores the page saved for this path. onPagesLoaded jumps to it only when it is
@@ -129,7 +130,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
         ActivityCallbacks.onFinish = { finish() }
         ActivityCallbacks.onFinishExit = { finish() }
         ActivityCallbacks.onPageSelected = {
-            binding.pdfView.n(it)
+            binding.pdfView.jumpTo(it)
         }
         ActivityCallbacks.onOpenExternal = {
             val file = File(it)
@@ -158,7 +159,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
                 val fileRes = viewModel. getDocByPath(pathu)
 
                 if (fileRes!=null) {
-                    docModel = if(viewModel.ready) {
+                    docModel = if(viewModel.hasSelectedDoc()) {
                         viewModel.selectedDoc
                     } else fileRes
                     viewModel. selectedPosition = viewModel.getPathPageNumber(docModel?.path.toString())
@@ -203,7 +204,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
                     else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             }
 
-            BackPressHelper.register(this@PdfViewerExternalActivity, backCallback)
+            onBackPressedDispatcher.addCallback(this@PdfViewerExternalActivity, backCallback)
 
             ilPermissionContent.btnAllow.setOnClickListener {
                 PermissionUtils.requestStoragePermission(this@PdfViewerExternalActivity, permissionLauncher)
@@ -226,7 +227,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
 
         supportActionBar?.let { actionBar ->
             actionBar.setDisplayHomeAsUpEnabled(true)
-            actionBar.r()
+            actionBar.setDisplayShowHomeEnabled(true)
 
             actionBar.setBackgroundDrawable(ColorDrawable(color))
         }
@@ -250,16 +251,17 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
             darkModeItem?.isVisible = true
             menuItem?.isVisible = true
             pageCount = totalPages
-            if (viewModel.selectedPosition >= 0) binding.pdfView.n(viewModel.selectedPosition)
+            if (viewModel.selectedPosition >= 0) binding.pdfView.jumpTo(viewModel.selectedPosition)
         }
     }
 
 
-    override fun onPageChange(page: Int) {
-        // The page is stored off the main thread. scrollToSavedPage and onPagesLoaded read it back
-        // later.
+    override fun scrollToPage(page: Int) {
+        // The page is stored off the main thread, and saved for the file. restorePosition and
+        // onPagesLoaded read it back later.
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.selectedPosition = page
+            (docModel?.path ?: filePath)?.let { viewModel.insertPageNumber(it, page) }
         }
     }
 
@@ -506,7 +508,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
     }
 
     override fun handleBackPress(): Boolean {
-        BackPressHelper.release()
+        backCallback.remove()
         return true
     }
 
@@ -522,7 +524,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
      * panel showing.
      */
     private val permissionLauncher = registerForActivityResult(
-        b.d_2()
+        ActivityResultContracts.StartActivityForResult()
     ) {
         if (PermissionUtils.hasStoragePermission(this)) {
             binding.ilPermissionContent.root.hide()
@@ -535,9 +537,9 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
         return PdfViewerActivityBinding.inflate(layoutInflater)
     }
 
-    override fun onDocumentSaved() {
+    override fun onPageTapped() {
     }
 
-    override fun onDocumentClosed() {
+    override fun onScrollEnd() {
     }
 }
