@@ -1,6 +1,9 @@
 package app.sqlite;
 
-import fc.h_2;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Query with no arguments: bind() is empty, so the SQL must not contain placeholders that need
@@ -10,16 +13,21 @@ public final class SimpleSQLiteQuery implements SupportSQLiteQuery {
     public final String query;
 
     public SimpleSQLiteQuery(String query) {
-        h_2.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.query = query;
     }
 
     @Override
-    public final void bind(SupportSQLiteProgram supportSQLiteProgram) {
+    public final void bindTo(SupportSQLiteProgram supportSQLiteProgram) {
     }
 
     @Override
-    public final String getQuery() {
+    public final String getSql() {
         return this.query;
+    }
+
+    @Override
+    public final int getArgCount() {
+        return 0;
     }
 }

@@ -1,5 +1,7 @@
 package app.docs.dao;
 
+import androidx.lifecycle.LiveData;
+
 import java.util.ArrayList;
 
 public interface DocsItemQuery {
@@ -8,7 +10,7 @@ public interface DocsItemQuery {
     void clearRecent();
 
 
-    g1.s_2 observeAll();
+    LiveData observeAll();
 
 
     ArrayList getAll();
@@ -20,7 +22,7 @@ public interface DocsItemQuery {
     ArrayList findByExtensions(String ppt, String doc, String docx, String pot, String dot, String dotx);
 
 
-    g1.s_2 observeByExtensions(String ppt, String doc, String docx, String pot, String dot, String dotx);
+    LiveData observeByExtensions(String ppt, String doc, String docx, String pot, String dot, String dotx);
 
 
     void setSelectedExtensions(String ppt, String doc, String docx, String pot, String dot, String dotx);

@@ -7,6 +7,8 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.Migration;
 import androidx.room.util.TableInfo;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.docs.dao.DocsItemDao;
@@ -42,6 +44,23 @@ public final class DocsDatabase_Impl extends DocsDatabase {
     public volatile DocsItemDaoImpl2 recentFavouriteDao;
     public volatile DocsItemDao2 pageNumberFileDao;
     public volatile PageNumberDaoImpl pageDao;
+    /** Schema fingerprint kept in room_master_table; change it with the schema. */
+    static final String IDENTITY_HASH = "docs-schema-1";
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        final SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `DocsItem`");
+            db.execSQL("DELETE FROM `RecentFavouriteItem`");
+            db.execSQL("DELETE FROM `PageNumberFile`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
 
 
     @Override
@@ -56,10 +75,36 @@ public final class DocsDatabase_Impl extends DocsDatabase {
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper _helper = new RoomOpenHelper(configuration,
-                new RoomOpenHelper.Delegate() {
+                new RoomOpenHelper.Delegate(1) {
+                    @Override
+                    public final void createAllTables(SupportSQLiteDatabase db) {
+                        db.execSQL("CREATE TABLE IF NOT EXISTS `DocsItem` (`path` TEXT NOT NULL, `title` TEXT NOT NULL, `extension` TEXT, `size` TEXT, `sizeSorting` INTEGER NOT NULL, `date` TEXT NOT NULL, `dateSorting` INTEGER NOT NULL, `isFavourite` INTEGER NOT NULL, `isRecent` INTEGER NOT NULL, `dateRecentSorting` INTEGER NOT NULL, `dateFavouriteSorting` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL, PRIMARY KEY(`path`))");
+                        db.execSQL("CREATE TABLE IF NOT EXISTS `RecentFavouriteItem` (`filePath` TEXT NOT NULL, `dateFavouriteSorting` INTEGER NOT NULL, `dateRecentSorting` INTEGER NOT NULL, PRIMARY KEY(`filePath`))");
+                        db.execSQL("CREATE TABLE IF NOT EXISTS `PageNumberFile` (`filePath` TEXT NOT NULL, `pageNumber` INTEGER NOT NULL, PRIMARY KEY(`filePath`))");
+                        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
+                    }
+
+                    @Override
+                    public final void dropAllTables(SupportSQLiteDatabase db) {
+                        db.execSQL("DROP TABLE IF EXISTS `DocsItem`");
+                        db.execSQL("DROP TABLE IF EXISTS `RecentFavouriteItem`");
+                        db.execSQL("DROP TABLE IF EXISTS `PageNumberFile`");
+                    }
+
+                    @Override
+                    public final void onCreate(SupportSQLiteDatabase db) {
+                    }
+
+                    @Override
+                    public final void onOpen(SupportSQLiteDatabase db) {
+                        mDatabase = db;
+                        internalInitInvalidationTracker(db);
+                    }
+
                     // Compares the expected schema of every entity with the one found on disk
                     @Override
-                    public final RoomOpenHelper.ValidationResult onValidateSchema(l1.c db) {
+                    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                         // TableInfo.Column arguments are name, type affinity, not-null,
                         // primary-key position, default value and created-from. Position 1 makes
                         // path the sole primary key, and 0 means the column is not part of the
@@ -97,9 +142,9 @@ public final class DocsDatabase_Impl extends DocsDatabase {
                         // Expected/Found text. Checking stops at the first table that differs, so
                         // only that one is reported.
                         if (!_infoDocsItem.equals(_existingDocsItem)) {
-                            return new RoomOpenHelper.ValidationResult("DocsItem(arr.documentreadertwo.data.model.DocsItem).\n"
+                            return new RoomOpenHelper.ValidationResult(false, "DocsItem(arr.documentreadertwo.data.model.DocsItem).\n"
                                     + " Expected:\n" + _infoDocsItem + "\n"
-                                    + " Found:\n" + _existingDocsItem, false
+                                    + " Found:\n" + _existingDocsItem
                             );
                         }
 
@@ -116,9 +161,9 @@ public final class DocsDatabase_Impl extends DocsDatabase {
                         TableInfo _infoRecentFavouriteItem = new TableInfo("RecentFavouriteItem", _columnsRecentFavouriteItem, _foreignKeysRecentFavouriteItem, _indicesRecentFavouriteItem);
                         TableInfo _existingRecentFavouriteItem = TableInfo.read(db, "RecentFavouriteItem");
                         if (!_infoRecentFavouriteItem.equals(_existingRecentFavouriteItem)) {
-                            return new RoomOpenHelper.ValidationResult("RecentFavouriteItem(arr.documentreadertwo.data.model.RecentFavouriteItem).\n"
+                            return new RoomOpenHelper.ValidationResult(false, "RecentFavouriteItem(arr.documentreadertwo.data.model.RecentFavouriteItem).\n"
                                     + " Expected:\n" + _infoRecentFavouriteItem + "\n"
-                                    + " Found:\n" + _existingRecentFavouriteItem, false
+                                    + " Found:\n" + _existingRecentFavouriteItem
                             );
                         }
 
@@ -134,21 +179,21 @@ public final class DocsDatabase_Impl extends DocsDatabase {
                         TableInfo _infoPageNumberFile = new TableInfo("PageNumberFile", _columnsPageNumberFile, _foreignKeysPageNumberFile, _indicesPageNumberFile);
                         TableInfo _existingPageNumberFile = TableInfo.read(db, "PageNumberFile");
                         if (!_infoPageNumberFile.equals(_existingPageNumberFile)) {
-                            return new RoomOpenHelper.ValidationResult("PageNumberFile(arr.documentreadertwo.data.model.PageNumberFile).\n"
+                            return new RoomOpenHelper.ValidationResult(false, "PageNumberFile(arr.documentreadertwo.data.model.PageNumberFile).\n"
                                     + " Expected:\n" + _infoPageNumberFile + "\n"
-                                    + " Found:\n" + _existingPageNumberFile, false
+                                    + " Found:\n" + _existingPageNumberFile
                             );
                         }
                         // Reached only when all three tables match what is on disk.
-                        return new RoomOpenHelper.ValidationResult(null, true);
+                        return new RoomOpenHelper.ValidationResult(true, null);
                     }
-                }
+                }, IDENTITY_HASH, IDENTITY_HASH
         );
         final Context _context = configuration.context;
         // Throws NullPointerException on a null context before any helper is built.
         Intrinsics.checkNotNullParameter(_context, "context");
         // A null configuration.name gives an in-memory database rather than a file.
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, configuration.name, _helper);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(configuration.name).callback(_helper).build();
         return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
@@ -165,14 +210,14 @@ public final class DocsDatabase_Impl extends DocsDatabase {
 
 
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // There are no auto-migration specs, and getAutoMigrations below returns none either.
-        final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final List<Migration> getAutoMigrations(final LinkedHashMap autoMigrationSpecs) {
+    public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // Arrays.asList over an empty array gives a fixed-size list that callers cannot add to.
         return Arrays.asList(new Migration[0]);
     }
