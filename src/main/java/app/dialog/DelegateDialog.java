@@ -7,7 +7,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import keyevents.KeyEventRouting;
+import androidx.appcompat.app.AppCompatCallback;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.view.KeyEventDispatcher;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -15,16 +18,16 @@ import word.office.documentreader.docxreader.officeviewer.R;
  * Dialog that forwards content, view lookup, titles, menu and lifecycle calls to an appcompat
  * delegate. The delegate is created on first use and kept for the life of the dialog.
  */
-public class DelegateDialog extends androidx.activity.g_2 implements DelegateCallback {
-    public androidx.appcompat.app.g_2 delegate;
-    public final PasswordFilter keyEventHelper;
+public class DelegateDialog extends android.app.Dialog implements AppCompatCallback {
+    public AppCompatDelegate delegate;
+    public final KeyEventDispatcher.Component keyEventHelper;
 
     public DelegateDialog(Context context, int themeResId) {
         // A theme id of 0 means the context theme's dialogTheme attribute is used; it has to be
         // resolved here because super must receive the final id.
         super(context, themeResId == 0 ? resolveDialogTheme(context) : themeResId);
-        this.keyEventHelper = new PasswordFilter(this);
-        androidx.appcompat.app.f_2 delegate = getDelegate();
+        this.keyEventHelper = this::superDispatchKeyEvent;
+        AppCompatDelegate delegate = getDelegate();
         // The same lookup runs again so the delegate gets the resolved id the superclass got, not
         // 0.
         if (themeResId == 0) {
@@ -32,10 +35,8 @@ public class DelegateDialog extends androidx.activity.g_2 implements DelegateCal
             context.getTheme().resolveAttribute(R.attr.dialogTheme, typedValue, true);
             themeResId = typedValue.resourceId;
         }
-        // This cast always holds, because getDelegate only ever creates this type.
-        androidx.appcompat.app.g_2 delegateImpl = (androidx.appcompat.app.g_2) delegate;
-        delegateImpl.e0 = themeResId;
-        delegateImpl.o();
+        delegate.setTheme(themeResId);
+        delegate.onCreate(null);
     }
 
     // Falls back to the theme's dialogTheme attribute when no theme is given.
@@ -47,13 +48,13 @@ public class DelegateDialog extends androidx.activity.g_2 implements DelegateCal
 
     @Override // android.app.Dialog
     public final void addContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        getDelegate().c(view, layoutParams);
+        getDelegate().addContentView(view, layoutParams);
     }
 
     @Override // android.app.Dialog
     public final void dismiss() {
         super.dismiss();
-        getDelegate().p();
+        getDelegate().onDestroy();
     }
 
     @Override // android.app.Dialog, android.view.Window.Callback
@@ -61,7 +62,7 @@ public class DelegateDialog extends androidx.activity.g_2 implements DelegateCal
         View decorView = getWindow().getDecorView();
         // Key events go through the helper with the decor view; superDispatchKeyEvent gives the
         // helper the default dialog path.
-        return KeyEventRouting.dispatch(this.keyEventHelper, decorView, this, keyEvent);
+        return KeyEventDispatcher.dispatchKeyEvent(this.keyEventHelper, decorView, this, keyEvent);
     }
 
     // Default dialog key dispatch, used by the key event helper.
@@ -71,78 +72,78 @@ public class DelegateDialog extends androidx.activity.g_2 implements DelegateCal
 
     @Override
     public final <T extends View> T findViewById(int id) {
-        return (T) getDelegate().f(id);
+        return (T) getDelegate().findViewById(id);
     }
 
-    public final androidx.appcompat.app.f_2 getDelegate() {
+    public final AppCompatDelegate getDelegate() {
         // Built once; every later call returns the same instance.
         if (this.delegate == null) {
-            androidx.appcompat.app.h_2.a_2 executor = androidx.appcompat.app.f_2.a;
-            this.delegate = new androidx.appcompat.app.g_2(getContext(), getWindow(), this, this);
+            this.delegate = AppCompatDelegate.create(this, this);
         }
         return this.delegate;
     }
 
     @Override
     public final void invalidateOptionsMenu() {
-        getDelegate().l();
+        getDelegate().invalidateOptionsMenu();
     }
 
     @Override // android.app.Dialog
     public void onCreate(Bundle bundle) {
-        // The delegate calls wrap super.onCreate: k() runs before it and o() after it. Keep this
-        // order.
-        getDelegate().k();
+        // The delegate calls wrap super.onCreate: installViewFactory() runs before it and onCreate()
+        // after it. Keep this order.
+        getDelegate().installViewFactory();
         super.onCreate(bundle);
-        getDelegate().o();
+        getDelegate().onCreate(bundle);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        getDelegate().s();
+        getDelegate().onStop();
     }
 
     @Override
     public void setContentView(int layoutResId) {
-        getDelegate().v(layoutResId);
+        getDelegate().setContentView(layoutResId);
     }
 
     @Override // android.app.Dialog
     public final void setTitle(int titleId) {
         super.setTitle(titleId);
         // The string is resolved here so the delegate receives text, while super receives the id.
-        getDelegate().B(getContext().getString(titleId));
+        getDelegate().setTitle(getContext().getString(titleId));
     }
 
     /**
      * These callback hooks are deliberately empty; this dialog does not react to them.
      */
     @Override
-    public final void onContentLoaded() {
+    public final void onSupportActionModeStarted(ActionMode mode) {
     }
 
     @Override
-    public final void onSetup() {
+    public final void onSupportActionModeFinished(ActionMode mode) {
     }
 
     @Override
-    public final void onPrepared() {
+    public final ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback) {
+        return null;
     }
 
     @Override // android.app.Dialog
     public void setContentView(View view) {
-        getDelegate().w(view);
+        getDelegate().setContentView(view);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        getDelegate().x(view, layoutParams);
+        getDelegate().setContentView(view, layoutParams);
     }
 
     @Override // android.app.Dialog
     public void setTitle(CharSequence charSequence) {
         super.setTitle(charSequence);
-        getDelegate().B(charSequence);
+        getDelegate().setTitle(charSequence);
     }
 }

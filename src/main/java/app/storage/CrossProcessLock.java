@@ -4,21 +4,21 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
-import asn1.DerReader;
-import asn1.EncryptedPayload;
+import org.spongycastle.asn1.ASN1InputStream;
+import org.spongycastle.asn1.DEROctetString;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
-import com.google.android.gms.internal.measurement.a0_2;
-import com.google.android.gms.internal.measurement.e3_2;
-import com.google.android.gms.internal.measurement.o_2;
+import measurement.Scope;
+import measurement.ScopeFunction;
+import measurement.Value;
 
 import config.ConfigProvider;
 import config.ConfigSource;
 
-import inject.InstanceFactory;
+import javax.inject.Provider;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -40,18 +40,16 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 
-import keys.ClassTriple;
+import com.bumptech.glide.util.MultiClassKey;
 
-import provider.ContextProvider;
+import com.lowagie.text.pdf.PdfPublicKeyRecipient;
 
-import request.RequestItem;
-
-import util.ValuePair;
+import androidx.core.util.Pair;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
 // Shared holder: mode decides what first and second hold
-public final class CrossProcessLock implements InstanceFactory, a0_2 {
+public final class CrossProcessLock implements Provider<Object>, ScopeFunction {
     /**
      * Fixed at construction. Mode 0 makes equals, hashCode and toString behave as a pair; other
      * modes fall back to identity.
@@ -66,7 +64,7 @@ public final class CrossProcessLock implements InstanceFactory, a0_2 {
      */
     public CrossProcessLock(Context context) {
         this.mode = 3;
-        Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         Resources resources = context.getResources();
         this.first = resources;
         this.second = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
@@ -95,9 +93,9 @@ public final class CrossProcessLock implements InstanceFactory, a0_2 {
             // first becomes the list that encryptEntry indexes into.
             this.first = new ArrayList();
         }else{
-            // Mode 1: second is the CompactMap that cacheList writes under its own monitor.
+            // Mode 1: second is the ArrayMap that cacheList writes under its own monitor.
             this.first = new AtomicReference();
-            this.second = new CompactMap();
+            this.second = new ArrayMap();
         }
     }
 
@@ -110,7 +108,7 @@ public final class CrossProcessLock implements InstanceFactory, a0_2 {
     public final byte[] encryptEntry(int i) {
         try {
             byte[] block = new byte[24];
-            ((RequestItem) ((ArrayList) this.first).get(i)).getClass();
+            ((PdfPublicKeyRecipient) ((ArrayList) this.first).get(i)).getClass();
             System.arraycopy((byte[]) this.second, 0, block, 0, 20);
             // Four marker bytes follow the 20 key bytes
             block[20] = -1;
@@ -120,14 +118,14 @@ public final class CrossProcessLock implements InstanceFactory, a0_2 {
             AlgorithmParameters algorithmParameters = AlgorithmParameterGenerator.getInstance("1.2.840.113549.3.2").generateParameters();
             byte[] encodedParameters = algorithmParameters.getEncoded("ASN.1");
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(encodedParameters);
-            new DerReader(byteArrayInputStream).readNext();
+            new ASN1InputStream(byteArrayInputStream).readObject();
             KeyGenerator keyGenerator = KeyGenerator.getInstance("1.2.840.113549.3.2");
             keyGenerator.init(128);
             Key key = keyGenerator.generateKey();
             Cipher cipher = Cipher.getInstance("1.2.840.113549.3.2");
             cipher.init(1, key, algorithmParameters);
             byte[] encrypted = cipher.doFinal(block);
-            new EncryptedPayload(encrypted);
+            new DEROctetString(encrypted);
             key.getEncoded();
             throw null;
         } catch (Throwable thrown) {
@@ -182,34 +180,34 @@ public final class CrossProcessLock implements InstanceFactory, a0_2 {
     }
 
     /**
-     * Expects first to hold an e3_2 and second a String key. The same key is also marked TRUE in
-     * result.d.
+     * Expects first to hold a Scope and second a String key. The same key is also marked TRUE in
+     * result.constants.
      */
     @Override
-    public final e3_2 a(o_2 source) {
-        e3_2 result = ((e3_2) this.first).a();
+    public final Scope apply(Value source) {
+        Scope result = ((Scope) this.first).createChild();
         String key = (String) this.second;
-        result.e(key, source);
-        Map map = (Map) result.d;
+        result.declare(key, source);
+        Map map = (Map) result.constants;
         map.put(key, Boolean.TRUE);
         return result;
     }
 
     public final void cacheList(Class firstClass, Class secondClass, Class thirdClass, List list) {
         // Locking the map's own monitor serializes concurrent writers.
-        synchronized ((CompactMap) this.second) {
-            ((CompactMap) this.second).put(new ClassTriple(firstClass, secondClass, thirdClass), list);
+        synchronized ((ArrayMap) this.second) {
+            ((ArrayMap) this.second).put(new MultiClassKey(firstClass, secondClass, thirdClass), list);
         }
     }
 
     @Override
     public final boolean equals(Object other) {
-        // Mode 0 matches only ValuePair instances with equal first and second, a null matching a
+        // Mode 0 matches only Pair instances with equal first and second, a null matching a
         // null.
         switch (this.mode) {
             case 0:
-                if (other instanceof ValuePair) {
-                    ValuePair pair = (ValuePair) other;
+                if (other instanceof Pair) {
+                    Pair pair = (Pair) other;
                     Object ownFirst = this.first;
                     Object otherFirst = pair.first;
                     if (otherFirst != ownFirst && (otherFirst == null || !otherFirst.equals(ownFirst))) {
@@ -228,13 +226,13 @@ public final class CrossProcessLock implements InstanceFactory, a0_2 {
     }
 
     /**
-     * Builds a new ConfigProvider on every call. first and second must be ContextProviders
+     * Builds a new ConfigProvider on every call. first and second must be Providers
      * yielding a Context and a ConfigSource.
      */
     @Override
     public final Object get()  {
-        Context context = (Context) ((ContextProvider) this.first).get();
-        ConfigSource configSource = (ConfigSource) ((ContextProvider) this.second).get();
+        Context context = (Context) ((Provider) this.first).get();
+        ConfigSource configSource = (ConfigSource) ((Provider) this.second).get();
         return new ConfigProvider(context, configSource);
     }
 

@@ -5,20 +5,26 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.widget.b1_2;
+import androidx.webkit.internal.WebViewProviderFactory;
 
-import c3.c$a;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.network.FileExtension;
+import com.airbnb.lottie.network.LottieNetworkCacheProvider;
+import com.airbnb.lottie.value.Keyframe;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import e6.a3_2;
-import e6.b4_2;
-import e6.c3_2;
-import e6.h4_2;
-import e6.l7_2;
-import e6.o5_2;
-
-import f3.j_2;
-
-import i3.g_2;
+import measurement.BundleListener;
+import measurement.ErrorEventListener;
+import measurement.EventLogger;
+import measurement.LogTarget;
+import measurement.MeasurementComponent;
+import measurement.MeasurementHost;
+import measurement.MeasurementLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,20 +35,23 @@ import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 
-import util.network.b_2;
-import util.network.c;
-
+import org.chromium.support_lib_boundary.ProxyControllerBoundaryInterface;
+import org.chromium.support_lib_boundary.ServiceWorkerControllerBoundaryInterface;
+import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
+import org.chromium.support_lib_boundary.TracingControllerBoundaryInterface;
+import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
-import z1.v_2;
+import org.spongycastle.asn1.ASN1Encodable;
 
 /**
  * kind records which payload type is held. Each method casts payload to the type it expects, so
  * calling a method that does not match the payload throws ClassCastException. The constructors
- * below use kind 9 with CountDownLatch(1), kind 7 with h4_2, and kind 13 with Vector.
+ * below use kind 9 with CountDownLatch(1), kind 7 with MeasurementHost, and kind 13 with Vector.
  */
-public final class MultiTypeWrapper implements v_2, g_2, l7_2, f6.e_2, f6.d_2, f6.b_2, z7.a_2 {
+public final class MultiTypeWrapper implements WebViewProviderFactory, AnimatableValue, ErrorEventListener, OnSuccessListener, OnFailureListener, OnCanceledListener, BundleListener {
     public final int kind;
     public final Object payload;
 
@@ -51,78 +60,77 @@ public final class MultiTypeWrapper implements v_2, g_2, l7_2, f6.e_2, f6.d_2, f
         this.payload = payload;
     }
 
-    public static String buildCacheFileName(String url, b_2 fileType, boolean isTemp) {
+    public static String buildCacheFileName(String url, FileExtension fileType, boolean isTemp) {
         StringBuilder sb = new StringBuilder("lottie_cache_");
         String safeUrl = url.replaceAll("\\W+", "");
         StringBuilder name = sb.append(safeUrl);
-        String extension = fileType.a;
+        String extension = fileType.extension;
         return name.append(isTemp ? ".temp" + extension : extension).toString();
     }
 
     @Override
-    public final void a(String origin, Bundle bundle) {
+    public final void onErrorEvent(String origin, Bundle bundle) {
         // Only a null or empty origin is accepted. Any other origin throws IllegalStateException.
         boolean empty = TextUtils.isEmpty(origin);
         if (!empty) {
-            ((o5_2) this.payload).getClass();
+            ((EventLogger) this.payload).getClass();
             throw new IllegalStateException("Unexpected call on client side");
         }
-        o5_2 taskRunner = (o5_2) this.payload;
-        taskRunner.a.w.getClass();
+        EventLogger taskRunner = (EventLogger) this.payload;
         // The timestamp is taken at call time, not when the bundle was built.
-        taskRunner.m("auto", "_err", bundle, true, true, System.currentTimeMillis());
+        taskRunner.logEvent("auto", "_err", bundle, true, true, System.currentTimeMillis());
     }
 
     @Override
-    public final void b(Bundle bundle) {
-        ((s7.a_2) this.payload).b(bundle);
+    public final void onBundle(Bundle bundle) {
+        ((BundleListener) this.payload).onBundle(bundle);
     }
 
     /**
-     * Success here, completion in e and failure in g all count down the same latch. With a count
+     * Success here, cancellation in onCanceled and failure in onFailure all count down the same latch. With a count
      * of 1, whichever arrives first releases the waiters.
      */
     @Override
-    public final void c(Object taskResult) {
+    public final void onSuccess(Object taskResult) {
         ((CountDownLatch) this.payload).countDown();
     }
 
     @Override
-    public final String[] d() {
+    public final String[] getWebViewFeatures() {
         return ((WebViewProviderFactoryBoundaryInterface) this.payload).getSupportedFeatures();
     }
 
     @Override
-    public final void e() {
+    public final void onCanceled() {
         ((CountDownLatch) this.payload).countDown();
     }
 
     @Override
-    public final f3.a_2 f() {
+    public final BaseKeyframeAnimation createAnimation() {
         Object payload = this.payload;
         // The list must not be empty, or get(0) throws IndexOutOfBoundsException.
-        p3.a_2 first = (p3.a_2) ((List) payload).get(0);
-        if (first.c()) {
-            return new f3.e_2((List) payload, 1);
+        Keyframe first = (Keyframe) ((List) payload).get(0);
+        if (first.isStatic()) {
+            return new PointKeyframeAnimation((List) payload);
         }
-        return new j_2((List) payload);
+        return new PathKeyframeAnimation((List) payload);
     }
 
     @Override
-    public final void g(Exception taskException) {
+    public final void onFailure(Exception taskException) {
         ((CountDownLatch) this.payload).countDown();
     }
 
     @Override
-    public final List h() {
+    public final List getKeyframes() {
         return (List) this.payload;
     }
 
     @Override
-    public final boolean i() {
+    public final boolean isStatic() {
         Object payload = this.payload;
-        // True only for a one-element list whose element reports c() as true.
-        return ((List) payload).size() == 1 && ((p3.a_2) ((List) payload).get(0)).c();
+        // True only for a one-element list whose element reports isStatic() as true.
+        return ((List) payload).size() == 1 && ((Keyframe) ((List) payload).get(0)).isStatic();
     }
 
     @Override
@@ -136,15 +144,12 @@ public final class MultiTypeWrapper implements v_2, g_2, l7_2, f6.e_2, f6.d_2, f
         }
     }
 
-    public final void addElement(id.e_2 element) {
+    public final void addElement(ASN1Encodable element) {
         ((Vector) this.payload).addElement(element);
     }
 
     public final File getCacheDirectory() {
-        c$a cacheDirGlobal = (c$a) ((c) this.payload);
-        cacheDirGlobal.getClass();
-        Context context = cacheDirGlobal.val$a;
-        File file = new File(context.getCacheDir(), "lottie_network_cache");
+        File file = ((LottieNetworkCacheProvider) this.payload).getCacheDir();
         // A plain file with the cache directory's name is deleted first so that mkdirs can create
         // the directory there.
         if (file.isFile()) {
@@ -156,96 +161,121 @@ public final class MultiTypeWrapper implements v_2, g_2, l7_2, f6.e_2, f6.d_2, f
         return file;
     }
 
-    public final id.e_2 getElement(int index) {
-        return (id.e_2) ((Vector) this.payload).elementAt(index);
+    public final ASN1Encodable getElement(int index) {
+        return (ASN1Encodable) ((Vector) this.payload).elementAt(index);
     }
 
     @Override
     public final WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
-        return qc.a_2.a(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getWebkitToCompatConverter());
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getWebkitToCompatConverter());
+    }
+
+    @Override
+    public final WebViewProviderBoundaryInterface createWebView(android.webkit.WebView webView) {
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).createWebView(webView));
+    }
+
+    @Override
+    public final StaticsBoundaryInterface getStatics() {
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getStatics());
+    }
+
+    @Override
+    public final ServiceWorkerControllerBoundaryInterface getServiceWorkerController() {
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(ServiceWorkerControllerBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getServiceWorkerController());
+    }
+
+    @Override
+    public final TracingControllerBoundaryInterface getTracingController() {
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(TracingControllerBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getTracingController());
+    }
+
+    @Override
+    public final ProxyControllerBoundaryInterface getProxyController() {
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(ProxyControllerBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getProxyController());
     }
 
     public final boolean isDebugLoggable() {
-        h4_2 host = (h4_2) this.payload;
-        // Returns false whenever host.b is non-empty, without consulting the logger.
-        if (!TextUtils.isEmpty(host.b)) {
+        MeasurementHost host = (MeasurementHost) this.payload;
+        // Returns false whenever host.appId is non-empty, without consulting the logger.
+        if (!TextUtils.isEmpty(host.appId)) {
             return false;
         }
-        c3_2 logger = host.r;
-        h4_2.k(logger);
+        MeasurementLogger logger = host.logger;
+        MeasurementHost.checkInitialized(logger);
         // Level 3 is Log.DEBUG.
-        return Log.isLoggable(logger.s(), 3);
+        return Log.isLoggable(logger.getLogTag(), 3);
     }
 
     // level is 1-based; the flags pick a variant within the chosen level.
     public final void logEvent(int level, String message, List list, boolean flag, boolean secondFlag) {
-        a3_2 logTarget;
-        // Level 1 maps to v. Level 2 maps to p, q or o depending on the flags, and level 5 to s, t
-        // or r. Level 4 maps to w. Level 3 and any other value map to u.
+        LogTarget logTarget;
+        // Level 1 maps to verbose. Level 2 maps to serviceError, internalError or error depending on
+        // the flags, and level 5 to the warnings. Level 4 maps to debug. Level 3 and any other to info.
         int i2 = level - 1;
         Object payload = this.payload;
         if (i2 != 0) {
             if (i2 != 1) {
                 if (i2 != 3) {
                     if (i2 != 4) {
-                        c3_2 logger = ((b4_2) payload).a.r;
-                        h4_2.k(logger);
-                        logTarget = logger.u;
+                        MeasurementLogger logger = ((MeasurementComponent) payload).host.logger;
+                        MeasurementHost.checkInitialized(logger);
+                        logTarget = logger.info;
                     } else if (flag) {
-                        c3_2 logger = ((b4_2) payload).a.r;
-                        h4_2.k(logger);
-                        logTarget = logger.s;
+                        MeasurementLogger logger = ((MeasurementComponent) payload).host.logger;
+                        MeasurementHost.checkInitialized(logger);
+                        logTarget = logger.serviceWarning;
                     } else if (!secondFlag) {
-                        c3_2 logger = ((b4_2) payload).a.r;
-                        h4_2.k(logger);
-                        logTarget = logger.t;
+                        MeasurementLogger logger = ((MeasurementComponent) payload).host.logger;
+                        MeasurementHost.checkInitialized(logger);
+                        logTarget = logger.internalWarning;
                     } else {
-                        c3_2 logger = ((b4_2) payload).a.r;
-                        h4_2.k(logger);
-                        logTarget = logger.r;
+                        MeasurementLogger logger = ((MeasurementComponent) payload).host.logger;
+                        MeasurementHost.checkInitialized(logger);
+                        logTarget = logger.warning;
                     }
                 } else {
-                    c3_2 logger = ((b4_2) payload).a.r;
-                    h4_2.k(logger);
-                    logTarget = logger.w;
+                    MeasurementLogger logger = ((MeasurementComponent) payload).host.logger;
+                    MeasurementHost.checkInitialized(logger);
+                    logTarget = logger.debug;
                 }
             } else if (flag) {
-                c3_2 logger = ((b4_2) payload).a.r;
-                h4_2.k(logger);
-                logTarget = logger.p;
+                MeasurementLogger logger = ((MeasurementComponent) payload).host.logger;
+                MeasurementHost.checkInitialized(logger);
+                logTarget = logger.serviceError;
             } else if (!secondFlag) {
-                c3_2 logger = ((b4_2) payload).a.r;
-                h4_2.k(logger);
-                logTarget = logger.q;
+                MeasurementLogger logger = ((MeasurementComponent) payload).host.logger;
+                MeasurementHost.checkInitialized(logger);
+                logTarget = logger.internalError;
             } else {
-                c3_2 logger = ((b4_2) payload).a.r;
-                h4_2.k(logger);
-                logTarget = logger.o;
+                MeasurementLogger logger = ((MeasurementComponent) payload).host.logger;
+                MeasurementHost.checkInitialized(logger);
+                logTarget = logger.error;
             }
         } else {
-            c3_2 logger = ((b4_2) payload).a.r;
-            h4_2.k(logger);
-            logTarget = logger.v;
+            MeasurementLogger logger = ((MeasurementComponent) payload).host.logger;
+            MeasurementHost.checkInitialized(logger);
+            logTarget = logger.verbose;
         }
         // Lists of 1, 2 or 3 items pass that many arguments. Any other size, including 0, logs
-        // only the message. Note that c takes the message last while d takes it first.
+        // only the message. Note that two arguments take the message last while three take it first.
         int size = list.size();
         if (size != 1) {
             if (size == 2) {
-                logTarget.c(list.get(0), list.get(1), message);
+                logTarget.log(list.get(0), list.get(1), message);
                 return;
             } else if (size != 3) {
-                logTarget.a(message);
+                logTarget.log(message);
                 return;
             } else {
-                logTarget.d(message, list.get(0), list.get(1), list.get(2));
+                logTarget.log(message, list.get(0), list.get(1), list.get(2));
                 return;
             }
         }
-        logTarget.b(list.get(0), message);
+        logTarget.log(list.get(0), message);
     }
 
-    public final File writeToCache(String url, InputStream stream, b_2 fileType) throws IOException {
+    public final File writeToCache(String url, InputStream stream, FileExtension fileType) throws IOException {
         // Always writes to the ".temp" name, and nothing in this method renames the file
         // afterwards.
         String cacheFileName = buildCacheFileName(url, fileType, true);
@@ -279,12 +309,12 @@ public final class MultiTypeWrapper implements v_2, g_2, l7_2, f6.e_2, f6.d_2, f
     /**
      * With a latch count of 1, one call to c, e or g releases every waiter.
      */
-    public MultiTypeWrapper(b1_2 source) {
+    public MultiTypeWrapper(Void source) {
         this.kind = 9;
         this.payload = new CountDownLatch(1);
     }
 
-    public MultiTypeWrapper(h4_2 host) {
+    public MultiTypeWrapper(MeasurementHost host) {
         this.kind = 7;
         this.payload = host;
     }

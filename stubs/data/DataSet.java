@@ -1,0 +1,6 @@
+// Stand-in for a data-set type of a library that no registry reached here serves (named only by
+// app.storage.ChangeListener, a copied library listener); it carries no members because none are used.
+package data;
+
+public class DataSet {
+}
