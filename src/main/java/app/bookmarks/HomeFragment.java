@@ -13,18 +13,16 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.t0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.ui.callbacks.DispatchCallback;
 import app.ui.callbacks.LiveDataObserver;
-import app.view.walk.MenuHandler;
 import app.viewbinding.HomeFragmentBinding;
 import app.viewmodel.FilesViewModel2;
 
@@ -32,30 +30,27 @@ import arr.documentreadertwo.ui.popups.CreatePdfActivity;
 import arr.documentreadertwo.ui.search.SearchActivity;
 
 import base.BaseBindingFragment;
-import bindings.FragmentBinding;
-import config.BuildConfig;
-import contracts.StartActivityContract;
-import helpers.FirebaseLogger;
-import lang.IntentExtra;
-import lang.LazyValue;
-import lists.ListUtils;
+import androidx.viewbinding.ViewBinding;
+import callbacks.ActivityCallbacks;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import navigation.ActivityNavigator;
-import runtime.NullChecks;
 import views.ViewUtils;
 
 import word.office.documentreader.docxreader.officeviewer.R;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Home screen showing per-type file counts in a grid or a list layout, switched from the toolbar.
  * Both layouts come from view stubs, which inflate only once and afterwards are only shown or
  * hidden.
  */
-public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding> implements MenuHandler {
+public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding> {
     public static final int DEFAULT_INDEX = 0;
 
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     /**
      * True while the grid layout is showing. It also picks the toggle icon: the list icon in grid
@@ -65,9 +60,9 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
 
     /**
      * Built in the constructor because result registration is rejected once the fragment is past
-     * creation (see the guard below).
+     * creation.
      */
-    public final androidx.fragment.app.o_2 resultLauncher;
+    public final ActivityResultLauncher<Intent> resultLauncher;
 
     public View gridContainer;
 
@@ -98,7 +93,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
     public MenuItem toggleMenuItem;
 
     /**
-     * Set through a0. While it is false, FileListCallback drops incoming lists instead of
+     * Set through setMenuVisibility. While it is false, FileListCallback drops incoming lists instead of
      * recounting.
      */
     public boolean isVisibleToUser = true;
@@ -109,25 +104,11 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
         ActivityProvider activityProvider = new ActivityProvider(fragment);
         // Resolved lazily. FilesViewModel2 is looked up from the store of whatever
         // ActivityProvider yields, not from this fragment's own store.
-        this.viewModel = FirebaseLogger.lazy(3, new ViewModelInitializer(fragment, activityProvider));
-        StartActivityContract contract = new StartActivityContract();
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(fragment, activityProvider));
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         DispatchCallback callback = new DispatchCallback(1, this);
-        p_2 registryProvider = new p_2(fragment);
-        // Registration after creation throws, as the message states, so this must stay in the
-        // constructor.
-        if (!(a_5 <= 1)) {
-            throw new IllegalStateException("Fragment " + fragment + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        final AtomicReference atomicReference = new AtomicReference();
-        q_2 registration = new q_2(fragment, registryProvider, atomicReference, contract, callback);
-        // The registration either runs now or is queued. In both cases the launcher below shares
-        // atomicReference with it.
-        if (a_5 >= 0) {
-            registration.a();
-        } else {
-            b0_3.add(registration);
-        }
-        this.resultLauncher = new androidx.fragment.app.o_2(atomicReference);
+        // Registration after creation throws, so this must stay in the constructor.
+        this.resultLauncher = registerForActivityResult(contract, callback);
     }
 
     /**
@@ -136,8 +117,8 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
      */
     public static final void onCreatePdfResult(HomeFragment homeFragment, ActivityResult result) {
         Uri uri;
-        NullChecks.checkParameter(homeFragment, "this$0");
-        NullChecks.checkParameter(result, "result");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         if (result.getResultCode() == -1) {
             // API 33 added the typed getParcelableExtra overload. Older versions need the untyped
             // call plus a cast.
@@ -150,31 +131,31 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
             }
             // With no data or no stream extra, uri is null, and String.valueOf passes the text
             // "null" rather than leaving the extra out.
-            IntentExtra[] intentExtraArr = {ListUtils.extraOf(String.valueOf(uri))};
-            FragmentActivity activity = homeFragment.k();
-            NullChecks.checkNotNull(activity);
+            Pair[] intentExtraArr = {new Pair("uri", String.valueOf(uri))};
+            FragmentActivity activity = homeFragment.getActivity();
+            Intrinsics.checkNotNull(activity);
             ActivityNavigator.start(activity, CreatePdfActivity.class, intentExtraArr);
         }
     }
 
     @Override
-    public final void a0(boolean z) {
+    public final void setMenuVisibility(boolean z) {
         this.isVisibleToUser = z;
-        super.a0(z);
+        super.setMenuVisibility(z);
     }
 
     @Override
-    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-        NullChecks.checkParameter(menu, "menu");
-        NullChecks.checkParameter(menuInflater, "menuInflater");
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
         // Cleared first so that re-creating the menu does not stack duplicate items.
         menu.clear();
         menuInflater.inflate(R.menu.home_fragment, menu);
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuItem menuItem) {
-        NullChecks.checkParameter(menuItem, "menuItem");
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         int itemId = menuItem.getItemId();
         boolean z = true;
         boolean z2 = false;
@@ -185,16 +166,16 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
                 // Grid to list: hide the grid, inflate the list stub on first use, otherwise just
                 // show the existing list.
                 if (isGridMode) {
-                    FragmentBinding fragmentBinding = binding;
-                    NullChecks.checkNotNull(fragmentBinding);
+                    ViewBinding fragmentBinding = binding;
+                    Intrinsics.checkNotNull(fragmentBinding);
                     ((HomeFragmentBinding) fragmentBinding).viewStubGrid.setVisibility(8);
-                    FragmentBinding fragmentBinding2 = binding;
-                    NullChecks.checkNotNull(fragmentBinding2);
+                    ViewBinding fragmentBinding2 = binding;
+                    Intrinsics.checkNotNull(fragmentBinding2);
                     // A ViewStub keeps a parent only until inflate() replaces it, so a non-null
                     // parent means this is the first use.
                     if (((HomeFragmentBinding) fragmentBinding2).viewStubList.getParent() != null) {
-                        FragmentBinding fragmentBinding3 = binding;
-                        NullChecks.checkNotNull(fragmentBinding3);
+                        ViewBinding fragmentBinding3 = binding;
+                        Intrinsics.checkNotNull(fragmentBinding3);
                         listContainer = ((HomeFragmentBinding) fragmentBinding3).viewStubList.inflate();
                         View listView1 = listContainer;
                         if (listView1 != null) {
@@ -251,29 +232,29 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
                         // right after inflation.
                         updateListCounts();
                     } else {
-                        FragmentBinding fragmentBinding4 = binding;
-                        NullChecks.checkNotNull(fragmentBinding4);
+                        ViewBinding fragmentBinding4 = binding;
+                        Intrinsics.checkNotNull(fragmentBinding4);
                         ViewStub viewStub = ((HomeFragmentBinding) fragmentBinding4).viewStubList;
-                        NullChecks.checkExpression(viewStub, "binding.viewStubList");
+                        Intrinsics.checkNotNullExpressionValue(viewStub, "binding.viewStubList");
                         // Once inflated, visibility set on the stub is forwarded to the inflated
                         // layout, so the stub reference still works.
                         ViewUtils.show(viewStub);
                     }
                 } else {
-                    FragmentBinding fragmentBinding5 = binding;
-                    NullChecks.checkNotNull(fragmentBinding5);
+                    ViewBinding fragmentBinding5 = binding;
+                    Intrinsics.checkNotNull(fragmentBinding5);
                     ((HomeFragmentBinding) fragmentBinding5).viewStubList.setVisibility(8);
-                    FragmentBinding fragmentBinding6 = binding;
-                    NullChecks.checkNotNull(fragmentBinding6);
+                    ViewBinding fragmentBinding6 = binding;
+                    Intrinsics.checkNotNull(fragmentBinding6);
                     if (((HomeFragmentBinding) fragmentBinding6).viewStubGrid.getParent() != null) {
-                        FragmentBinding fragmentBinding7 = binding;
-                        NullChecks.checkNotNull(fragmentBinding7);
+                        ViewBinding fragmentBinding7 = binding;
+                        Intrinsics.checkNotNull(fragmentBinding7);
                         ((HomeFragmentBinding) fragmentBinding7).viewStubGrid.inflate();
                     } else {
-                        FragmentBinding fragmentBinding8 = binding;
-                        NullChecks.checkNotNull(fragmentBinding8);
+                        ViewBinding fragmentBinding8 = binding;
+                        Intrinsics.checkNotNull(fragmentBinding8);
                         ViewStub viewStub2 = ((HomeFragmentBinding) fragmentBinding8).viewStubGrid;
-                        NullChecks.checkExpression(viewStub2, "binding.viewStubGrid");
+                        Intrinsics.checkNotNullExpressionValue(viewStub2, "binding.viewStubGrid");
                         ViewUtils.show(viewStub2);
                     }
                     // Set only in the list-to-grid branch, so isGridMode flips on every toggle.
@@ -286,16 +267,16 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
                     menuItem2.setIcon(z2 ? R.drawable.ic_list : R.drawable.ic_grid);
                 }
             }
-        } else if (BuildConfig.searchEnabled) {
+        } else if (ActivityCallbacks.pending) {
             // Taps while the flag is false are consumed without opening search. The flag is
             // cleared before the delayed runnable is posted to the main looper.
-            BuildConfig.searchEnabled = false;
+            ActivityCallbacks.pending = false;
             Handler handler = new Handler(Looper.getMainLooper());
             // The runnable runs 500 ms later on the main thread.
-            handler.postDelayed(new SearchEnableRunnable(1), 500L);
-            FragmentActivity activity = k();
+            handler.postDelayed(new SearchFlagResetter(1), 500L);
+            FragmentActivity activity = getActivity();
             if (activity != null) {
-                IntentExtra[] intentExtraArr = new IntentExtra[0];
+                Pair[] intentExtraArr = new Pair[0];
                 ActivityNavigator.start(activity, SearchActivity.class, intentExtraArr);
             }
         }
@@ -351,22 +332,22 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
     }
 
     @Override
-    public final void onMenuClosed(Menu menu) {
+    public final void onOptionsMenuClosed(Menu menu) {
     }
 
     @Override
-    public final void R(View view, Bundle bundle) {
-        NullChecks.checkParameter(view, "view");
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // This run has no inflation check, so it inflates the grid stub directly. A second
         // inflate() on the same stub would throw, because an inflated ViewStub has no parent.
-        ComponentActivity activity = U();
-        t0_2 t = t();
-        MenuHandler menuHandler = this;
-        // Registers this fragment as the menu handler, which drives onCreateMenu, onPrepareMenu
-        // and onMenuItemSelected.
-        activity.c_3.a(menuHandler, t);
-        FragmentBinding fragmentBinding = binding;
-        NullChecks.checkNotNull(fragmentBinding);
+        // The options menu drives onCreateOptionsMenu, onPrepareOptionsMenu and
+        // onOptionsItemSelected; the pager shows it only while this page is the current one.
+        setHasOptionsMenu(true);
+        // A recreated view starts in grid mode with no list inflated yet.
+        isGridMode = true;
+        listContainer = null;
+        ViewBinding fragmentBinding = binding;
+        Intrinsics.checkNotNull(fragmentBinding);
         ViewStub viewStub = ((HomeFragmentBinding) fragmentBinding).viewStubGrid;
         // The grid is the starting layout, which matches isGridMode starting true.
         gridContainer = viewStub.inflate();
@@ -422,20 +403,20 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
         // Each emission of recentPaths recounts through FileListCallback and refreshes both
         // layouts.
         LiveData liveData = ((FilesViewModel2) viewModel.getValue()).recentPaths;
-        t0_2 t2 = t();
+        LifecycleOwner t2 = getViewLifecycleOwner();
         FileListCallback fileListCallback = new FileListCallback(this);
-        liveData.d(t2, new LiveDataObserver(fileListCallback, 16));
-        FragmentBinding fragmentBinding2 = binding;
-        NullChecks.checkNotNull(fragmentBinding2);
+        liveData.observe(t2, new LiveDataObserver(fileListCallback, 16));
+        ViewBinding fragmentBinding2 = binding;
+        Intrinsics.checkNotNull(fragmentBinding2);
         ((HomeFragmentBinding) fragmentBinding2).ivCamera.setOnClickListener(new CameraClickListener(this, 0));
-        FragmentBinding fragmentBinding3 = binding;
-        NullChecks.checkNotNull(fragmentBinding3);
+        ViewBinding fragmentBinding3 = binding;
+        Intrinsics.checkNotNull(fragmentBinding3);
         ((HomeFragmentBinding) fragmentBinding3).ivGallery.setOnClickListener(new GalleryClickListener(this, 0));
     }
 
     @Override
-    public final void onPrepareMenu(Menu menu) {
-        NullChecks.checkParameter(menu, "menu");
+    public final void onPrepareOptionsMenu(Menu menu) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
         MenuItem findItem = menu.findItem(R.id.id_toggle_list);
         // Kept so onMenuItemSelected can swap the icon without searching the menu again.
         toggleMenuItem = findItem;

@@ -1,9 +1,9 @@
 package app.bookmarks;
 
-import config.BuildConfig;
+import callbacks.ActivityCallbacks;
 
 /**
- * Every mode ends with searchEnabled set back to true.
+ * Every mode ends with the click flag ActivityCallbacks.pending set back to true.
  */
 public final class SearchFlagResetter implements Runnable {
 
@@ -18,9 +18,9 @@ public final class SearchFlagResetter implements Runnable {
         switch (mode) {
             case 0:
                 int success = RecentFragment.initialTab;
-                BuildConfig.searchEnabled = true;
+                ActivityCallbacks.pending = true;
                 return;
         }
-        BuildConfig.searchEnabled = true;
+        ActivityCallbacks.pending = true;
     }
 }

@@ -1,27 +1,30 @@
 package app.bookmarks;
 
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameter;
+import org.koin.androidx.viewmodel.ViewModelResolverKt;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.viewmodel.FilesViewModel2;
 
-import coroutines.CoroutineScopes;
-import functions.Cancellable;
-import runtime.LambdaBase;
-import viewmodels.ViewModelResolver;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer that resolves FilesViewModel2 from the store of the owner produced by
  * ownerProducer.
  */
-public final class ViewModelInitializer extends LambdaBase implements Cancellable {
+public final class ViewModelInitializer extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
-    public final Cancellable ownerProducer;
+    public final Function0 ownerProducer;
 
-    public ViewModelInitializer(Fragment fragment, Cancellable ownerProducer) {
+    public ViewModelInitializer(Fragment fragment, Function0 ownerProducer) {
         super(0);
         this.fragment = fragment;
         this.ownerProducer = ownerProducer;
@@ -32,8 +35,10 @@ public final class ViewModelInitializer extends LambdaBase implements Cancellabl
         Class<FilesViewModel2> viewModelClass = FilesViewModel2.class;
         // The producer's result must be a ViewModelStoreOwner, otherwise the cast throws
         // ClassCastException.
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProducer.invoke();
+        ViewModelStore viewModelStore = owner.getViewModelStore();
         Fragment fragment = this.fragment;
-        return ViewModelResolver.resolve(viewModelClass, viewModelStore, "viewModelStore", viewModelStore, fragment.m(), null, CoroutineScopes.scopeOf(fragment), null);
+        ViewModelParameter parameter = new ViewModelParameter(JvmClassMappingKt.getKotlinClass(viewModelClass), null, null, null, owner, null);
+        return ViewModelResolverKt.resolveInstance(new ViewModelProvider(viewModelStore, ViewModelResolverKt.pickFactory(AndroidKoinScopeExtKt.getKoinScope(fragment), parameter)), parameter);
     }
 }

@@ -7,12 +7,8 @@ import android.widget.Toast;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import concurrent.ProxyRunnable;
-import coroutines.CoroutineLauncher;
 import enums.DocClickAction;
 import model.DocModel;
-import task.TaskExecutor;
-import task.TaskQueue;
 import utils.ViewUtils;
 
 import word.office.documentreader.docxreader.officeviewer.R;
@@ -20,7 +16,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
 /**
  * Runnable with three uses chosen by kind, each fixing the field types. Kind 0 ends the bookmark
  * animation (holder, callback, DocModel). Kind 1 reports a load error (Error, Activity, callback).
- * Any other kind hands an export to an executor (TaskExecutor, Runnable, ExportTask).
+ * Any other kind does nothing.
  */
 public final class DelayedTask implements Runnable {
 
@@ -49,7 +45,7 @@ public final class DelayedTask implements Runnable {
                 ViewUtils.hide(holder.bookmarkAnim);
                 // Lets MultiClickListener accept bookmark taps again. The flag was cleared when
                 // the animation started.
-                CoroutineLauncher.bookmarkLocked = true;
+                FileListAdapter.bookmarkLocked = true;
                 adapterOnClick.invoke(pFileModel, DocClickAction.BOOKMARK);
                 return;
             }
@@ -74,13 +70,7 @@ public final class DelayedTask implements Runnable {
                 return;
             }
             default: {
-                TaskExecutor taskExecutor = (TaskExecutor) primary;
-                Runnable runnable = (Runnable) secondary;
-                TaskQueue.ExportTask exportTask = (TaskQueue.ExportTask) tertiary;
-                ProxyRunnable proxyRunnable = new ProxyRunnable(7, runnable, exportTask);
-                // The task runs on the executor's thread, not on the thread that ran this
-                // runnable.
-                taskExecutor.executor.execute(proxyRunnable);
+                // The export hand-off of the merged library lambda has no counterpart here.
                 return;
             }
         }

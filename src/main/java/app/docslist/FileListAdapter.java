@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.BackgroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.divider.MaterialDivider;
@@ -20,7 +22,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 import enums.DocClickAction;
-import logging.FirebaseLogger;
 import model.DocModel;
 import app.docs.support.DocHelper;
 import utils.ViewUtils;
@@ -48,6 +49,10 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public boolean selectionMode;
     public final Function2<DocModel, DocClickAction, Unit> onItemClick;
+    /**
+     * False while a bookmark animation runs; bookmark taps are ignored until it is true again.
+     */
+    public static boolean bookmarkLocked = true;
 
     public FileListAdapter(Function2 onItemClick) {
         super();
@@ -119,8 +124,8 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             // Only selected == 1 counts as selected. Any other value shows the empty radio.
-            mIvSelect.setImageResource(pFileModel.selected == 1 ? R.drawable.ic_radio_btn_filled : R.drawable.ic_radio_btn_un_filled);
-            String pFileExt = pFileModel.fileExtension;
+            mIvSelect.setImageResource(pFileModel.isSelected == 1 ? R.drawable.ic_radio_btn_filled : R.drawable.ic_radio_btn_un_filled);
+            String pFileExt = pFileModel.extension;
             int fileIcon;
             // A null extension leaves the icon view as it was.
             if (pFileExt != null) {
@@ -130,7 +135,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // bookmarked == 0 is the only unbookmarked value. Any other value shows the filled
             // icon.
-            fileIcon = pFileModel.bookmarked == 0 ? R.drawable.ic_bookmark_empty : R.drawable.ic_bookmark_filled;
+            fileIcon = pFileModel.isFavourite == 0 ? R.drawable.ic_bookmark_empty : R.drawable.ic_bookmark_filled;
             mIvFav.setImageResource(fileIcon);
             // The animation is hidden on every bind so a reused holder starts from the static
             // bookmark icon.
@@ -148,7 +153,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View found = inflater.inflate(R.layout.item_docs, parent, false);
         int id;
@@ -162,40 +167,40 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // id always holds the view being looked up, so the exception below names the first one
         // that is missing.
         id = R.id.anim_bookmark;
-        bookmarkAnim = (LottieAnimationView) FirebaseLogger.findChildView(found, R.id.anim_bookmark);
+        bookmarkAnim = ViewBindings.findChildViewById(found, R.id.anim_bookmark);
         if (bookmarkAnim != null) {
             id = R.id.divider;
-            divider = (MaterialDivider) FirebaseLogger.findChildView(found, R.id.divider);
+            divider = ViewBindings.findChildViewById(found, R.id.divider);
             if (divider != null) {
                 id = R.id.gl_1;
-                Guideline guideline1 = (Guideline) FirebaseLogger.findChildView(found, R.id.gl_1);
+                Guideline guideline1 = ViewBindings.findChildViewById(found, R.id.gl_1);
                 if (guideline1 != null) {
                     id = R.id.gl_2;
-                    Guideline guideline2 = (Guideline) FirebaseLogger.findChildView(found, R.id.gl_2);
+                    Guideline guideline2 = ViewBindings.findChildViewById(found, R.id.gl_2);
                     if (guideline2 != null) {
                         id = R.id.gp_normal;
-                        Group groupNormal = (Group) FirebaseLogger.findChildView(found, R.id.gp_normal);
+                        Group groupNormal = ViewBindings.findChildViewById(found, R.id.gp_normal);
                         if (groupNormal != null) {
                             id = R.id.iv_bookmark;
-                            bookmarkIcon = (ImageView) FirebaseLogger.findChildView(found, R.id.iv_bookmark);
+                            bookmarkIcon = ViewBindings.findChildViewById(found, R.id.iv_bookmark);
                             if (bookmarkIcon != null) {
                                 id = R.id.iv_icon;
-                                ImageView icon = (ImageView) FirebaseLogger.findChildView(found, R.id.iv_icon);
+                                ImageView icon = ViewBindings.findChildViewById(found, R.id.iv_icon);
                                 if (icon != null) {
                                     id = R.id.iv_menu;
-                                    menuIcon = (ImageView) FirebaseLogger.findChildView(found, R.id.iv_menu);
+                                    menuIcon = ViewBindings.findChildViewById(found, R.id.iv_menu);
                                     if (menuIcon != null) {
                                         id = R.id.iv_select;
-                                        ImageView selectIcon = (ImageView) FirebaseLogger.findChildView(found, R.id.iv_select);
+                                        ImageView selectIcon = ViewBindings.findChildViewById(found, R.id.iv_select);
                                         if (selectIcon != null) {
                                             id = R.id.tv_sub_title;
-                                            subTitle = (TextView) FirebaseLogger.findChildView(found, R.id.tv_sub_title);
+                                            subTitle = ViewBindings.findChildViewById(found, R.id.tv_sub_title);
                                             if (subTitle != null) {
                                                 id = R.id.tv_title;
-                                                title = (TextView) FirebaseLogger.findChildView(found, R.id.tv_title);
+                                                title = ViewBindings.findChildViewById(found, R.id.tv_title);
                                                 if (title != null) {
                                                     id = R.id.view_item;
-                                                    itemContainer = FirebaseLogger.findChildView(found, R.id.view_item);
+                                                    itemContainer = ViewBindings.findChildViewById(found, R.id.view_item);
                                                     if (itemContainer != null) {
                                                         // The layout root must be a ConstraintLayout. Any
                                                         // other root throws ClassCastException here.

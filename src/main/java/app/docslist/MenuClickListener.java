@@ -46,7 +46,6 @@ public final class MenuClickListener implements View.OnClickListener {
             case 1: {
                 BaseActivity activity = (BottomSheetThemeActivity) primary;
                 Ref.ObjectRef selectedTheme = (Ref.ObjectRef) secondary;
-                int defaultValue = BottomSheetThemeActivity.DEFAULT_VALUE;
                 ThemeMode themeMode = ThemeMode.DARK;
                 TextView tvSystemDefault = ((BottomSheetThemeBinding) activity.getBinding()).tvSystemDefault;
                 TextView tvLight = ((BottomSheetThemeBinding) activity.getBinding()).tvLight;
@@ -64,7 +63,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // The ref may be empty. The activity is finished whether or not there was a dialog
                 // to dismiss.
                 if (dialogFragment != null) {
-                    dialogFragment.dismissInternal(false, false);
+                    dialogFragment.dismiss();
                 }
 
                 activity.finish();

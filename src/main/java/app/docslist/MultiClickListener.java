@@ -15,9 +15,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
-import coroutines.CoroutineLauncher;
 import enums.DocClickAction;
 import enums.ThemeMode;
+import enums.ToastType;
 import model.DocModel;
 import app.docs.support.DocHelper;
 import utils.ViewUtils;
@@ -49,7 +49,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 DocumentViewHolder holder = (DocumentViewHolder) secondary;
                 Function2 adapterOnClick = (Function2) tertiary;
                 // Ignore taps while a bookmark animation is still running
-                if (!CoroutineLauncher.bookmarkLocked) {
+                if (!FileListAdapter.bookmarkLocked) {
                     return;
                 } else {
                     ImageView mIvFav = holder.bookmarkIcon;
@@ -57,22 +57,21 @@ public final class MultiClickListener implements View.OnClickListener {
                     // plays the animation. After 1200 ms DelayedTask kind 0 shows the filled icon,
                     // sets the flag back to true and reports BOOKMARK. Removing a bookmark is
                     // reported at once, with no animation.
-                    if (pFileModel.bookmarked == 0) {
-                        CoroutineLauncher.bookmarkLocked = false;
+                    if (pFileModel.isFavourite == 0) {
+                        FileListAdapter.bookmarkLocked = false;
                         ViewUtils.hide(mIvFav);
                         LottieAnimationView mAnimBookmark = holder.bookmarkAnim;
                         ViewUtils.show(mAnimBookmark);
-                        mAnimBookmark.w.add(LottieAnimationView.c.PLAY_OPTION);
-                        mAnimBookmark.q.i();
+                        mAnimBookmark.playAnimation();
                         Context context = mIvFav.getContext();
-                        DocHelper.showAdtToast(context, 5);
+                        DocHelper.showAdtToast(context, ToastType.BOOKMARKED_SUCCESS);
                         new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(0, holder, adapterOnClick, pFileModel), 1200L);
                     } else {
                         mIvFav.setImageResource(R.drawable.ic_bookmark_empty);
                         adapterOnClick.invoke(pFileModel, DocClickAction.BOOKMARK);
-                        CoroutineLauncher.bookmarkLocked = true;
+                        FileListAdapter.bookmarkLocked = true;
                         Context context = mIvFav.getContext();
-                        DocHelper.showAdtToast(context, 6);
+                        DocHelper.showAdtToast(context, ToastType.BOOKMARKED_FAILED);
                     }
 
                     return;
@@ -82,7 +81,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 Ref.ObjectRef alreadySelectedTheme = (Ref.ObjectRef) primary;
                 Ref.ObjectRef selectedTheme = (Ref.ObjectRef) secondary;
                 BottomSheetThemeActivity activity = (BottomSheetThemeActivity) tertiary;
-                int defaultValue = BottomSheetThemeActivity.DEFAULT_VALUE;
                 Object previousTheme = alreadySelectedTheme.element;
                 Object newTheme = selectedTheme.element;
                 // If the theme is unchanged, the sheet stays open and nothing is written.

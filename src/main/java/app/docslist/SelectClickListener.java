@@ -47,8 +47,7 @@ public final class SelectClickListener implements View.OnClickListener {
             case 1: {
                 BottomSheetSortActivity activity = (BottomSheetSortActivity) primary;
                 Ref.ObjectRef sortSelected = (Ref.ObjectRef) secondary;
-                int defaultValue = BottomSheetSortActivity.DEFAULT_VALUE;
-                String string = ((SharedPreferences) activity.preferences.getValue()).getString("sortData", "DATE_DESC");
+                String string = ((SharedPreferences) activity.prefs.getValue()).getString("sortData", "DATE_DESC");
                 // The stored name must match a SortOrder constant, or valueOf throws
                 // IllegalArgumentException. "DATE_DESC" is used when nothing is stored.
                 SortOrder currentSort = SortOrder.valueOf(string != null ? string : "DATE_DESC");
@@ -70,7 +69,6 @@ public final class SelectClickListener implements View.OnClickListener {
             default: {
                 BaseActivity activity = (BottomSheetThemeActivity) primary;
                 Ref.ObjectRef selectedTheme = (Ref.ObjectRef) secondary;
-                int defaultValue = BottomSheetThemeActivity.DEFAULT_VALUE;
                 ThemeMode themeMode = ThemeMode.LIGHT;
                 TextView tvSystemDefault = ((BottomSheetThemeBinding) activity.getBinding()).tvSystemDefault;
                 TextView tvLight = ((BottomSheetThemeBinding) activity.getBinding()).tvLight;

@@ -1,37 +1,43 @@
 package app.files;
 
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameter;
+import org.koin.androidx.viewmodel.ViewModelResolverKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.b1_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a0.ColorResources;
-import a3.ThreadingSpec;
-import b2.DocItemClick;
-import e2.DocsModel;
-import ec.Cancellable;
+import androidx.core.content.ContextCompat;
+import enums.DocClickAction;
+import model.DocModel;
+import kotlin.jvm.functions.Function0;
 import app.viewbinding.FilesFragmentBinding;
-import fc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.docslist.FileListAdapter;
 import app.ui.callbacks.LiveDataObserver;
 import app.ui.callbacks.StateObserver;
-import coroutine.Dispatchers;
-import q.ContentTypeIndex;
-import q3.CoroutineLauncher;
-import q7.CoroutineScopes;
-import rb.BaseBindingFragment;
+import kotlinx.coroutines.Dispatchers;
+import types.ContentType;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import base.BaseBindingFragment;
 import app.docs.support.DocHelper;
 import app.viewmodel.FilesViewModel2;
-import ub.IntentExtra;
-import ub.Lazy;
-import ub.Unit;
-import w5.FirebaseLogger;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import word.office.documentreader.docxreader.officeviewer.R;
 
 import java.util.List;
@@ -45,29 +51,23 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
     public FileListAdapter adapter;
     public final Lazy viewModel;
     public int contentType;
+    public Job searchJob;
 
     public FileBrowserFragment() {
         super(FileBrowserInflater.INSTANCE);
         // This is only called when the lazy view model is first read. The fragment must be
         // attached by then, or requireActivity throws.
-        final Cancellable ownerProducer = () -> requireActivity();
+        final Function0 ownerProducer = () -> requireActivity();
 
         // The view model lives in the activity's ViewModelStore. Fragments of the same activity
         // that obtain FilesViewModel2 this way share one instance.
-        this.viewModel = FirebaseLogger.lazy(3, () -> {
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
             Class<FilesViewModel2> viewModelClass = FilesViewModel2.class;
-            ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer.invoke();
+            ViewModelStore viewModelStore = owner.getViewModelStore();
             Fragment fragment = FileBrowserFragment.this;
-            return ThreadingSpec.createViewModelLazy(
-                    viewModelClass,
-                    viewModelStore,
-                    "viewModelStore",
-                    viewModelStore,
-                    fragment.getDefaultViewModelProviderFactory(),
-                    null,
-                    CoroutineScopes.fragmentScope(fragment),
-                    null
-            );
+            ViewModelParameter parameter = new ViewModelParameter(JvmClassMappingKt.getKotlinClass(viewModelClass), null, null, null, owner, null);
+            return ViewModelResolverKt.resolveInstance(new ViewModelProvider(viewModelStore, ViewModelResolverKt.pickFactory(AndroidKoinScopeExtKt.getKoinScope(fragment), parameter)), parameter);
         });
         // This is a placeholder until onViewCreated reads the argument.
         this.contentType = 1;
@@ -86,7 +86,7 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
         if (string == null) {
             string = "FILES";
         }
-        contentType = b1_2.G(string);
+        contentType = ContentType.valueOf(string).ordinal() + 1;
         // The adapter is created before any source is observed. A click is ignored once the
         // fragment has no activity. Otherwise the current selection mode is passed along, or null
         // if the adapter is unset.
@@ -95,8 +95,8 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
             if (activity != null) {
                 DocHelper.handleDocAction(
                         activity,
-                        (DocsModel) docsModel,
-                        (DocItemClick) clicked,
+                        (DocModel) docsModel,
+                        (DocClickAction) clicked,
                         getViewModel(),
                         adapter != null ? Boolean.valueOf(adapter.selectionMode) : null
                 );
@@ -105,7 +105,7 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
         });
 
         // Configure the empty state and data source for the current content type
-        switch (ContentTypeIndex.indexOf(contentType)) {
+        switch (contentType - 1) {
             // Only this case enables pull-to-refresh. An index outside 0 to 3 matches no case, so
             // no source is observed and the empty-state views keep their inflated content.
             case 0:
@@ -115,10 +115,9 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
                 swipeRefreshLayout.setEnabled(true);
                 int[] iArr = new int[1];
                 Context context = swipeRefreshLayout.getContext();
-                Object colorResources = ColorResources.DEFAULT;
-                iArr[0] = ColorResources.Compat.getColor(context, R.color.teal_200);
+                iArr[0] = ContextCompat.getColor(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(iArr);
-                swipeRefreshLayout.setOnRefreshListener(new RefreshListener(6, this, swipeRefreshLayout));
+                swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(6, this, swipeRefreshLayout));
                 FilesFragmentBinding fragmentFilesBinding2 = (FilesFragmentBinding) this.binding;
                 Intrinsics.checkNotNull(fragmentFilesBinding2);
                 fragmentFilesBinding2.ivNoResult.setImageResource(R.drawable.img_empty);
@@ -129,7 +128,7 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
                 // lifecycle owner removes the observer when the view is destroyed.
                 getViewModel().sortDocsByType((byte) 1).observe(getViewLifecycleOwner(), new LambdaObserver(
                         value -> {
-                            List<DocsModel> docsModels = (List<DocsModel>) value;
+                            List<DocModel> docsModels = (List<DocModel>) value;
                             FilesFragmentBinding binding = (FilesFragmentBinding) FileBrowserFragment.this.binding;
                             Intrinsics.checkNotNull(binding);
                             // 0 is View.VISIBLE and 8 is View.GONE. The empty-state group shows
@@ -156,18 +155,21 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
                 FilesFragmentBinding fragmentFilesBinding6 = (FilesFragmentBinding) this.binding;
                 Intrinsics.checkNotNull(fragmentFilesBinding6);
                 fragmentFilesBinding6.tvNoResult.setText(R.string.no_result);
-                // Unlike FileListFragment, this case neither submits the emitted list nor toggles
-                // the empty-state group here. Each emission only starts XlsFilterJob with the
-                // emitted pair.
+                // This case neither submits the emitted list nor toggles the empty-state group
+                // here. Each emission only starts XlsFilterJob with the emitted pair.
                 getViewModel().pathSearchLive.observe(getViewLifecycleOwner(), new LiveDataObserver(
                         value -> {
-                            IntentExtra intentExtra = (IntentExtra) value;
-                            // One job is launched on the IO dispatcher for every emission.
-                            CoroutineLauncher.launch(
-                                    FirebaseLogger.lifecycleScope(FileBrowserFragment.this),
-                                    Dispatchers.IO,
-                                    new XlsFilterJob(intentExtra, FileBrowserFragment.this, null),
-                                    2
+                            Pair intentExtra = (Pair) value;
+                            // A newer emission cancels the previous job, so stale results never
+                            // arrive last.
+                            if (searchJob != null) {
+                                searchJob.cancel(null);
+                            }
+                            searchJob = BuildersKt.launch(
+                                    LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
+                                    Dispatchers.getIO(),
+                                    CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> new XlsFilterJob(intentExtra, FileBrowserFragment.this).run(continuation)
                             );
                             return Unit.INSTANCE;
                         },
@@ -187,7 +189,7 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
                 fragmentFilesBinding9.tvNoResult.setText(getEmptyText());
                 getViewModel().getDocsLiveByTypeAlt((byte) 1).observe(getViewLifecycleOwner(), new StateObserver(
                         value -> {
-                            List<DocsModel> docsModels = (List<DocsModel>) value;
+                            List<DocModel> docsModels = (List<DocModel>) value;
                             FilesFragmentBinding binding = (FilesFragmentBinding) FileBrowserFragment.this.binding;
                             Intrinsics.checkNotNull(binding);
                             binding.gpNoResult.setVisibility(
@@ -214,7 +216,7 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
                 fragmentFilesBinding12.tvNoResult.setText(getEmptyText());
                 getViewModel().getDocsLiveByType((byte) 1).observe(getViewLifecycleOwner(), new LambdaObserver(
                         value -> {
-                            List<DocsModel> docsModels = (List<DocsModel>) value;
+                            List<DocModel> docsModels = (List<DocModel>) value;
                             FilesFragmentBinding binding = (FilesFragmentBinding) FileBrowserFragment.this.binding;
                             Intrinsics.checkNotNull(binding);
                             binding.gpNoResult.setVisibility(

@@ -4,24 +4,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.b1_2;
-import androidx.fragment.app.t0_2;
-import androidx.fragment.app.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import actions.DocClickAction;
+import enums.DocClickAction;
 import base.BaseBindingFragment;
 import app.ui.callbacks.LiveDataObserver;
 import app.ui.callbacks.StateObserver;
 import app.docs.support.DocHelper;
 import app.docslist.FileListAdapter;
-import ec.l_2;
-import ec.p_2;
-import fc.h_2;
-import fc.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
-import models.DocModel;
+import model.DocModel;
+import types.ContentType;
 import app.viewbinding.FilesFragmentBinding;
 import app.viewmodel.FilesViewModel2;
 import word.office.documentreader.docxreader.officeviewer.R;
@@ -33,7 +33,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
 public final class FilesFragment extends BaseBindingFragment<FilesFragmentBinding> {
     
     public static final int DEFAULT_TAB = 0;
-    public final ub.c viewModel;
+    public final kotlin.Lazy viewModel;
     public int filterType;
     public FileListAdapter adapter;
 
@@ -42,7 +42,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // The view model is looked up through ViewModelFactoryProvider, using the store of the
         // owner that FragmentOwnerProvider supplies.
-        this.viewModel = w5.a_2.M(3, new ViewModelFactoryProvider(this, ownerProvider));
+        this.viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelFactoryProvider(this, ownerProvider));
         // Placeholder only; R() overwrites it from the "content" argument before it is used.
         this.filterType = 1;
     }
@@ -52,33 +52,33 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
     }
 
     @Override
-    public final void R(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         String string;
-        h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // Falls back to "FILES" when the fragment has no arguments or no "content" string.
-        Bundle args = this.o;
+        Bundle args = getArguments();
         String label = "FILES";
         if (args != null && (string = args.getString("content")) != null) {
             label = string;
         }
-        filterType = b1_2.G(label);
+        filterType = ContentType.valueOf(label).ordinal() + 1;
 
         // The adapter is created before any observer is registered, so the adapter null checks in
         // the observers only matter if the field is cleared later.
         adapter = new FileListAdapter(new DocumentClickHandler());
 
         // Each content type has its own empty state and data source
-        switch (q.g_2.c(filterType)) {
+        switch (filterType - 1) {
             // This is the only type that enables pull-to-refresh. The others disable it
             // explicitly, so the layout's own default does not matter.
             case 0: {
                 FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
-                h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(true);
                 Context context = swipeRefreshLayout.getContext();
-                int color = a0.b_2.d_2.a(context, R.color.teal_200);
+                int color = androidx.core.content.ContextCompat.getColor(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(color);
                 // The refresh listener receives this fragment and the layout.
                 swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(0, this, swipeRefreshLayout));
@@ -87,17 +87,17 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
                 binding.tvNoResult.setText(s());
 
                 LiveData<List<DocModel>> liveData = getViewModel().sortedDocs;
-                t0_2 lifecycleOwner = t();
+                LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
                 FileListObserver observer = new FileListObserver();
-                liveData.d(lifecycleOwner, new LambdaObserver(observer, 0));
+                liveData.observe(lifecycleOwner, new LambdaObserver(observer, 0));
                 break;
             }
             // Search results come as a pair and are handed to the adapter together, so this case
             // uses a different observer and a different empty-state image and text.
             case 1: {
                 FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
-                h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(false);
 
@@ -105,15 +105,15 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
                 binding.tvNoResult.setText(R.string.no_result);
 
                 LiveData liveData = getViewModel().pathSearchLive;
-                t0_2 lifecycleOwner = t();
+                LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
                 SearchQueryObserver observer = new SearchQueryObserver();
-                liveData.d(lifecycleOwner, new LiveDataObserver(observer, 1));
+                liveData.observe(lifecycleOwner, new LiveDataObserver(observer, 1));
                 break;
             }
             case 3: {
                 FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
-                h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(false);
 
@@ -122,15 +122,15 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
 
                 // Recent documents go through LambdaObserver kind 1; sorted documents use kind 0.
                 LiveData<List<DocModel>> liveData = getViewModel().recentDocs;
-                t0_2 lifecycleOwner = t();
+                LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
                 RecentListObserver observer = new RecentListObserver();
-                liveData.d(lifecycleOwner, new LambdaObserver(observer, 1));
+                liveData.observe(lifecycleOwner, new LambdaObserver(observer, 1));
                 break;
             }
             case 2: {
                 FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
-                h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(false);
 
@@ -138,134 +138,134 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
                 binding.tvNoResult.setText(s());
 
                 LiveData<List<DocModel>> liveData = getViewModel().allDocs;
-                t0_2 lifecycleOwner = t();
+                LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
                 SearchResultsObserver observer = new SearchResultsObserver();
-                liveData.d(lifecycleOwner, new StateObserver(observer, 1));
+                liveData.observe(lifecycleOwner, new StateObserver(observer, 1));
                 break;
             }
         }
 
         // This runs for every filter type, including values the switch did not match.
         FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
-        h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         binding.rvAll.setAdapter(adapter);
 
         // showProgress toggles the adapter's selection mode; it does not touch the refresh
         // spinner.
         LiveData<Boolean> liveData = getViewModel().showProgress;
-        t0_2 lifecycleOwner = t();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         SwipeLoadingObserver observer = new SwipeLoadingObserver();
-        liveData.d(lifecycleOwner, new LiveDataObserver(observer, 2));
+        liveData.observe(lifecycleOwner, new LiveDataObserver(observer, 2));
     }
 
-    private class SearchQueryObserver extends i_2 implements l_2 {
+    private class SearchQueryObserver extends Lambda implements Function1 {
         private SearchQueryObserver() {
             super(1);
         }
 
         @Override
-        public Object g(Object obj) {
-            ub.d_2 extra = (ub.d_2) obj;
+        public Object invoke(Object obj) {
+            kotlin.Pair extra = (kotlin.Pair) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
-            h_2.b(binding);
-            // The empty-state group is shown exactly when extra.a is empty; extra.a and extra.b
+            Intrinsics.checkNotNull(binding);
+            // The empty-state group is shown exactly when the first value is empty; both values
             // are both passed to the adapter.
-            binding.gpNoResult.setVisibility(((List) extra.a).isEmpty() ? View.VISIBLE : View.GONE);
+            binding.gpNoResult.setVisibility(((List) extra.getFirst()).isEmpty() ? View.VISIBLE : View.GONE);
             if (adapter != null) {
-                adapter.submitList((String) extra.b, (List) extra.a);
+                adapter.submitList((String) extra.getSecond(), (List) extra.getFirst());
             }
-            return ub.h_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    private class FileListObserver extends i_2 implements l_2 {
+    private class FileListObserver extends Lambda implements Function1 {
         private FileListObserver() {
             super(1);
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             List list = (List) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
-            h_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             binding.gpNoResult.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             if (adapter != null) {
                 // Plain lists pass null as the first adapter argument, unlike the search observer.
                 adapter.submitList(null, list);
             }
-            return ub.h_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    private class SearchResultsObserver extends i_2 implements l_2 {
+    private class SearchResultsObserver extends Lambda implements Function1 {
         private SearchResultsObserver() {
             super(1);
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             List list = (List) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
-            h_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             binding.gpNoResult.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             if (adapter != null) {
                 adapter.submitList(null, list);
             }
-            return ub.h_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    private class RecentListObserver extends i_2 implements l_2 {
+    private class RecentListObserver extends Lambda implements Function1 {
         private RecentListObserver() {
             super(1);
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             List list = (List) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
-            h_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             binding.gpNoResult.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             if (adapter != null) {
                 adapter.submitList(null, list);
             }
-            return ub.h_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    private class SwipeLoadingObserver extends i_2 implements l_2 {
+    private class SwipeLoadingObserver extends Lambda implements Function1 {
         private SwipeLoadingObserver() {
             super(1);
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             Boolean isLoading = (Boolean) obj;
             // Without an adapter, the value is dropped.
             if (adapter != null) {
-                h_2.d(isLoading, "it");
+                Intrinsics.checkNotNullExpressionValue(isLoading, "it");
                 adapter.setSelectionMode(isLoading);
             }
-            return ub.h_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    private class DocumentClickHandler extends i_2 implements p_2 {
+    private class DocumentClickHandler extends Lambda implements Function2 {
         private DocumentClickHandler() {
             super(2);
         }
 
         @Override
-        public Object j(Object obj, Object obj2) {
+        public Object invoke(Object obj, Object obj2) {
             DocModel pDocsModel = (DocModel) obj;
             DocClickAction pClicked = (DocClickAction) obj2;
 
-            h_2.e(pDocsModel, "pDocsModel");
-            h_2.e(pClicked, "pClicked");
+            Intrinsics.checkNotNullParameter(pDocsModel, "pDocsModel");
+            Intrinsics.checkNotNullParameter(pClicked, "pClicked");
 
-            // When k() returns null, the click does nothing.
-            t_2 activity = FilesFragment.this.k();
+            // When getActivity() returns null, the click does nothing.
+            FragmentActivity activity = FilesFragment.this.getActivity();
             if (activity != null) {
                 FilesViewModel2 viewModel = getViewModel();
                 FileListAdapter adapter = FilesFragment.this.adapter;
@@ -277,7 +277,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
                 }
                 DocHelper.handleDocAction(activity, pDocsModel, pClicked, viewModel, selectionMode);
             }
-            return ub.h_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.files;
 
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameter;
+import org.koin.androidx.viewmodel.ViewModelResolverKt;
 import android.app.Activity;
 import android.content.Context;
 import android.os.BaseBundle;
@@ -8,37 +13,43 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.b1_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t0_2;
-import androidx.fragment.app.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.action.DocClickAction;
-import app.base.BaseBindingFragment;
+import enums.DocClickAction;
+import base.BaseBindingFragment;
 import app.docs.support.DocHelper;
 import app.docslist.FileListAdapter;
-import app.model.DocModel;
+import model.DocModel;
+import types.ContentType;
 import app.ui.callbacks.LiveDataObserver;
 import app.ui.callbacks.StateObserver;
-import app.viewbinding.FragmentFilesBinding;
-import app.viewmodel.FilesViewModel;
+import app.viewbinding.FilesFragmentBinding;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import app.viewmodel.FilesViewModel2;
 
 import java.util.List;
 
-import coroutine.j0_2;
 import word.office.documentreader.docxreader.officeviewer.R;
 
 /**
- * Shows one document list in FragmentFilesBinding. The "content" argument, read when the view is
+ * Shows one document list in FilesFragmentBinding. The "content" argument, read when the view is
  * set up, picks which source feeds the list and whether pull-to-refresh is on.
  */
-public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBinding> {
+public final class FilesFragment2 extends BaseBindingFragment<FilesFragmentBinding> {
     public FileListAdapter adapter;
-    public final ub.c viewModel;
+    public Job searchJob;
+    public final kotlin.Lazy viewModel;
     /**
      * Starts at 1 and is overwritten in R before any branch reads it.
      */
@@ -46,12 +57,12 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
     public static final int DEFAULT_TYPE = 0;
 
     /**
-     * Resolves FilesViewModel from the store of the owner that ownerProvider yields. Fragments
+     * Resolves FilesViewModel2 from the store of the owner that ownerProvider yields. Fragments
      * resolved against the same store therefore share one instance.
      */
-    public static final class ViewModelFactory extends fc.i_2 implements ec.a_2 {
+    public static final class ViewModelFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final Fragment fragment;
-        public final ec.a_2 ownerProvider;
+        public final kotlin.jvm.functions.Function0 ownerProvider;
 
         public ViewModelFactory(Fragment fragment, OwnerProvider ownerProvider) {
             super(0);
@@ -60,20 +71,20 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
         }
 
         @Override
-        public final Object i() {
-            Class<FilesViewModel> clazz = FilesViewModel.class;
+        public final Object invoke() {
+            Class<FilesViewModel2> clazz = FilesViewModel2.class;
             // The owner is fetched each time i() runs rather than being captured at construction.
-            g0_2 storeOwner = ((h0_2) ownerProvider.i()).u();
-            return a3.a_2.f(clazz, storeOwner, "viewModelStore", storeOwner,
-                    fragment.m(), null,
-                    q7.b_2.y(this.fragment), null);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProvider.invoke();
+            ViewModelStore storeOwner = owner.getViewModelStore();
+            ViewModelParameter parameter = new ViewModelParameter(JvmClassMappingKt.getKotlinClass(clazz), null, null, null, owner, null);
+            return ViewModelResolverKt.resolveInstance(new ViewModelProvider(storeOwner, ViewModelResolverKt.pickFactory(AndroidKoinScopeExtKt.getKoinScope(this.fragment), parameter)), parameter);
         }
     }
 
     /**
      * Supplies the view model store owner that ViewModelFactory uses.
      */
-    public static final class OwnerProvider extends fc.i_2 implements ec.a_2 {
+    public static final class OwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final Fragment fragment;
 
         public OwnerProvider(Fragment fragment) {
@@ -82,8 +93,8 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
         }
 
         @Override
-        public final Object i() {
-            return fragment.U();
+        public final Object invoke() {
+            return fragment.requireActivity();
         }
     }
 
@@ -91,7 +102,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
      * Stops the refresh spinner from any thread by posting RefreshStopper to the activity's UI
      * thread.
      */
-    public static final class RefreshOnUi extends fc.i_2 implements ec.a_2 {
+    public static final class RefreshOnUi extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final FilesFragment2 fragment;
         public final SwipeRefreshLayout layout;
 
@@ -102,14 +113,14 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
         }
 
         @Override
-        public final Object i() {
-            Activity activity = fragment.k();
+        public final Object invoke() {
+            Activity activity = fragment.getActivity();
             // With no activity, the stop is dropped and the spinner is left as it is.
             if (activity != null) {
                 // SwipeRefreshLayout is a view, so setRefreshing has to run on the main thread.
                 activity.runOnUiThread(new RefreshStopper(layout));
             }
-            return ub.h_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -119,8 +130,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
      */
     public FilesFragment2() {
         super(Inflater.INSTANCE);
-        viewModel = w5.a_2.M(3,
-                new ViewModelFactory(this, new OwnerProvider(this)));
+        viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelFactory(this, new OwnerProvider(this)));
         contentType = 1;
     }
 
@@ -130,34 +140,34 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
      * whatever the type.
      */
     @Override
-    public final void R(View view, Bundle bundle) {
-        fc.h_2.e(view, "view");
-        BaseBundle arguments = this.o;
+    public final void onViewCreated(View view, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        BaseBundle arguments = getArguments();
 
         // A missing bundle and a missing "content" key both fall back to "FILES".
         String typeFromBundle = arguments != null ? arguments.getString("content") : null;
         if (typeFromBundle == null) {
             typeFromBundle = "FILES";
         }
-        contentType = b1_2.G(typeFromBundle);
+        contentType = ContentType.valueOf(typeFromBundle).ordinal() + 1;
 
         // Forwards item clicks to DocHelper along with the adapter's selection mode. The mode is
         // read at click time, or passed as null when there is no adapter.
-        final class DocClickCallback extends fc.i_2 implements ec.p_2 {
+        final class DocClickCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             DocClickCallback() {
                 super(2);
             }
 
             @Override
-            public final Object j(Object pDocsModel, Object pClicked) {
+            public final Object invoke(Object pDocsModel, Object pClicked) {
                 DocModel docModel = (DocModel) pDocsModel;
                 DocClickAction clickAction = (DocClickAction) pClicked;
-                fc.h_2.e(docModel, "pDocsModel");
-                fc.h_2.e(clickAction, "pClicked");
-                t_2 activity = FilesFragment2.this.k();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(docModel, "pDocsModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickAction, "pClicked");
+                FragmentActivity activity = FilesFragment2.this.getActivity();
                 // Clicks that arrive with no activity are ignored.
                 if (activity != null) {
-                    FilesViewModel filesViewModel = FilesFragment2.this.getViewModel();
+                    FilesViewModel2 filesViewModel = FilesFragment2.this.getViewModel();
                     FileListAdapter currentAdapter = FilesFragment2.this.adapter;
                     DocHelper.handleDocAction(activity, docModel,
                             clickAction,
@@ -166,7 +176,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                                     ? Boolean.valueOf(currentAdapter.selectionMode)
                                     : null);
                 }
-                return ub.h_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Built before any observer is registered. The list callbacks still skip submission while
@@ -174,69 +184,75 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
         adapter = new FileListAdapter(new DocClickCallback());
         // Only 0 to 3 select a data source. Any other value skips straight to attaching the
         // adapter, leaving the empty-state views as inflated.
-        int type = q.g_2.c(contentType);
+        int type = contentType - 1;
         if (type != 0) {
             // Search results use no pull-to-refresh and show the no-result image and text instead
             // of the empty ones.
             if (type == 1) {
-                fc.h_2.b(binding);
-                FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                FilesFragmentBinding binding2 = (FilesFragmentBinding) binding;
 
                 binding2.swipeRefreshLayout.setEnabled(false);
-                fc.h_2.b(binding);
-                FragmentFilesBinding binding3 = (FragmentFilesBinding) binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                FilesFragmentBinding binding3 = (FilesFragmentBinding) binding;
 
                 binding3.ivNoResult.setImageResource(R.drawable.img_no_result);
-                fc.h_2.b(binding);
-                FragmentFilesBinding binding4 = (FragmentFilesBinding) binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                FilesFragmentBinding binding4 = (FilesFragmentBinding) binding;
 
                 binding4.tvNoResult.setText(R.string.no_result);
 
                 LiveData pathSearchLiveData = getViewModel().pathSearchLive;
-                t0_2 viewLifecycleOwner = t();
-                // Each emission launches a new DocFilterCoroutine with that result. Earlier
-                // launches are not cancelled here.
-                final class PathSearchCallback extends fc.i_2 implements ec.l_2 {
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                // Each emission launches a new DocFilterCoroutine with that result.
+                final class PathSearchCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                     PathSearchCallback() {
                         super(1);
                     }
 
                     @Override
-                    public final Object g(Object obj) {
-                        ub.d_2 searchResult = (ub.d_2) obj;
+                    public final Object invoke(Object obj) {
+                        kotlin.Pair searchResult = (kotlin.Pair) obj;
                         FilesFragment2 fragment = FilesFragment2.this;
-                        q3.c.D(w5.a_2.E(fragment), j0_2.b, new DocFilterCoroutine(searchResult, fragment, null), 2);
-                        return ub.h_2.a;
+                        // A newer emission cancels the previous job, so stale results never
+                        // arrive last.
+                        if (searchJob != null) {
+                            searchJob.cancel(null);
+                        }
+                        searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
+                                kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new DocFilterCoroutine(searchResult, fragment).invokeSuspend(continuation));
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
-                pathSearchLiveData.d(viewLifecycleOwner, new LiveDataObserver(new PathSearchCallback(), 3));
+                pathSearchLiveData.observe(viewLifecycleOwner, new LiveDataObserver(new PathSearchCallback(), 3));
             } else if (type == 2) {
-                fc.h_2.b(binding);
-                FragmentFilesBinding binding5 = (FragmentFilesBinding) binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                FilesFragmentBinding binding5 = (FilesFragmentBinding) binding;
 
                 binding5.swipeRefreshLayout.setEnabled(false);
-                fc.h_2.b(binding);
-                FragmentFilesBinding binding6 = (FragmentFilesBinding) binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                FilesFragmentBinding binding6 = (FilesFragmentBinding) binding;
 
                 binding6.ivNoResult.setImageResource(R.drawable.img_empty);
-                fc.h_2.b(binding);
-                FragmentFilesBinding binding7 = (FragmentFilesBinding) binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                FilesFragmentBinding binding7 = (FilesFragmentBinding) binding;
 
                 binding7.tvNoResult.setText(s());
                 // Every list query in this fragment passes byte 0.
                 LiveData docsLiveByType = getViewModel().getDocsLiveByTypeAlt((byte) 0);
-                t0_2 viewLifecycleOwner2 = t();
-                final class AltDocsCallback extends fc.i_2 implements ec.l_2 {
+                LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+                final class AltDocsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                     AltDocsCallback() {
                         super(1);
                     }
 
                     @Override
-                    public final Object g(Object objects) {
+                    public final Object invoke(Object objects) {
                         List it = (List) objects;
 
-                        fc.h_2.b(binding);
-                        FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                        FilesFragmentBinding binding2 = (FilesFragmentBinding) binding;
 
                         // The empty-state group is visible exactly when the list has no items. An
                         // empty list is still submitted.
@@ -246,51 +262,51 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                         if (adapter != null) {
                             adapter.submitList((List) null, it);
                         }
-                        return ub.h_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
-                docsLiveByType.d(viewLifecycleOwner2, new StateObserver(new AltDocsCallback(), 2));
+                docsLiveByType.observe(viewLifecycleOwner2, new StateObserver(new AltDocsCallback(), 2));
             } else if (type == 3) {
-                fc.h_2.b(binding);
-                FragmentFilesBinding binding8 = (FragmentFilesBinding) binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                FilesFragmentBinding binding8 = (FilesFragmentBinding) binding;
 
                 binding8.swipeRefreshLayout.setEnabled(false);
-                fc.h_2.b(binding);
-                FragmentFilesBinding binding9 = (FragmentFilesBinding) binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                FilesFragmentBinding binding9 = (FilesFragmentBinding) binding;
 
                 binding9.ivNoResult.setImageResource(R.drawable.img_empty);
-                fc.h_2.b(binding);
-                FragmentFilesBinding binding10 = (FragmentFilesBinding) binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                FilesFragmentBinding binding10 = (FilesFragmentBinding) binding;
 
                 binding10.tvNoResult.setText(s());
                 LiveData docsLiveByType2 = getViewModel().getDocsLiveByType((byte) 0);
-                t0_2 viewLifecycleOwner3 = t();
-                final class TypeDocsCallback extends fc.i_2 implements ec.l_2 {
+                LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
+                final class TypeDocsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                     TypeDocsCallback() {
                         super(1);
                     }
 
                     @Override
-                    public final Object g(Object objects) {
+                    public final Object invoke(Object objects) {
                         List it = (List) objects;
 
-                        fc.h_2.b(binding);
-                        FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                        FilesFragmentBinding binding2 = (FilesFragmentBinding) binding;
 
                         binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
                         FileListAdapter adapter2 = FilesFragment2.this.adapter;
                         if (adapter2 != null) {
                             adapter2.submitList((List) null, it);
                         }
-                        return ub.h_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
-                docsLiveByType2.d(viewLifecycleOwner3, new LambdaObserver(new TypeDocsCallback(), 3));
+                docsLiveByType2.observe(viewLifecycleOwner3, new LambdaObserver(new TypeDocsCallback(), 3));
             }
         } else {
             // Only this branch turns pull-to-refresh on. Its list comes from sortDocsByType.
-            fc.h_2.b(binding);
-            FragmentFilesBinding binding11 = (FragmentFilesBinding) binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+            FilesFragmentBinding binding11 = (FilesFragmentBinding) binding;
 
 
             SwipeRefreshLayout swipeRefreshLayout = binding11.swipeRefreshLayout;
@@ -298,103 +314,102 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
             // A one-color scheme, so the spinner shows only teal_200.
             int[] colors = new int[1];
             Context context = swipeRefreshLayout.getContext();
-            Object obj = a0.b_2.a;
-            colors[0] = a0.b_2.d_2.a(context, R.color.teal_200);
+            colors[0] = androidx.core.content.ContextCompat.getColor(context, R.color.teal_200);
             swipeRefreshLayout.setColorSchemeColors(colors);
             // Refresh gestures go to InvalidPayloadReporter, which gets this fragment and the
             // layout.
             swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(1, this, swipeRefreshLayout));
 
-            final class SortedDocsCallback extends fc.i_2 implements ec.l_2 {
+            final class SortedDocsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 SortedDocsCallback() {
                     super(1);
                 }
 
                 @Override
-                public final Object g(Object o) {
+                public final Object invoke(Object o) {
                     List it = (List) o;
-                    fc.h_2.b(binding);
-                    FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                    FilesFragmentBinding binding2 = (FilesFragmentBinding) binding;
                     binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
                     FileListAdapter adapter2 = adapter;
                     if (adapter2 != null) {
                         adapter2.submitList((List) null, it);
                     }
-                    return ub.h_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
 
-            fc.h_2.b(binding);
-            FragmentFilesBinding binding12 = (FragmentFilesBinding) binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+            FilesFragmentBinding binding12 = (FilesFragmentBinding) binding;
 
 
             binding12.ivNoResult.setImageResource(R.drawable.img_empty);
 
-            fc.h_2.b(binding);
-            FragmentFilesBinding binding13 = (FragmentFilesBinding) binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+            FilesFragmentBinding binding13 = (FilesFragmentBinding) binding;
 
             binding13.tvNoResult.setText(s());
 
             LiveData docsLiveBySort = getViewModel().sortDocsByType((byte) 0);
-            t0_2 viewLifecycleOwner4 = t();
-            ec.l_2 sortedDocsCallback = new SortedDocsCallback();
+            LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
+            kotlin.jvm.functions.Function1 sortedDocsCallback = new SortedDocsCallback();
             LambdaObserver sortedDocsObserver = new LambdaObserver(sortedDocsCallback, 2);
-            docsLiveBySort.d(viewLifecycleOwner4, sortedDocsObserver);
+            docsLiveBySort.observe(viewLifecycleOwner4, sortedDocsObserver);
         }
-        fc.h_2.b(binding);
-        FragmentFilesBinding binding14 = (FragmentFilesBinding) binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+        FilesFragmentBinding binding14 = (FilesFragmentBinding) binding;
 
         // Attached after the branch, so every content type shows the same adapter instance.
         binding14.rvAll.setAdapter(adapter);
         // The Boolean values of showProgress are applied as the adapter's selection mode.
         LiveData showProgressAndSelectionMode = getViewModel().showProgress;
-        t0_2 viewLifecycleOwner5 = t();
-        final class SelectionObserver extends fc.i_2 implements ec.l_2 {
+        LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
+        final class SelectionObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             SelectionObserver() {
                 super(1);
             }
 
             @Override
-            public final Object g(Object value) {
+            public final Object invoke(Object value) {
                 Boolean it = (Boolean) value;
                 FileListAdapter fileListAdapter = FilesFragment2.this.adapter;
                 if (fileListAdapter != null) {
-                    fc.h_2.d(it, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                     // Unboxing means a null value cannot be applied; emissions must be non-null.
                     fileListAdapter.setSelectionMode(it.booleanValue());
                 }
-                return ub.h_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
-        ec.l_2 selectionCallback = new SelectionObserver();
+        kotlin.jvm.functions.Function1 selectionCallback = new SelectionObserver();
         LiveDataObserver selectionModeObserver = new LiveDataObserver(selectionCallback, 4);
-        showProgressAndSelectionMode.d(viewLifecycleOwner5, selectionModeObserver);
+        showProgressAndSelectionMode.observe(viewLifecycleOwner5, selectionModeObserver);
     }
 
-    public final FilesViewModel getViewModel() {
-        return (FilesViewModel) viewModel.getValue();
+    public final FilesViewModel2 getViewModel() {
+        return (FilesViewModel2) viewModel.getValue();
     }
 
     /**
-     * Adapts FragmentFilesBinding.inflate to the three-argument function the base fragment takes.
+     * Adapts FilesFragmentBinding.inflate to the three-argument function the base fragment takes.
      */
-    public static final class Inflater extends fc.g_2 implements ec.q_2 {
+    public static final class Inflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
         public static final Inflater INSTANCE = new Inflater();
 
         public Inflater() {
-            super(3, FragmentFilesBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;");
+            super(3, FilesFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;", 0);
         }
 
         @Override
-        public final Object e(Object obj, Object obj2, Object obj3) {
+        public final Object invoke(Object obj, Object obj2, Object obj3) {
             LayoutInflater inflater = (LayoutInflater) obj;
             ViewGroup group = (ViewGroup) obj2;
             // The third argument must be a non-null Boolean, since it is unboxed here.
             boolean attachToParent = (Boolean) obj3;
-            fc.h_2.e(inflater, "p0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "p0");
 
-            return FragmentFilesBinding.inflate(inflater, group, attachToParent);
+            return FilesFragmentBinding.inflate(inflater, group, attachToParent);
         }
     }
 }

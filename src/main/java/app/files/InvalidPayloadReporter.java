@@ -2,10 +2,13 @@ package app.files;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.util.Map;
-import java.util.Set;
+import app.docs.support.FetchFilesUtilKt;
 
-public final class InvalidPayloadReporter implements SwipeRefreshLayout.f_2, l5.a_2.a_3 {
+/**
+ * Pull-to-refresh listener of the document tabs; mode picks the tab fragment, whose stop callback
+ * hides the spinner once the storage scan has finished.
+ */
+public final class InvalidPayloadReporter implements SwipeRefreshLayout.OnRefreshListener {
     public final int mode;
     public final Object reporter;
     public final Object failures;
@@ -17,20 +20,46 @@ public final class InvalidPayloadReporter implements SwipeRefreshLayout.f_2, l5.
     }
 
     /**
-     * b() ignores mode and only works when reporter is a j5.l_2 and failures is a Map of String
-     * keys to Integer counts; any other pair throws ClassCastException.
+     * Rescans storage into the database; reporter is the tab fragment and failures its layout.
      */
     @Override
-    public final Object b() {
-        j5.l_2 reporter = (j5.l_2) this.reporter;
-        Map failures = (Map) this.failures;
-        for (Map.Entry entry : (Set<Map.Entry>) failures.entrySet()) {
-            // Each Integer count is widened to long for the reporter call.
-            long count = ((Integer) entry.getValue()).intValue();
-            g5.c.a_2 type = g5.c.a_2.INVALID_PAYLOD;
-            String key = (String) entry.getKey();
-            reporter.i.b(count, type, key);
+    public final void onRefresh() {
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) this.failures;
+        switch (this.mode) {
+            case 0: {
+                FilesFragment fragment = (FilesFragment) this.reporter;
+                FetchFilesUtilKt.loadFiles(fragment.requireActivity(), fragment.getViewModel(), new RefreshCallback(fragment, layout));
+                return;
+            }
+            case 1: {
+                FilesFragment2 fragment = (FilesFragment2) this.reporter;
+                FetchFilesUtilKt.loadFiles(fragment.requireActivity(), fragment.getViewModel(), new FilesFragment2.RefreshOnUi(fragment, layout));
+                return;
+            }
+            case 2: {
+                RecentFragment fragment = (RecentFragment) this.reporter;
+                FetchFilesUtilKt.loadFiles(fragment.requireActivity(), fragment.getViewModel(), new RecentFragment.RefreshOnUi(fragment, layout));
+                return;
+            }
+            case 3: {
+                FilesFragment3 fragment = (FilesFragment3) this.reporter;
+                FetchFilesUtilKt.loadFiles(fragment.requireActivity(), fragment.getViewModel(), new FilesRefreshAction(fragment, layout));
+                return;
+            }
+            case 4: {
+                SecondaryFilesFragment fragment = (SecondaryFilesFragment) this.reporter;
+                FetchFilesUtilKt.loadFiles(fragment.requireActivity(), fragment.getViewModel(), new SecondaryFilesRefreshAction(fragment, layout));
+                return;
+            }
+            case 5: {
+                FileListFragment fragment = (FileListFragment) this.reporter;
+                FetchFilesUtilKt.loadFiles(fragment.requireActivity(), fragment.getViewModel(), new StopRefreshAction(fragment, layout));
+                return;
+            }
+            default: {
+                FileBrowserFragment fragment = (FileBrowserFragment) this.reporter;
+                FetchFilesUtilKt.loadFiles(fragment.requireActivity(), fragment.getViewModel(), new FileBrowserStopRefresh(fragment, layout));
+            }
         }
-        return null;
     }
 }

@@ -1,7 +1,7 @@
 package app.files
 
 import android.view.View
-import e2.DocModel
+import model.DocModel
 import app.viewbinding.FilesFragmentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,5 +1,10 @@
 package app.files;
 
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameter;
+import org.koin.androidx.viewmodel.ViewModelResolverKt;
 import android.app.Activity;
 import android.content.Context;
 import android.os.BaseBundle;
@@ -8,37 +13,43 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.b1_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t0_2;
-import androidx.fragment.app.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.action.DocClickAction;
-import app.base.BaseBindingFragment;
+import enums.DocClickAction;
+import base.BaseBindingFragment;
 import app.docs.support.DocHelper;
 import app.docslist.FileListAdapter;
-import app.model.DocModel;
+import model.DocModel;
+import types.ContentType;
 import app.ui.callbacks.LiveDataObserver;
 import app.ui.callbacks.StateObserver;
-import app.viewbinding.FragmentFilesBinding;
-import app.viewmodel.FilesViewModel;
+import app.viewbinding.FilesFragmentBinding;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import app.viewmodel.FilesViewModel2;
 
 import java.util.List;
 
-import coroutine.j0_2;
 import word.office.documentreader.docxreader.officeviewer.R;
 
 /**
- * Shows one document list in FragmentFilesBinding. The "content" argument picks the list's source
+ * Shows one document list in FilesFragmentBinding. The "content" argument picks the list's source
  * and whether pull-to-refresh is on.
  */
-public final class RecentFragment extends BaseBindingFragment<FragmentFilesBinding> {
+public final class RecentFragment extends BaseBindingFragment<FilesFragmentBinding> {
     public FileListAdapter adapter;
-    public final ub.c viewModel;
+    public Job searchJob;
+    public final kotlin.Lazy viewModel;
     /**
      * Holds 1 until R overwrites it from the arguments.
      */
@@ -46,12 +57,12 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
     public static final int DEFAULT_TYPE = 0;
 
     /**
-     * Resolves FilesViewModel from the store of the owner that ownerProvider yields. Fragments
+     * Resolves FilesViewModel2 from the store of the owner that ownerProvider yields. Fragments
      * resolved against that same store share the instance.
      */
-    public static final class ViewModelFactory extends fc.i_2 implements ec.a_2 {
+    public static final class ViewModelFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final Fragment fragment;
-        public final ec.a_2 ownerProvider;
+        public final kotlin.jvm.functions.Function0 ownerProvider;
 
         public ViewModelFactory(Fragment fragment, OwnerProvider ownerProvider) {
             super(0);
@@ -60,20 +71,20 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
         }
 
         @Override
-        public final Object i() {
-            Class<FilesViewModel> clazz = FilesViewModel.class;
+        public final Object invoke() {
+            Class<FilesViewModel2> clazz = FilesViewModel2.class;
             // The owner is looked up on each call to i(), not stored at construction.
-            g0_2 storeOwner = ((h0_2) ownerProvider.i()).u();
-            return a3.a_2.f(clazz, storeOwner, "viewModelStore", storeOwner,
-                    fragment.m(), null,
-                    q7.b_2.y(this.fragment), null);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProvider.invoke();
+            ViewModelStore storeOwner = owner.getViewModelStore();
+            ViewModelParameter parameter = new ViewModelParameter(JvmClassMappingKt.getKotlinClass(clazz), null, null, null, owner, null);
+            return ViewModelResolverKt.resolveInstance(new ViewModelProvider(storeOwner, ViewModelResolverKt.pickFactory(AndroidKoinScopeExtKt.getKoinScope(this.fragment), parameter)), parameter);
         }
     }
 
     /**
      * Supplies the view model store owner that ViewModelFactory uses.
      */
-    public static final class OwnerProvider extends fc.i_2 implements ec.a_2 {
+    public static final class OwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final Fragment fragment;
 
         public OwnerProvider(Fragment fragment) {
@@ -82,8 +93,8 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
         }
 
         @Override
-        public final Object i() {
-            return fragment.U();
+        public final Object invoke() {
+            return fragment.requireActivity();
         }
     }
 
@@ -91,7 +102,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
      * Lets any thread stop the refresh spinner by posting RecentRefreshStopper to the activity's
      * UI thread.
      */
-    public static final class RefreshOnUi extends fc.i_2 implements ec.a_2 {
+    public static final class RefreshOnUi extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final RecentFragment fragment;
         public final SwipeRefreshLayout layout;
 
@@ -102,14 +113,14 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
         }
 
         @Override
-        public final Object i() {
-            Activity activity = fragment.k();
+        public final Object invoke() {
+            Activity activity = fragment.getActivity();
             // Without an activity, nothing is posted and the spinner keeps its state.
             if (activity != null) {
                 // The layout is a view, so setRefreshing has to run on the main thread.
                 activity.runOnUiThread(new RecentRefreshStopper(layout));
             }
-            return ub.h_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -118,8 +129,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
      */
     public RecentFragment() {
         super(Inflater.INSTANCE);
-        viewModel = w5.a_2.M(3,
-                new ViewModelFactory(this, new OwnerProvider(this)));
+        viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelFactory(this, new OwnerProvider(this)));
         contentType = 1;
     }
 
@@ -129,34 +139,34 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
      * every type.
      */
     @Override
-    public final void R(View view, Bundle bundle) {
-        fc.h_2.e(view, "view");
-        BaseBundle arguments = this.o;
+    public final void onViewCreated(View view, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        BaseBundle arguments = getArguments();
 
         // With no bundle or no "content" key, the type falls back to "FILES".
         String typeFromBundle = arguments != null ? arguments.getString("content") : null;
         if (typeFromBundle == null) {
             typeFromBundle = "FILES";
         }
-        contentType = b1_2.G(typeFromBundle);
+        contentType = ContentType.valueOf(typeFromBundle).ordinal() + 1;
 
         // Passes item clicks to DocHelper together with the adapter's selection mode. The mode is
         // taken at click time, or passed as null when there is no adapter.
-        final class DocClickCallback extends fc.i_2 implements ec.p_2 {
+        final class DocClickCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             DocClickCallback() {
                 super(2);
             }
 
             @Override
-            public final Object j(Object pDocsModel, Object pClicked) {
+            public final Object invoke(Object pDocsModel, Object pClicked) {
                 DocModel docModel = (DocModel) pDocsModel;
                 DocClickAction clickAction = (DocClickAction) pClicked;
-                fc.h_2.e(docModel, "pDocsModel");
-                fc.h_2.e(clickAction, "pClicked");
-                t_2 activity = RecentFragment.this.k();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(docModel, "pDocsModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickAction, "pClicked");
+                FragmentActivity activity = RecentFragment.this.getActivity();
                 // A click with no activity does nothing.
                 if (activity != null) {
-                    FilesViewModel filesViewModel = RecentFragment.this.getViewModel();
+                    FilesViewModel2 filesViewModel = RecentFragment.this.getViewModel();
                     FileListAdapter currentAdapter = RecentFragment.this.adapter;
                     DocHelper.handleDocAction(activity, docModel,
                             clickAction,
@@ -165,7 +175,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                                     ? Boolean.valueOf(currentAdapter.selectionMode)
                                     : null);
                 }
-                return ub.h_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Exists before any observer is registered. The callbacks still guard against a null
@@ -173,67 +183,73 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
         adapter = new FileListAdapter(new DocClickCallback());
         // Only 0 to 3 pick a data source. Any other value goes straight to attaching the adapter
         // with the inflated empty-state views.
-        int type = q.g_2.c(contentType);
+        int type = contentType - 1;
         if (type != 0) {
             // Search mode has pull-to-refresh off and uses the no-result image and text.
             if (type == 1) {
-                fc.h_2.b(binding);
-                FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                FilesFragmentBinding binding2 = (FilesFragmentBinding) binding;
 
                 binding2.swipeRefreshLayout.setEnabled(false);
-                fc.h_2.b(binding);
-                FragmentFilesBinding binding3 = (FragmentFilesBinding) binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                FilesFragmentBinding binding3 = (FilesFragmentBinding) binding;
 
                 binding3.ivNoResult.setImageResource(R.drawable.img_no_result);
-                fc.h_2.b(binding);
-                FragmentFilesBinding binding4 = (FragmentFilesBinding) binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                FilesFragmentBinding binding4 = (FilesFragmentBinding) binding;
 
                 binding4.tvNoResult.setText(R.string.no_result);
 
                 LiveData pathSearchLiveData = getViewModel().pathSearchLive;
-                t0_2 viewLifecycleOwner = t();
-                // Every emission launches a new OthersFilterCoroutine with that result. Earlier
-                // launches are not cancelled here.
-                final class PathSearchCallback extends fc.i_2 implements ec.l_2 {
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                // Every emission launches a new OthersFilterCoroutine with that result.
+                final class PathSearchCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                     PathSearchCallback() {
                         super(1);
                     }
 
                     @Override
-                    public final Object g(Object obj) {
-                        ub.d_2 searchResult = (ub.d_2) obj;
+                    public final Object invoke(Object obj) {
+                        kotlin.Pair searchResult = (kotlin.Pair) obj;
                         RecentFragment fragment = RecentFragment.this;
-                        q3.c.D(w5.a_2.E(fragment), j0_2.b, new OthersFilterCoroutine(searchResult, fragment, null), 2);
-                        return ub.h_2.a;
+                        // A newer emission cancels the previous job, so stale results never
+                        // arrive last.
+                        if (searchJob != null) {
+                            searchJob.cancel(null);
+                        }
+                        searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
+                                kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new OthersFilterCoroutine(searchResult, fragment).invokeSuspend(continuation));
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
-                pathSearchLiveData.d(viewLifecycleOwner, new LiveDataObserver(new PathSearchCallback(), 5));
+                pathSearchLiveData.observe(viewLifecycleOwner, new LiveDataObserver(new PathSearchCallback(), 5));
             } else if (type == 2) {
-                fc.h_2.b(binding);
-                FragmentFilesBinding binding5 = (FragmentFilesBinding) binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                FilesFragmentBinding binding5 = (FilesFragmentBinding) binding;
 
                 binding5.swipeRefreshLayout.setEnabled(false);
-                fc.h_2.b(binding);
-                FragmentFilesBinding binding6 = (FragmentFilesBinding) binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                FilesFragmentBinding binding6 = (FilesFragmentBinding) binding;
 
                 binding6.ivNoResult.setImageResource(R.drawable.img_empty);
-                fc.h_2.b(binding);
-                FragmentFilesBinding binding7 = (FragmentFilesBinding) binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                FilesFragmentBinding binding7 = (FilesFragmentBinding) binding;
 
                 binding7.tvNoResult.setText(s());
                 // Every list query in this fragment passes byte 4.
                 LiveData docsLiveByType = getViewModel().getDocsLiveByTypeAlt((byte) 4);
-                t0_2 viewLifecycleOwner2 = t();
-                final class AltDocsCallback extends fc.i_2 implements ec.l_2 {
+                LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+                final class AltDocsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                     AltDocsCallback() {
                         super(1);
                     }
 
                     @Override
-                    public final Object g(Object objects) {
+                    public final Object invoke(Object objects) {
                         List it = (List) objects;
-                        fc.h_2.b(binding);
-                        FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                        FilesFragmentBinding binding2 = (FilesFragmentBinding) binding;
 
                         // The empty-state group shows only for an empty list. The empty list is
                         // still submitted.
@@ -243,50 +259,50 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                         if (adapter != null) {
                             adapter.submitList((List) null, it);
                         }
-                        return ub.h_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
-                docsLiveByType.d(viewLifecycleOwner2, new StateObserver(new AltDocsCallback(), 3));
+                docsLiveByType.observe(viewLifecycleOwner2, new StateObserver(new AltDocsCallback(), 3));
             } else if (type == 3) {
-                fc.h_2.b(binding);
-                FragmentFilesBinding binding8 = (FragmentFilesBinding) binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                FilesFragmentBinding binding8 = (FilesFragmentBinding) binding;
 
                 binding8.swipeRefreshLayout.setEnabled(false);
-                fc.h_2.b(binding);
-                FragmentFilesBinding binding9 = (FragmentFilesBinding) binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                FilesFragmentBinding binding9 = (FilesFragmentBinding) binding;
 
                 binding9.ivNoResult.setImageResource(R.drawable.img_empty);
-                fc.h_2.b(binding);
-                FragmentFilesBinding binding10 = (FragmentFilesBinding) binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                FilesFragmentBinding binding10 = (FilesFragmentBinding) binding;
 
                 binding10.tvNoResult.setText(s());
                 LiveData docsLiveByType2 = getViewModel().getDocsLiveByType((byte) 4);
-                t0_2 viewLifecycleOwner3 = t();
-                final class TypeDocsCallback extends fc.i_2 implements ec.l_2 {
+                LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
+                final class TypeDocsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                     TypeDocsCallback() {
                         super(1);
                     }
 
                     @Override
-                    public final Object g(Object objects) {
+                    public final Object invoke(Object objects) {
                         List it = (List) objects;
-                        fc.h_2.b(binding);
-                        FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                        FilesFragmentBinding binding2 = (FilesFragmentBinding) binding;
 
                         binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
                         FileListAdapter adapter2 = RecentFragment.this.adapter;
                         if (adapter2 != null) {
                             adapter2.submitList((List) null, it);
                         }
-                        return ub.h_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
-                docsLiveByType2.d(viewLifecycleOwner3, new LambdaObserver(new TypeDocsCallback(), 5));
+                docsLiveByType2.observe(viewLifecycleOwner3, new LambdaObserver(new TypeDocsCallback(), 5));
             }
         } else {
             // The only branch with pull-to-refresh enabled. Its list comes from sortDocsByType.
-            fc.h_2.b(binding);
-            FragmentFilesBinding binding11 = (FragmentFilesBinding) binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+            FilesFragmentBinding binding11 = (FilesFragmentBinding) binding;
 
 
             SwipeRefreshLayout swipeRefreshLayout = binding11.swipeRefreshLayout;
@@ -294,104 +310,103 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
             // With one color in the scheme, the spinner stays teal_200.
             int[] colors = new int[1];
             Context context = swipeRefreshLayout.getContext();
-            Object obj = a0.b_2.a;
-            colors[0] = a0.b_2.d_2.a(context, R.color.teal_200);
+            colors[0] = androidx.core.content.ContextCompat.getColor(context, R.color.teal_200);
             swipeRefreshLayout.setColorSchemeColors(colors);
             // Refresh gestures are handled by InvalidPayloadReporter with this fragment and the
             // layout.
             swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(2, this, swipeRefreshLayout));
 
-            final class SortedDocsCallback extends fc.i_2 implements ec.l_2 {
+            final class SortedDocsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 SortedDocsCallback() {
                     super(1);
                 }
 
                 @Override
-                public final Object g(Object o) {
+                public final Object invoke(Object o) {
                     List it = (List) o;
-                    fc.h_2.b(binding);
-                    FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                    FilesFragmentBinding binding2 = (FilesFragmentBinding) binding;
                     binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
                     FileListAdapter adapter2 = adapter;
                     if (adapter2 != null) {
                         adapter2.submitList((List) null, it);
                     }
-                    return ub.h_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
 
-            fc.h_2.b(binding);
-            FragmentFilesBinding binding12 = (FragmentFilesBinding) binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+            FilesFragmentBinding binding12 = (FilesFragmentBinding) binding;
 
 
             binding12.ivNoResult.setImageResource(R.drawable.img_empty);
 
-            fc.h_2.b(binding);
-            FragmentFilesBinding binding13 = (FragmentFilesBinding) binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+            FilesFragmentBinding binding13 = (FilesFragmentBinding) binding;
 
             binding13.tvNoResult.setText(s());
 
             LiveData docsLiveBySort = getViewModel().sortDocsByType((byte) 4);
-            t0_2 viewLifecycleOwner4 = t();
-            ec.l_2 sortedDocsCallback = new SortedDocsCallback();
+            LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
+            kotlin.jvm.functions.Function1 sortedDocsCallback = new SortedDocsCallback();
             LambdaObserver sortedDocsObserver = new LambdaObserver(sortedDocsCallback, 4);
-            docsLiveBySort.d(viewLifecycleOwner4, sortedDocsObserver);
+            docsLiveBySort.observe(viewLifecycleOwner4, sortedDocsObserver);
         }
-        fc.h_2.b(binding);
-        FragmentFilesBinding binding14 = (FragmentFilesBinding) binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+        FilesFragmentBinding binding14 = (FilesFragmentBinding) binding;
 
         // Set after the branch, so all content types share the one adapter.
         binding14.rvAll.setAdapter(adapter);
         // The Boolean values of showProgress switch the adapter's selection mode.
         LiveData showProgressAndSelectionMode = getViewModel().showProgress;
-        t0_2 viewLifecycleOwner5 = t();
-        final class SelectionObserver extends fc.i_2 implements ec.l_2 {
+        LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
+        final class SelectionObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             SelectionObserver() {
                 super(1);
             }
 
             @Override
-            public final Object g(Object value) {
+            public final Object invoke(Object value) {
                 Boolean it = (Boolean) value;
                 FileListAdapter fileListAdapter = RecentFragment.this.adapter;
                 if (fileListAdapter != null) {
-                    fc.h_2.d(it, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                     // The value is unboxed, so a null emission cannot be applied.
                     fileListAdapter.setSelectionMode(it.booleanValue());
                 }
-                return ub.h_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
-        ec.l_2 selectionCallback = new SelectionObserver();
+        kotlin.jvm.functions.Function1 selectionCallback = new SelectionObserver();
         LiveDataObserver selectionModeObserver = new LiveDataObserver(selectionCallback, 6);
-        showProgressAndSelectionMode.d(viewLifecycleOwner5, selectionModeObserver);
+        showProgressAndSelectionMode.observe(viewLifecycleOwner5, selectionModeObserver);
     }
 
-    public final FilesViewModel getViewModel() {
-        return (FilesViewModel) viewModel.getValue();
+    public final FilesViewModel2 getViewModel() {
+        return (FilesViewModel2) viewModel.getValue();
     }
 
     /**
-     * Wraps FragmentFilesBinding.inflate as the three-argument function passed to the base
+     * Wraps FilesFragmentBinding.inflate as the three-argument function passed to the base
      * fragment.
      */
-    public static final class Inflater extends fc.g_2 implements ec.q_2 {
+    public static final class Inflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
         public static final Inflater INSTANCE = new Inflater();
 
         public Inflater() {
-            super(3, FragmentFilesBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;");
+            super(3, FilesFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;", 0);
         }
 
         @Override
-        public final Object e(Object obj, Object obj2, Object obj3) {
+        public final Object invoke(Object obj, Object obj2, Object obj3) {
             LayoutInflater inflater = (LayoutInflater) obj;
             ViewGroup group = (ViewGroup) obj2;
             // The unboxing here requires a non-null Boolean.
             boolean attachToParent = (Boolean) obj3;
-            fc.h_2.e(inflater, "p0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "p0");
 
-            return FragmentFilesBinding.inflate(inflater, group, attachToParent);
+            return FilesFragmentBinding.inflate(inflater, group, attachToParent);
         }
     }
 }

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ec.a_2;
-import fc.i_2;
-import ub.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class RefreshCallback extends i_2 implements a_2 {
+public final class RefreshCallback extends Lambda implements Function0 {
     public final FilesFragment fragment;
     public final SwipeRefreshLayout layout;
 
@@ -20,15 +20,15 @@ public final class RefreshCallback extends i_2 implements a_2 {
 
     /**
      * The spinner stop is posted with runOnUiThread, so it runs on the UI thread whichever thread
-     * calls i(). Nothing is posted when k() returns null.
+     * calls i(). Nothing is posted when getActivity() returns null.
      */
     @Override
-    public final Object i() {
-        Activity activity = this.fragment.k();
+    public final Object invoke() {
+        Activity activity = this.fragment.getActivity();
         if (activity != null) {
             RefreshStopRunnable runnable = new RefreshStopRunnable(this.layout);
             activity.runOnUiThread(runnable);
         }
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,22 +4,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.b1_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.BindingFragment;
+import base.BaseBindingFragment;
 import app.ui.callbacks.LiveDataObserver;
 import app.ui.callbacks.StateObserver;
-import click.DocClickAction;
-import coroutine.CoroutineScopes;
+import enums.DocClickAction;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import app.docslist.FileListAdapter;
-import launcher.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import model.DocModel;
 import app.docs.support.DocHelper;
-import theme.ThemeColors;
+import androidx.core.content.ContextCompat;
 import types.ContentType;
 import app.viewbinding.FilesFragmentBinding;
 import app.viewmodel.FilesViewModel2;
@@ -34,13 +37,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import coroutine.j0_2;
 
 /**
  * Same layout as FilesFragment3 but for document type 2. The view model is shared through the host
  * activity's store.
  */
-public final class SecondaryFilesFragment extends BindingFragment<FilesFragmentBinding> {
+public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragmentBinding> {
     public static final int DEFAULT = 0;
 
     /**
@@ -57,11 +59,12 @@ public final class SecondaryFilesFragment extends BindingFragment<FilesFragmentB
      * Null until onViewCreated, which is why every callback null-checks it.
      */
     public FileListAdapter adapter;
+    public Job searchJob;
 
     public SecondaryFilesFragment() {
         super(SecondaryFilesBindingInflater.INSTANCE);
         SecondaryFilesOwnerProvider ownerProducer = new SecondaryFilesOwnerProvider(this);
-        viewModelLazy = CoroutineScopes.lazy(3, new SecondaryFilesViewModelInit(this, ownerProducer));
+        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SecondaryFilesViewModelInit(this, ownerProducer));
         contentType = 1;
     }
 
@@ -81,7 +84,7 @@ public final class SecondaryFilesFragment extends BindingFragment<FilesFragmentB
         } else {
             str = "FILES";
         }
-        this.contentType = b1_2.G(str);
+        this.contentType = ContentType.valueOf(str).ordinal() + 1;
         // Clicks are dropped when the fragment is detached. The selection mode is passed as null
         // while no adapter exists.
         final class DocClickCallback extends Lambda implements Function2 {
@@ -108,17 +111,16 @@ public final class SecondaryFilesFragment extends BindingFragment<FilesFragmentB
         // Created before any observer is registered, so later emissions find it set.
         this.adapter = new FileListAdapter(new DocClickCallback());
         // Each content type picks its own list source and empty-state look
-        switch (ContentType.toIndex(this.contentType)) {
+        switch (this.contentType - 1) {
             // Only this case enables pull-to-refresh; every other case turns it off.
             case 0:
                 Intrinsics.checkNotNull(this.binding);
                 SwipeRefreshLayout swipeRefreshLayout = ((FilesFragmentBinding) this.binding).swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(true);
                 Context context = swipeRefreshLayout.getContext();
-                Object themeColors = ThemeColors.INSTANCE;
-                int colorScheme = ThemeColors.Resolver.resolve(context, R.color.teal_200);
+                int colorScheme = ContextCompat.getColor(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(colorScheme);
-                swipeRefreshLayout.setOnRefreshListener(new FilesRefreshListener(4, this, swipeRefreshLayout));
+                swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(4, this, swipeRefreshLayout));
                 Intrinsics.checkNotNull(this.binding);
                 ((FilesFragmentBinding) this.binding).ivNoResult.setImageResource(R.drawable.img_empty);
                 Intrinsics.checkNotNull(this.binding);
@@ -165,11 +167,14 @@ public final class SecondaryFilesFragment extends BindingFragment<FilesFragmentB
 
                     @Override
                     public final Object invoke(Object it) {
-                        ub.d_2 result = (ub.d_2) it;
-                        // Each emission launches its own job; nothing here cancels an earlier one.
-                        CoroutineLauncher.launch(CoroutineScopes.lifecycleScope(SecondaryFilesFragment.this),
-                                j0_2.b,
-                                new PptFilterJob(result, SecondaryFilesFragment.this, null), 2);
+                        kotlin.Pair result = (kotlin.Pair) it;
+                        // A newer emission cancels the previous job, so stale results never arrive last.
+                        if (searchJob != null) {
+                            searchJob.cancel(null);
+                        }
+                        searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
+                                kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new PptFilterJob(result, SecondaryFilesFragment.this).run(continuation));
                         return Unit.INSTANCE;
                     }
                 }

@@ -1,18 +1,17 @@
 package app.files
 
 import android.view.View
-import app.model.DocModel
+import model.DocModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lc.c0
 
 class TxtFilterJob(
     private val filesWithPath: Pair<List<DocModel>, String>,
-    private val fragment: TxtFragment
+    private val fragment: FileListFragment
 ) {
     suspend fun run() {
         val txtFiles =
-            filesWithPath.first.filter { it.extension.toString().c0("txt", true) }
+            filesWithPath.first.filter { it.extension.toString().equals("txt", true) }
         withContext(Dispatchers.Main) {
             fragment.binding.gpNoResult.visibility =
                 if (txtFiles.isEmpty()) View.VISIBLE else View.GONE

@@ -1,18 +1,23 @@
 package app.files;
 
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameter;
+import org.koin.androidx.viewmodel.ViewModelResolverKt;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import ec.a_2;
-import fc.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.viewmodel.FilesViewModel2;
 
 /**
  * Looks up FilesViewModel2 anew on every i() call, using the store of the owner that ownerProvider
  * supplies.
  */
-public final class ViewModelFactoryProvider extends i_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
         
         public final Fragment fragment;
 
@@ -24,11 +29,13 @@ public final class ViewModelFactoryProvider extends i_2 implements a_2 {
     public final a_2 ownerProvider;
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         Class<FilesViewModel2> modelClass = FilesViewModel2.class;
-        // A value from ownerProvider that is not an h0_2 throws ClassCastException here.
-        g0_2 store = ((h0_2) this.ownerProvider.i()).u();
+        // A value from ownerProvider that is not a ViewModelStoreOwner throws ClassCastException here.
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProvider.invoke();
+        ViewModelStore store = owner.getViewModelStore();
         Fragment fragment = this.fragment;
-        return a3.a_2.f(modelClass, store, "viewModelStore", store, fragment.m(), null, q7.b_2.y(fragment), null);
+        ViewModelParameter parameter = new ViewModelParameter(JvmClassMappingKt.getKotlinClass(modelClass), null, null, null, owner, null);
+        return ViewModelResolverKt.resolveInstance(new ViewModelProvider(store, ViewModelResolverKt.pickFactory(AndroidKoinScopeExtKt.getKoinScope(fragment), parameter)), parameter);
     }
 }

@@ -4,21 +4,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import arr.documentreadertwo.ui.popups.BottomSheetSortActivity;
-import common.SortField;
-import common.SortOrder;
-import common.SortOrder2;
+import enums.SortField;
+import enums.SortOrder;
+import enums.SortOrder2;
 import kotlin.NoWhenBranchMatchedException;
 import app.docs.support.DocHelper;
-import viewbinding.SortBottomSheetBinding;
+import kotlin.jvm.internal.Ref;
+import viewbinding.BottomSheetSortBinding;
 
 public final class NameSortClickListener implements View.OnClickListener {
 
 	// Selects between the name button and the descending button
 	public final int field_ways;
 
-	public final fc.n_2 value;
-	public final fc.n_2 other;
-	public final fc.n_2 an;
+	public final Ref.ObjectRef value;
+	public final Ref.ObjectRef other;
+	public final Ref.ObjectRef an;
 	public final BottomSheetSortActivity ball;
 	public final int applyMeet;
 	public final int string;
@@ -31,25 +32,25 @@ public final class NameSortClickListener implements View.OnClickListener {
 			case 0: {
 				int firstValue = this.applyMeet;
 				int secondValue = this.string;
-				fc.n_2 sortType = this.an;
-				fc.n_2 sortSelected = this.other;
-				fc.n_2 sortOrder = this.value;
-				sortType.a = SortField.NAME;
+				Ref.ObjectRef sortType = this.an;
+				Ref.ObjectRef sortSelected = this.other;
+				Ref.ObjectRef sortOrder = this.value;
+				sortType.element = SortField.NAME;
 				SortOrder selected;
 				// Keeps the current direction; any value but DESC, including an unset order, gives
 				// NAME_ASC.
-				if (sortOrder.a == SortOrder2.DESC) {
+				if (sortOrder.element == SortOrder2.DESC) {
 					selected = SortOrder.NAME_DESC;
 				} else {
 					selected = SortOrder.NAME_ASC;
 				}
 
-				sortSelected.a = selected;
-				TextView tvDate = ((SortBottomSheetBinding)this.ball.getBinding()).tvDate;
-				TextView tvName = ((SortBottomSheetBinding)this.ball.getBinding()).tvName;
-				TextView tvSize = ((SortBottomSheetBinding)this.ball.getBinding()).tvSize;
-				TextView tvAsc = ((SortBottomSheetBinding)this.ball.getBinding()).tvAsc;
-				TextView tvDesc = ((SortBottomSheetBinding)this.ball.getBinding()).tvDesc;
+				sortSelected.element = selected;
+				TextView tvDate = ((BottomSheetSortBinding)this.ball.getBinding()).tvDate;
+				TextView tvName = ((BottomSheetSortBinding)this.ball.getBinding()).tvName;
+				TextView tvSize = ((BottomSheetSortBinding)this.ball.getBinding()).tvSize;
+				TextView tvAsc = ((BottomSheetSortBinding)this.ball.getBinding()).tvAsc;
+				TextView tvDesc = ((BottomSheetSortBinding)this.ball.getBinding()).tvDesc;
 				DocHelper.updateSortViews(this.ball, selected, tvDate, tvName, tvSize, tvAsc, tvDesc, firstValue, secondValue);
 				break;
 			}
@@ -58,14 +59,14 @@ public final class NameSortClickListener implements View.OnClickListener {
 			default: {
 				int firstValue = this.applyMeet;
 				int secondValue = this.string;
-				fc.n_2 sortType = this.value;
-				fc.n_2 sortSelected = this.other;
-				fc.n_2 sortOrder = this.an;
-				sortOrder.a = SortOrder2.DESC;
+				Ref.ObjectRef sortType = this.value;
+				Ref.ObjectRef sortSelected = this.other;
+				Ref.ObjectRef sortOrder = this.an;
+				sortOrder.element = SortOrder2.DESC;
 				SortOrder selected;
 				// Ordinals 0, 1 and 2 map to date, name and size. A new SortField constant needs
 				// its own branch here, or this throws.
-				switch (((SortField)sortType.a).ordinal()) {
+				switch (((SortField)sortType.element).ordinal()) {
 					case 0:
 						selected = SortOrder.DATE_DESC;
 						break;
@@ -79,19 +80,19 @@ public final class NameSortClickListener implements View.OnClickListener {
 						throw new NoWhenBranchMatchedException();
 				}
 
-				sortSelected.a = selected;
-				TextView tvDate = ((SortBottomSheetBinding)this.ball.getBinding()).tvDate;
-				TextView tvName = ((SortBottomSheetBinding)this.ball.getBinding()).tvName;
-				TextView tvSize = ((SortBottomSheetBinding)this.ball.getBinding()).tvSize;
-				TextView tvAsc = ((SortBottomSheetBinding)this.ball.getBinding()).tvAsc;
-				TextView tvDesc = ((SortBottomSheetBinding)this.ball.getBinding()).tvDesc;
+				sortSelected.element = selected;
+				TextView tvDate = ((BottomSheetSortBinding)this.ball.getBinding()).tvDate;
+				TextView tvName = ((BottomSheetSortBinding)this.ball.getBinding()).tvName;
+				TextView tvSize = ((BottomSheetSortBinding)this.ball.getBinding()).tvSize;
+				TextView tvAsc = ((BottomSheetSortBinding)this.ball.getBinding()).tvAsc;
+				TextView tvDesc = ((BottomSheetSortBinding)this.ball.getBinding()).tvDesc;
 				DocHelper.updateSortViews(this.ball, selected, tvDate, tvName, tvSize, tvAsc, tvDesc, firstValue, secondValue);
 			}
 		}
 
 	}
 
-	public NameSortClickListener(fc.n_2 first, fc.n_2 second, fc.n_2 third, BottomSheetSortActivity activity, int firstValue, int secondValue, int ways) {
+	public NameSortClickListener(Ref.ObjectRef first, Ref.ObjectRef second, Ref.ObjectRef third, BottomSheetSortActivity activity, int firstValue, int secondValue, int ways) {
 		field_ways = ways;
 		an = first;
 		other = second;

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import arr.documentreadertwo.ui.popups.BottomSheetSortActivity;
-import common.SortField;
-import common.SortOrder;
-import common.SortOrder2;
+import enums.SortField;
+import enums.SortOrder;
+import enums.SortOrder2;
 import app.docs.support.DocHelper;
-import viewbinding.SortBottomSheetBinding;
+import kotlin.jvm.internal.Ref;
+import viewbinding.BottomSheetSortBinding;
 
 /**
  * Size button of the sort sheet. It has a single role, and its holder order differs from the date
@@ -16,9 +17,9 @@ import viewbinding.SortBottomSheetBinding;
  */
 public final class SizeSortClickListener implements View.OnClickListener {
 
-	public final fc.n_2 an;
-	public final fc.n_2 value;
-	public final fc.n_2 other;
+	public final Ref.ObjectRef an;
+	public final Ref.ObjectRef value;
+	public final Ref.ObjectRef other;
 	public final BottomSheetSortActivity buttonClick;
 	public final int applyMeet;
 	public final int string;
@@ -27,15 +28,15 @@ public final class SizeSortClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		int firstValue = this.applyMeet;
 		int secondValue = this.string;
-		fc.n_2 sortType = this.an;
-		fc.n_2 sortSelected = this.value;
-		fc.n_2 sortOrder = this.other;
+		Ref.ObjectRef sortType = this.an;
+		Ref.ObjectRef sortSelected = this.value;
+		Ref.ObjectRef sortOrder = this.other;
 		BottomSheetSortActivity activity = this.buttonClick;
-		sortType.a = SortField.SIZE;
+		sortType.element = SortField.SIZE;
 		SortOrder selected;
 		// Keeps the current direction; any value but DESC, including an unset order, gives
 		// SIZE_ASC.
-		if (sortOrder.a == SortOrder2.DESC) {
+		if (sortOrder.element == SortOrder2.DESC) {
 			selected = SortOrder.SIZE_DESC;
 		} else {
 			selected = SortOrder.SIZE_ASC;
@@ -43,16 +44,16 @@ public final class SizeSortClickListener implements View.OnClickListener {
 
 		// The combined value is stored before the views are refreshed, which show the new
 		// selection.
-		sortSelected.a = selected;
-		TextView tvDate = ((SortBottomSheetBinding)activity.getBinding()).tvDate;
-		TextView tvName = ((SortBottomSheetBinding)activity.getBinding()).tvName;
-		TextView tvSize = ((SortBottomSheetBinding)activity.getBinding()).tvSize;
-		TextView tvAsc = ((SortBottomSheetBinding)activity.getBinding()).tvAsc;
-		TextView tvDesc = ((SortBottomSheetBinding)activity.getBinding()).tvDesc;
+		sortSelected.element = selected;
+		TextView tvDate = ((BottomSheetSortBinding)activity.getBinding()).tvDate;
+		TextView tvName = ((BottomSheetSortBinding)activity.getBinding()).tvName;
+		TextView tvSize = ((BottomSheetSortBinding)activity.getBinding()).tvSize;
+		TextView tvAsc = ((BottomSheetSortBinding)activity.getBinding()).tvAsc;
+		TextView tvDesc = ((BottomSheetSortBinding)activity.getBinding()).tvDesc;
 		DocHelper.updateSortViews(activity, selected, tvDate, tvName, tvSize, tvAsc, tvDesc, firstValue, secondValue);
 	}
 
-	public SizeSortClickListener(fc.n_2 first, fc.n_2 second, fc.n_2 third, BottomSheetSortActivity activity, int firstValue, int secondValue) {
+	public SizeSortClickListener(Ref.ObjectRef first, Ref.ObjectRef second, Ref.ObjectRef third, BottomSheetSortActivity activity, int firstValue, int secondValue) {
 		an = first;
 		value = second;
 		other = third;

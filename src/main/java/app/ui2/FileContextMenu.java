@@ -1,12 +1,17 @@
 package app.ui2;
 
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.q_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.StandaloneActionMode;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.view.ViewGroupKt;
 
 import app.docs.support.CommonUtilKt;
 
@@ -19,9 +24,9 @@ import word.office.documentreader.docxreader.officeviewer.R;
  * Callback for the contextual action mode over the file list. It keeps menu items so visibility
  * and tint can change while the mode is shown.
  */
-public final class FileContextMenu implements h.a_2.a_3 {
+public final class FileContextMenu implements ActionMode.Callback {
     public int menuRes;
-    public h.a_2 actionMode;
+    public ActionMode actionMode;
     public ActionItemClickListener listener;
     public String subtitle;
     public String title;
@@ -31,20 +36,20 @@ public final class FileContextMenu implements h.a_2.a_3 {
     public MenuItem shareItem;
 
     /**
-     * Fields are set before the mode starts because b reads menuRes, title and subtitle when it
+     * Fields are set before the mode starts because onCreateActionMode reads menuRes, title and subtitle when it
      * runs.
      */
-    public static void start(FileContextMenu fileContextMenu, androidx.appcompat.app.e_2 activity, String title, ActionItemClickListener onActionItemClickListener) {
+    public static void start(FileContextMenu fileContextMenu, AppCompatActivity activity, String title, ActionItemClickListener onActionItemClickListener) {
         fileContextMenu.listener = onActionItemClickListener;
         fileContextMenu.menuRes = R.menu.activity_files_context_menu;
         fileContextMenu.title = title;
         fileContextMenu.subtitle = null;
-        activity.T().C(fileContextMenu);
+        activity.getDelegate().startSupportActionMode(fileContextMenu);
     }
 
     @Override
-    public final boolean a(h.a_2 mode, androidx.appcompat.view.menu.f_2 menu) {
-        // findItem needs the menu already inflated by b; otherwise these items are null and
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+        // findItem needs the menu already inflated by onCreateActionMode; otherwise these items are null and
         // setVisible throws. Share and delete start hidden.
         shareItem = menu.findItem(R.id.id_share);
         shareItem.setVisible(false);
@@ -55,10 +60,10 @@ public final class FileContextMenu implements h.a_2.a_3 {
     }
 
     @Override
-    public final boolean b(h.a_2 mode, androidx.appcompat.view.menu.f_2 menu) {
-        mode.f().inflate(menuRes, menu);
-        mode.o(title);
-        mode.m(subtitle);
+    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        mode.getMenuInflater().inflate(menuRes, menu);
+        mode.setTitle(title);
+        mode.setSubtitle(subtitle);
         actionMode = mode;
         return true;
     }
@@ -67,21 +72,21 @@ public final class FileContextMenu implements h.a_2.a_3 {
      * Exceptions from the listener are logged, and the click always counts as handled.
      */
     @Override
-    public final boolean c(h.a_2 mode, MenuItem item) {
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         try {
             ActionItemClickListener listener = this.listener;
             if (listener != null) {
                 listener.onActionItemClick(item);
             }
         } catch (Exception e) {
-            rd.a_2.a.c(e);
+            AppLog.logError(e);
         }
 
         return true;
     }
 
     @Override
-    public final void d(h.a_2 mode) {
+    public final void onDestroyActionMode(ActionMode mode) {
         ActionItemClickListener listener = this.listener;
         if (listener != null) {
             listener.onDismiss();
@@ -91,8 +96,8 @@ public final class FileContextMenu implements h.a_2.a_3 {
     }
 
     /**
-     * Reads field "i" of h.d_2 by reflection, so the bar's colours change only when the mode is an
-     * h.d_2. In every case the menu icons are tinted. Reflection failures are rethrown unchecked.
+     * Reads field "mContextView" of StandaloneActionMode by reflection, so the bar's colours change
+     * only when the mode is a StandaloneActionMode. In every case the menu icons are tinted. Reflection failures are rethrown unchecked.
      */
     public final void applyTint(int bgTint, int iconTint) {
         try {
@@ -100,15 +105,15 @@ public final class FileContextMenu implements h.a_2.a_3 {
             Field actionModeViewField = null;
             Object obj = null;
             Object actionModeView = null;
-            h.a_2 mode = actionMode;
-            h.d_2 standaloneMode;
-            if (mode instanceof h.d_2) {
-                standaloneMode = (h.d_2) mode;
+            ActionMode mode = actionMode;
+            StandaloneActionMode standaloneMode;
+            if (mode instanceof StandaloneActionMode) {
+                standaloneMode = (StandaloneActionMode) mode;
             } else {
                 standaloneMode = null;
             }
             if (standaloneMode != null) {
-                actionModeViewField = h.d_2.class.getDeclaredField("i");
+                actionModeViewField = StandaloneActionMode.class.getDeclaredField("mContextView");
             }
             if (actionModeViewField != null) {
                 actionModeViewField.setAccessible(true);
@@ -130,19 +135,19 @@ public final class FileContextMenu implements h.a_2.a_3 {
                 group = null;
             }
             if (group != null) {
-                Iterator<View> children = q7.b_2.t(group).iterator();
+                Iterator<View> children = ViewGroupKt.getChildren(group).iterator();
 
                 while (children.hasNext()) {
                     View child = children.next();
                     // Image buttons get the back icon and the icon tint; text inside LinearLayouts
                     // gets the same colour.
-                    if (child instanceof q_2) {
-                        ((q_2) child).setImageResource(R.drawable.ic_back);
-                        ((q_2) child).setColorFilter(iconTint);
+                    if (child instanceof AppCompatImageView) {
+                        ((AppCompatImageView) child).setImageResource(R.drawable.ic_back);
+                        ((AppCompatImageView) child).setColorFilter(iconTint);
                     }
 
                     if (child instanceof LinearLayout) {
-                        Iterator<View> innerChildren = q7.b_2.t((ViewGroup) child).iterator();
+                        Iterator<View> innerChildren = ViewGroupKt.getChildren((ViewGroup) child).iterator();
 
                         while (innerChildren.hasNext()) {
                             View tl = innerChildren.next();
@@ -173,7 +178,7 @@ public final class FileContextMenu implements h.a_2.a_3 {
     }
 
     /**
-     * Items are null until a has run.
+     * Items are null until onPrepareActionMode has run.
      */
     public final void setActionsVisible(boolean visible) {
         if (this.shareItem != null) {
@@ -200,16 +205,16 @@ public final class FileContextMenu implements h.a_2.a_3 {
     }
 
     public final void finish() {
-        h.a_2 mode = this.actionMode;
+        ActionMode mode = this.actionMode;
         if (mode != null) {
-            mode.c();
+            mode.finish();
         }
     }
 
     public final void setSubtitle(String subtitle) {
-        h.a_2 mode = this.actionMode;
+        ActionMode mode = this.actionMode;
         if (mode != null) {
-            mode.o(subtitle);
+            mode.setTitle(subtitle);
         }
     }
 

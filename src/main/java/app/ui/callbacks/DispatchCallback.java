@@ -110,7 +110,7 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
                 }
                 return;
             case 1:
-                HomeFragment.handlePermissionResult((HomeFragment) this.target, (ActivityResult) obj);
+                HomeFragment.onCreatePdfResult((HomeFragment) this.target, (ActivityResult) obj);
                 return;
             case 2:
                 SearchActivity searchActivity = (SearchActivity) this.target;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
@@ -16,9 +17,9 @@ import com.google.android.material.divider.MaterialDivider;
 
 import app.docslist.SelectClickListener;
 
-import helpers.FirebaseLogger;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -30,9 +31,9 @@ import app.listeners.SizeSortClickListener;
 
 import app.permission.PopupClickListener;
 
-import sorting.SortField;
-import sorting.SortOrder;
-import sorting.SortOrder2;
+import enums.SortField;
+import enums.SortOrder;
+import enums.SortOrder2;
 
 import app.docs.support.DocHelper;
 import app.docs.support.SlideAnimationUtil;
@@ -52,7 +53,7 @@ public final class BottomSheetSortActivity extends BaseActivity {
      */
     public final Lazy prefs;
     public BottomSheetSortActivity() {
-        this.prefs = FirebaseLogger.lazy(1, new SharedPrefsProvider(this));
+        this.prefs = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SharedPrefsProvider(this));
     }
 
 
@@ -143,12 +144,12 @@ public final class BottomSheetSortActivity extends BaseActivity {
         // from() requires contentFrame to be a child of the CoordinatorLayout root that carries a
         // BottomSheetBehavior. Otherwise it throws IllegalArgumentException.
         BottomSheetBehavior behavior = BottomSheetBehavior.from(((BottomSheetSortBinding) this.getBinding()).contentFrame);
-        behavior.F(3);
-        behavior.B(true);
-        behavior.J = true;
-        behavior.s(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setHideable(true);
+        behavior.setSkipCollapsed(true);
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void b(final View bottomSheet) {
+            public void onSlide(final View bottomSheet, final float slideOffset) {
             }
 
             // Close the screen once the sheet is hidden
@@ -175,42 +176,42 @@ public final class BottomSheetSortActivity extends BaseActivity {
         int missingId = R.id.content_frame;
         // Each missingId assignment comes before its lookup, so the exception names the first view
         // absent from the layout.
-        FrameLayout contentFrame = (FrameLayout) FirebaseLogger.findChildViewById(view, R.id.content_frame);
+        FrameLayout contentFrame = ViewBindings.findChildViewById(view, R.id.content_frame);
         if (contentFrame != null) {
             missingId = R.id.dim_view;
-            View dimView = FirebaseLogger.findChildViewById(view, R.id.dim_view);
+            View dimView = ViewBindings.findChildViewById(view, R.id.dim_view);
             if (dimView != null) {
                 missingId = R.id.divider;
                 // divider, divider1, iv_icon and tv_title must exist, but they are not kept in the
                 // binding.
-                if ((MaterialDivider) FirebaseLogger.findChildViewById(view, R.id.divider) != null) {
+                if ((MaterialDivider) ViewBindings.findChildViewById(view, R.id.divider) != null) {
                     missingId = R.id.divider1;
-                    if ((MaterialDivider) FirebaseLogger.findChildViewById(view, R.id.divider1) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.divider1) != null) {
                         missingId = R.id.iv_icon;
-                        if ((ImageView) FirebaseLogger.findChildViewById(view, R.id.iv_icon) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.iv_icon) != null) {
                             missingId = R.id.tv_asc;
-                            TextView tvAsc = (TextView) FirebaseLogger.findChildViewById(view, R.id.tv_asc);
+                            TextView tvAsc = ViewBindings.findChildViewById(view, R.id.tv_asc);
                             if (tvAsc != null) {
                                 missingId = R.id.tv_cancel;
-                                TextView tvCancel = (TextView) FirebaseLogger.findChildViewById(view, R.id.tv_cancel);
+                                TextView tvCancel = ViewBindings.findChildViewById(view, R.id.tv_cancel);
                                 if (tvCancel != null) {
                                     missingId = R.id.tv_date;
-                                    TextView tvDate = (TextView) FirebaseLogger.findChildViewById(view, R.id.tv_date);
+                                    TextView tvDate = ViewBindings.findChildViewById(view, R.id.tv_date);
                                     if (tvDate != null) {
                                         missingId = R.id.tv_desc;
-                                        TextView tvDesc = (TextView) FirebaseLogger.findChildViewById(view, R.id.tv_desc);
+                                        TextView tvDesc = ViewBindings.findChildViewById(view, R.id.tv_desc);
                                         if (tvDesc != null) {
                                             missingId = R.id.tv_done;
-                                            TextView tvDone = (TextView) FirebaseLogger.findChildViewById(view, R.id.tv_done);
+                                            TextView tvDone = ViewBindings.findChildViewById(view, R.id.tv_done);
                                             if (tvDone != null) {
                                                 missingId = R.id.tv_name;
-                                                TextView tvName = (TextView) FirebaseLogger.findChildViewById(view, R.id.tv_name);
+                                                TextView tvName = ViewBindings.findChildViewById(view, R.id.tv_name);
                                                 if (tvName != null) {
                                                     missingId = R.id.tv_size;
-                                                    TextView tvSize = (TextView) FirebaseLogger.findChildViewById(view, R.id.tv_size);
+                                                    TextView tvSize = ViewBindings.findChildViewById(view, R.id.tv_size);
                                                     if (tvSize != null) {
                                                         missingId = R.id.tv_title;
-                                                        if ((TextView) FirebaseLogger.findChildViewById(view, R.id.tv_title) != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                                             // The cast requires the top element of
                                                             // bottom_sheet_sort to be a CoordinatorLayout.
                                                             return new BottomSheetSortBinding((CoordinatorLayout) view, contentFrame, dimView,

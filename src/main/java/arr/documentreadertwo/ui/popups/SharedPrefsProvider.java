@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import q7.b_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Initializer for BottomSheetSortActivity.prefs. invoke() runs when that Lazy is first read.
@@ -17,7 +17,7 @@ public final class SharedPrefsProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return b_2.y(this.owner).a(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null);
+        return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
     }
 
     public SharedPrefsProvider(final ComponentCallbacks callbacks) {
