@@ -9,6 +9,7 @@ import model.DocModel
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLog
@@ -17,7 +18,9 @@ class FilePrintingContinuation(
     private val activity: FilesProcessingActivity,
     private val pdfInfo: DocModel?,
     private val content: String?
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         val dir = File(activity.filesDir, "Docs Reader/.pics")
@@ -25,11 +28,11 @@ class FilePrintingContinuation(
             dir.mkdirs()
         }
 
-        // A null pdfInfo makes the name "null.pdf" by string templating. Likewise, null title and
+        // A null pdfInfo makes the name "null.pdf" by string templating. Likewise, null path and
         // content become "null".
         var pdfFile = File(
             dir,
-            "${pdfInfo?.name}.pdf"
+            "${File(pdfInfo?.path.toString()).nameWithoutExtension}.pdf"
         )
         try {
             PdfReader(pdfInfo?.path.toString(), content.toString().toByteArray()).also {

@@ -1,8 +1,8 @@
 package app.listeners;
 
-import app.common.DocClickAction;
+import enums.DocClickAction;
 import app.docs.support.DocHelper;
-import app.model.DocModel;
+import model.DocModel;
 import app.viewmodel.FilesViewModel2;
 
 import arr.documentreadertwo.ui.popups.FilesProcessingActivity;
@@ -29,8 +29,7 @@ public final class FileResultCallback extends Lambda implements Function1 {
         FilesProcessingActivity processingActivity = activity;
         if (docModel != null) {
             // A non-null document is opened as an item click before the screen closes.
-            DocClickAction docClickAction = DocClickAction.ITEM;
-            int i = FilesProcessingActivity.DEFAULT_STATE;
+            DocClickAction docClickAction = DocClickAction.CLICK;
             DocHelper.handleDocAction(processingActivity, docModel, docClickAction, (FilesViewModel2) processingActivity.viewModel.getValue(), Boolean.FALSE);
         }
         // The screen closes in both cases, after handleDocAction returns.

@@ -2,7 +2,7 @@ package app.camera.save
 
 import arr.documentreadertwo.ui.camera.CameraActivity
 import com.otaliastudios.cameraview.PictureResult
-import e2.CapturedItem
+import entity.CapturedItem
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

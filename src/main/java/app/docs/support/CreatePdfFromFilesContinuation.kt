@@ -15,12 +15,26 @@ import com.lowagie.text.Document
 import com.lowagie.text.Image
 import com.lowagie.text.Rectangle
 import com.lowagie.text.pdf.PdfWriter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStreamReader
+
+/** The PDF creation of FilesProcessingActivity mode 1, as a block to launch. */
+class CreatePdfFromFilesContinuation(
+    private val activity: Activity,
+    private val uri: Uri,
+    private val pdfName: String,
+    private val ownerPassword: String?,
+    private val viewModel: FilesViewModel2,
+    private val onCompletion: ((DocModel?) -> Unit)?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        createPdfFileFromFileArray(activity, uri, pdfName, ownerPassword, viewModel, onCompletion)
+}
 
 suspend fun createPdfFileFromFileArray(
     activity: Activity,
@@ -147,14 +161,14 @@ suspend fun createPdfFileFromFileArray(
 
         val docModel = DocModel(
             path = finalPdfFile.path,
-            name = finalPdfFile.name,
+            title = finalPdfFile.name,
             size = finalPdfFile.length().toString().formatFileSize(),
-            sizeInBytes = finalPdfFile.length(),
-            extensions = "pdf",
-            dateTime = finalPdfFile.lastModified().toString().formatDate(
+            sizeSorting = finalPdfFile.length(),
+            extension = "pdf",
+            date = finalPdfFile.lastModified().toString().formatDate(
                 ConfigurationCompat.getLocales(activity.resources.configuration).get(0)!!
             ).toString(),
-            dateInMille = finalPdfFile.lastModified()
+            dateSorting = finalPdfFile.lastModified()
         )
 
         SingleMediaScanner(activity, finalPdfFile.path)

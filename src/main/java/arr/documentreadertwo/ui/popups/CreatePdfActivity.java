@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.viewbinding.ActivityBinding;
 
-import fc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.callbacks.ActivityClickListener;
 
@@ -26,19 +26,18 @@ import java.util.Locale;
 
 import app.permission.PopupClickListener;
 
-import lc.CharSequenceExtensions;
+import kotlin.text.StringsKt;
 
-import app.listeners.DialogClickListener;
 import app.listeners.EditorActionHandler;
 import app.listeners.KeyboardShowRunnable;
 
-import qb.BaseActivity;
+import base.BaseActivity;
 
 import rd.AppLog;
 
-import u1.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 
-import w5.FirebaseLogger;
+import androidx.viewbinding.ViewBindings;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -87,7 +86,7 @@ public final class CreatePdfActivity extends BaseActivity {
 
     @Override
     public void bindListeners() {
-        ((ActivityBinding) getBinding()).tvPassword.setOnClickListener(new DialogClickListener(this, 1));
+        ((ActivityBinding) getBinding()).tvPassword.setOnClickListener(new app.listeners.ActivityClickListener(this, 1));
         ((ActivityBinding) getBinding()).tvDone.setOnClickListener(new ActivityClickListener(2, this));
         ((ActivityBinding) getBinding()).tvCancel.setOnClickListener(new PopupClickListener(this, 2));
         TextInputEditText textInputEditText = ((ActivityBinding) getBinding()).tietFileName;
@@ -102,7 +101,7 @@ public final class CreatePdfActivity extends BaseActivity {
                 boolean blank = false;
                 if (editable != null) {
                     String text = editable.toString();
-                    if (text != null && CharSequenceExtensions.isBlank(text)) {
+                    if (text != null && StringsKt.isBlank(text)) {
                         blank = true;
                     }
                 }
@@ -135,35 +134,35 @@ public final class CreatePdfActivity extends BaseActivity {
      * password field and its layout are kept in the binding.
      */
     @Override
-    public FragmentBinding createBinding() {
+    public ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_create_pdf, null, false);
 
         int i = R.id.divider;
-        if (((MaterialDivider) FirebaseLogger.findChildViewById(inflate, R.id.divider)) != null) {
+        if (((MaterialDivider) ViewBindings.findChildViewById(inflate, R.id.divider)) != null) {
             i = R.id.tiet_file_name;
-            TextInputEditText textInputEditText = (TextInputEditText) FirebaseLogger.findChildViewById(inflate, R.id.tiet_file_name);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.tiet_file_name);
             if (textInputEditText != null) {
                 i = R.id.tiet_password;
-                TextInputEditText textInputEditText2 = (TextInputEditText) FirebaseLogger.findChildViewById(inflate, R.id.tiet_password);
+                TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.tiet_password);
                 if (textInputEditText2 != null) {
                     i = R.id.til_file_name;
-                    if (((TextInputLayout) FirebaseLogger.findChildViewById(inflate, R.id.til_file_name)) != null) {
+                    if (((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_file_name)) != null) {
                         i = R.id.til_password;
-                        TextInputLayout textInputLayout = (TextInputLayout) FirebaseLogger.findChildViewById(inflate, R.id.til_password);
+                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_password);
                         if (textInputLayout != null) {
                             i = R.id.tv_cancel;
-                            TextView textView = (TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_cancel);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
                             if (textView != null) {
                                 i = R.id.tv_done;
-                                TextView textView2 = (TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_done);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_done);
                                 if (textView2 != null) {
                                     i = R.id.tv_password;
-                                    TextView textView3 = (TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_password);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_password);
                                     if (textView3 != null) {
                                         i = R.id.tv_set_name;
-                                        if (((TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_set_name)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_set_name)) != null) {
                                             i = R.id.tv_title;
-                                            if (((TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_title)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title)) != null) {
                                                 final ScrollView scrollView = (ScrollView) inflate;
                                                 final ActivityBinding activityBinding = new ActivityBinding(
                                                         scrollView, textInputEditText, textInputEditText2, textInputLayout, textView, textView2, textView3

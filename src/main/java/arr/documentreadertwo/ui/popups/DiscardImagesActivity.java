@@ -10,11 +10,11 @@ import app.viewbinding.SimpleTextBinding;
 
 import app.permission.PopupClickListener;
 
-import qb.BaseActivity;
+import base.BaseActivity;
 
-import u1.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 
-import w5.FirebaseLogger;
+import androidx.viewbinding.ViewBindings;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -39,17 +39,17 @@ public final class DiscardImagesActivity extends BaseActivity {
      * first one that is absent. Only the root and the discard button are kept in the binding.
      */
     @Override
-    public FragmentBinding createBinding() {
+    public ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_discard_images, null, false);
         int i = R.id.iv_delete;
-        if (((ImageView) FirebaseLogger.findChildViewById(inflate, R.id.iv_delete)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_delete)) != null) {
             i = R.id.tv_discard;
-            TextView textView = (TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_discard);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_discard);
             if (textView != null) {
                 i = R.id.tv_sub_title;
-                if (((TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_sub_title)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_sub_title)) != null) {
                     i = R.id.tv_title;
-                    if (((TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_title)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title)) != null) {
                         return new SimpleTextBinding((ConstraintLayout) inflate, textView);
                     }
                 }

@@ -13,16 +13,20 @@ import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.viewbinding.AbstractLoadingBinding;
-
-import dispatch.DispatcherProvider;
 
 import app.listeners.FileResultCallback;
 import app.listeners.FilePrintingContinuation;
@@ -32,11 +36,7 @@ import app.docs.support.FetchFilesUtilKt;
 
 import app.viewmodel.FilesViewModel2;
 
-import models.DocModel;
-
-import coroutine.CoroutineLauncher;
-
-import scopes.CoroutineScopes;
+import model.DocModel;
 
 import util.CommonUtils;
 
@@ -107,7 +107,7 @@ public final class FilesProcessingActivity extends BaseActivity {
                             });
                 }
             } else {
-                ((AbstractLoadingBinding) this.getBinding()).tvMessage.setText(R.string.creating_pdf);
+                ((AbstractLoadingBinding) this.getBinding()).tvLoading.setText(R.string.creating_pdf);
                 final Bundle extras2 = this.getIntent().getExtras();
                 // String.valueOf turns a missing title into the text "null" rather than a null
                 // reference.
@@ -117,12 +117,12 @@ public final class FilesProcessingActivity extends BaseActivity {
                 final Bundle extras4 = this.getIntent().getExtras();
                 final Uri uri = Uri.parse(extras4 != null ? extras4.getString("uri") : null);
                 // PDF creation runs in the view model's scope, not the activity's.
-                final ContextScope pLifecycleScope = ((FilesViewModel2) vm.getValue()).scope;
+                final CoroutineScope pLifecycleScope = ((FilesViewModel2) vm.getValue()).scope;
                 // Ensures a non-null Uri before the work is launched.
                 Objects.requireNonNull(uri);
                 FilesViewModel2 viewModel = (FilesViewModel2) vm.getValue();
                 FileResultCallback listener = new FileResultCallback(this);
-                CoroutineLauncher.launch(pLifecycleScope, null, new CreatePdfFromFilesContinuation(this, uri, title, password, viewModel, listener, null), 3);
+                BuildersKt.launch(pLifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreatePdfFromFilesContinuation(this, uri, title, password, viewModel, listener));
             }
         } else {
             final Bundle extras5 = this.getIntent().getExtras();
@@ -141,10 +141,10 @@ public final class FilesProcessingActivity extends BaseActivity {
                     model = (DocModel) extras7.getParcelable("docModel");
                 }
             }
-            (((AbstractLoadingBinding) this.getBinding()).tvMessage).setText(this.getString(arr.docviewer.R.string.loading_file));
+            (((AbstractLoadingBinding) this.getBinding()).tvLoading).setText(this.getString(arr.docviewer.R.string.loading_file));
             // Printing runs in a fresh background scope that is tied to neither the activity nor
             // the view model.
-            CoroutineLauncher.launch(CoroutineScopes.createScope(DispatcherProvider.background()), null, new FilePrintingContinuation(this, model, pass, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilePrintingContinuation(this, model, pass));
         }
     }
 
