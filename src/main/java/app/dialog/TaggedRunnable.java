@@ -10,7 +10,8 @@ import arr.documentreadertwo.ui.popups.EnterPasswordActivity;
 import arr.documentreadertwo.ui.viewer.pdf.PdfViewerActivity;
 import arr.docviewer.system.MainControl;
 
-import checks.NullChecks;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zhihu.matisse.ui.MyGalleryActivity;
 
@@ -21,15 +22,14 @@ import components.OnceProvider;
 
 import concurrency.ExceptionHandling;
 
-import events.Event;
-import events.EventHandler;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
-import extras.IntentExtra;
 
 import gallery.AlbumEntry;
 
-import inject.ProvisionCallbacks;
-import inject.ValueProvider;
 
 import java.util.Map;
 
@@ -57,23 +57,23 @@ public final class TaggedRunnable implements Runnable {
     public final void run() {
         switch (tag) {
             case 0: {
-                androidx.appcompat.app.h_2.a_2 holder = (androidx.appcompat.app.h_2.a_2) this.target;
+                TaskQueue holder = (TaskQueue) this.target;
                 Runnable command = (Runnable) this.argument;
-                // Throws NullPointerException on a null holder before the command runs. holder.a()
+                // Throws NullPointerException on a null holder before the command runs. scheduleNext()
                 // still runs if the command throws.
                 holder.getClass();
                 try {
                     command.run();
                 } finally {
-                    holder.a();
+                    holder.scheduleNext();
                 }
                 return;
             }
             case 2: {
                 Runnable command = (Runnable) this.argument;
                 TaskQueue asyncTask = (TaskQueue) this.target;
-                NullChecks.checkParameter(command, "$command");
-                NullChecks.checkParameter(asyncTask, "this$0");
+                Intrinsics.checkNotNullParameter(command, "$command");
+                Intrinsics.checkNotNullParameter(asyncTask, "this$0");
                 try {
                     command.run();
                 } finally {
@@ -86,13 +86,13 @@ public final class TaggedRunnable implements Runnable {
                 PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) this.target;
                 String str = (String) this.argument;
                 int state = PdfViewerActivity.defaultState;
-                NullChecks.checkParameter(pdfViewerActivity, "this$0");
-                NullChecks.checkParameter(str, "$it");
+                Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$it");
                 // The runnable may run after the activity is destroyed; navigation is skipped
                 // then.
                 if (!pdfViewerActivity.destroyed) {
                     ActivityNavigator.start(pdfViewerActivity, EnterPasswordActivity.class,
-                            new IntentExtra[]{new IntentExtra<>("filePath", str)});
+                            new Pair[]{new Pair<>("filePath", str)});
                 }
                 return;
             }
@@ -102,8 +102,8 @@ public final class TaggedRunnable implements Runnable {
             case 5: {
                 ContextWatcher watcher = (ContextWatcher) this.target;
                 Context context = (Context) this.argument;
-                NullChecks.checkParameter(watcher, "this$0");
-                NullChecks.checkParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(watcher, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 watcher.update(context);
                 // Listeners are notified only when update set the flag. The flag is cleared
                 // afterwards, so one change is reported once.
@@ -117,18 +117,18 @@ public final class TaggedRunnable implements Runnable {
             }
             case 6: {
                 OnceProvider onceProvider = (OnceProvider) this.target;
-                ValueProvider valueProvider = (ValueProvider) this.argument;
+                Provider valueProvider = (Provider) this.argument;
                 // Only the first provide is accepted; a second one throws. The callbacks are
                 // swapped out under the provider's lock, and the callback is invoked after the
                 // lock is released.
                 if (onceProvider.delegate == OnceProvider.UNSET) {
-                    ProvisionCallbacks.Callback callback;
+                    Deferred.DeferredHandler callback;
                     synchronized (onceProvider) {
                         callback = onceProvider.callbacks;
                         onceProvider.callbacks = null;
                         onceProvider.delegate = valueProvider;
                     }
-                    callback.onAvailable(valueProvider);
+                    callback.handle(valueProvider);
                     return;
                 }
                 throw new IllegalStateException("provide() can be called only once.");

@@ -53,9 +53,9 @@ import intrinsics.Intrinsics;
 import text.CharSequenceExtensions;
 import text.StringExtensions;
 
-import textfield.ClearableEditHolder;
-import textfield.PasswordToggleHolder;
-import textfield.ToolbarHost;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -242,8 +242,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 CommonUtilKt.openAppSettings(pdfViewerExternalActivity);
                 return;
             case 15:
-                ClearableEditHolder clearableEditHolder = (ClearableEditHolder) this.host;
-                EditText editText = clearableEditHolder.editText;
+                TextInputLayout clearableEditHolder = (TextInputLayout) this.host;
+                EditText editText = clearableEditHolder.getEditText();
                 // With no attached field nothing happens, not even the clear notification. A field
                 // whose text is null is still reported as cleared.
                 if (editText != null) {
@@ -251,37 +251,37 @@ public final class ActivityClickListener implements View.OnClickListener {
                     if (text != null) {
                         text.clear();
                     }
-                    clearableEditHolder.notifyCleared();
+                    clearableEditHolder.refreshEndIconDrawableState();
                 }
                 return;
             case 16:
-                ((ToolbarHost) this.host).refresh();
+                ((Toolbar) this.host).collapseActionView();
                 return;
             default:
-                PasswordToggleHolder passwordToggleHolder = (PasswordToggleHolder) this.host;
-                TextView textView = passwordToggleHolder.passwordView;
+                TextInputLayout passwordToggleHolder = (TextInputLayout) this.host;
+                TextView textView = passwordToggleHolder.getEditText();
                 if (textView != null) {
                     // The caret position is read before the transformation changes, because
                     // swapping the method resets the selection. -1 means there is no selection and
                     // is not restored.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView currentView = passwordToggleHolder.passwordView;
+                    TextView currentView = passwordToggleHolder.getEditText();
                     // The current state comes from the transformation itself: a password mask is
                     // removed to show plain text, and anything else, including none, gets masked.
                     if (currentView != null && (currentView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
                         masked = true;
                     }
                     if (masked) {
-                        passwordToggleHolder.passwordView.setTransformationMethod(null);
+                        passwordToggleHolder.getEditText().setTransformationMethod(null);
                     } else {
-                        passwordToggleHolder.passwordView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordToggleHolder.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        passwordToggleHolder.passwordView.setSelection(selectionEnd);
+                        passwordToggleHolder.getEditText().setSelection(selectionEnd);
                     }
                     // The callback runs after the new state and caret are applied, so it sees the
                     // final state.
-                    passwordToggleHolder.onToggle();
+                    passwordToggleHolder.refreshEndIconDrawableState();
                 }
                 return;
         }

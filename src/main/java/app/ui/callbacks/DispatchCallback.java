@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.r_2;
 
 import arr.documentreadertwo.ui.files.FilesActivity;
 import arr.documentreadertwo.ui.search.SearchActivity;
@@ -26,7 +25,6 @@ import app.docs.support.PdfViewerUtilsKt;
 
 import views.ViewUtils;
 
-import executors.IoExecutors;
 
 import model.DocModel;
 
@@ -34,43 +32,41 @@ import intrinsics.Intrinsics;
 
 import persistence.LogEventStore;
 
-import inject.Deferred;
-import inject.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import analytics.AnalyticsDeferredRegistry;
 import analytics.DeferredBinding;
 
-import logging.FirebaseLogger;
+import com.google.firebase.crashlytics.internal.Logger;
 
-import connector.AnalyticsConnector;
-import connector.AnalyticsListenerRegistration;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import util.network.MultiTypeWrapper;
 
-import threading.ThreadingSpec;
 
 import timing.TimeSource;
 
+import breadcrumbs.BreadcrumbReceiver;
 import breadcrumbs.ListenerItem;
 
 import events.RateLimiter;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.TaskListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
  * One class backs several callback interfaces. callbackId selects the activity-result behaviour
  * and the type target is cast to; each other interface method casts target to its own fixed type.
  */
-public final class DispatchCallback implements ActivityResultCallback, LogEventStore.Callback, Deferred.Listener, TaskListener {
+public final class DispatchCallback implements ActivityResultCallback, LogEventStore.Callback, Deferred.DeferredHandler, Continuation {
     public final int callbackId;
     public final Object target;
 
@@ -199,14 +195,14 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
     }
 
     @Override
-    public final void onProvided(Provider provider) {
+    public final void handle(Provider provider) {
         AnalyticsDeferredRegistry analyticsDeferredRegistry = (AnalyticsDeferredRegistry) this.target;
         analyticsDeferredRegistry.getClass();
-        FirebaseLogger.INSTANCE.log("AnalyticsConnector now available.");
+        Logger.getLogger().d("AnalyticsConnector now available.");
         AnalyticsConnector analyticsConnector = (AnalyticsConnector) provider.get();
         MultiTypeWrapper multiTypeWrapper = new MultiTypeWrapper(10, analyticsConnector);
         DeferredBinding deferredBinding = new DeferredBinding();
-        AnalyticsListenerRegistration registerListener = analyticsConnector.registerListener("clx", deferredBinding);
+        AnalyticsConnector.AnalyticsConnectorHandle registerListener = analyticsConnector.registerAnalyticsConnectorListener("clx", deferredBinding);
         if (registerListener == null) {
             // Level 3 is Log.DEBUG, so this message appears only when debug logging is enabled for
             // the tag.
@@ -214,14 +210,14 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
             }
             // Fall back to the legacy origin used by older Analytics SDKs.
-            registerListener = analyticsConnector.registerListener("crash", deferredBinding);
+            registerListener = analyticsConnector.registerAnalyticsConnectorListener("crash", deferredBinding);
             if (registerListener != null) {
                 Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
             }
         }
         if (registerListener != null) {
-            FirebaseLogger.INSTANCE.log("Registered Firebase Analytics listener.");
-            r_2 receiver = new r_2((ThreadingSpec) null);
+            Logger.getLogger().d("Registered Firebase Analytics listener.");
+            BreadcrumbReceiver receiver = new BreadcrumbReceiver();
             RateLimiter rateLimiter = new RateLimiter(multiTypeWrapper, TimeUnit.MILLISECONDS);
             // Draining pendingListeners and publishing receiver and rateLimiter to both the
             // binding and the registry happen under one lock on the registry. Code that also
@@ -229,7 +225,7 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
             synchronized (analyticsDeferredRegistry) {
                 Iterator<ListenerItem> it = ((ArrayList<ListenerItem>) analyticsDeferredRegistry.pendingListeners).iterator();
                 while (it.hasNext()) {
-                    receiver.d(it.next());
+                    receiver.registerHandler(it.next());
                 }
                 deferredBinding.observable = receiver;
                 deferredBinding.rateLimiter = rateLimiter;
@@ -238,25 +234,23 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
             }
             return;
         }
-        FirebaseLogger.INSTANCE.warn("Could not register Firebase Analytics listener; a listener is already registered.", null);
+        Logger.getLogger().w("Could not register Firebase Analytics listener; a listener is already registered.", null);
     }
 
     @Override
     public final Object apply(Object obj) {
         LogEventStore logEventStore = (LogEventStore) this.target;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        TimeSource timeSource = LogEventStore.DEFAULT_SOURCE;
         logEventStore.getClass();
         database.compileStatement("DELETE FROM log_event_dropped").execute();
         // The timestamp is the millisecond value from timeSource, built into the statement text.
-        database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + logEventStore.timeSource.now()).execute();
+        database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + logEventStore.timeSource.getTime()).execute();
         return null;
     }
 
     @Override
-    public final Object onComplete(Task task) {
+    public final Object then(Task task) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
-        ExecutorService executorService = IoExecutors.IO;
         if (task.isSuccessful()) {
             taskCompletionSource.setResult(task.getResult());
             return null;
