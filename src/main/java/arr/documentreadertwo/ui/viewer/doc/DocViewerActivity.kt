@@ -20,6 +20,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import arr.documentreadertwo.ui.popups.BottomSheetDocsItemActivity
 import arr.documentreadertwo.ui.popups.GoToPageActivity
@@ -37,6 +38,7 @@ import model.DocModel
 import navigation.navigateWithIntents
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.hasPermission
+import app.docs.support.WindowUtilsKt.toggleOrientation
 import utils.getFileColorRes
 import utils.setDarkSystemUi
 import utils.setLightSystemUi
@@ -64,9 +66,9 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
     private var shareItem: MenuItem? = null
     private var goToPageItem: MenuItem? = null
     private var darkModeItem: MenuItem? = null
-    private var docModel: DocModel? = null
-    private val viewModel: FilesViewModel2 by viewModel()
-    private val resultLauncher = registerForActivityResult(b.d_2()) {
+    internal var docModel: DocModel? = null
+    internal val viewModel: FilesViewModel2 by viewModel()
+    @JvmField val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
     }
     private val viewBackground: Int = Color.GRAY
     private var writeLog = true
@@ -105,7 +107,7 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
         // A document already selected in the shared view model takes precedence over the intent
         // extra. On API 33 and above the typed getParcelable overload is used, and older versions
         // use the deprecated untyped one.
-        val docModel: DocModel? = if (viewModel.isReady) {
+        val docModel: DocModel? = if (viewModel.hasSelectedDoc()) {
             viewModel.selectedDoc
         } else if (Build.VERSION.SDK_INT >= 33) {
             intent.extras?.getParcelable("docModel", DocModel::class.java)
@@ -173,7 +175,7 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
             supportActionBar!!.apply {
                 setBackgroundDrawable(ColorDrawable(color))
                 setDisplayHomeAsUpEnabled(true)
-                r()
+                setDisplayShowHomeEnabled(true)
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = color
@@ -193,12 +195,12 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
 
     override fun bindListeners() {
         binding.ivRotate.setOnClickListener {
-            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            toggleOrientation(this)
         }
         // Registered with this activity as owner, so the callback is removed when the activity is
         // destroyed.
         onBackPressedDispatcher.addCallback(this, backPressCallback)
-        binding.ilPermissionContent.permissionButton.setOnClickListener {
+        binding.ilPermissionContent.tvGoSettings.setOnClickListener {
             // Opens this app's system details screen so the permission can be granted by hand.
             val uri = Uri.fromParts("package", this.packageName, null)
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri)
@@ -642,13 +644,13 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
                     mainControl?.spreadsheetDarkTheme(false)
                     darkModeItem?.setIcon(R.drawable.ic_sun)
                     binding.tvCellContent.setTextColor(Color.WHITE)
-                    binding.layoutContainer.setBackgroundColor(Color.BLACK)
+                    binding.scrollView.setBackgroundColor(Color.BLACK)
                 } else {
                     DocViewerConstants.DocDarkMode = false
                     mainControl?.spreadsheetDarkTheme(true)
                     darkModeItem?.setIcon(R.drawable.ic_moon)
                     binding.tvCellContent.setTextColor(Color.BLACK)
-                    binding.layoutContainer.setBackgroundColor(Color.WHITE)
+                    binding.scrollView.setBackgroundColor(Color.WHITE)
                 }
             }
             2 -> {
@@ -684,11 +686,11 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            // Shares docModel.filePath. Later onPathChanged updates change only documentPath, not
+            // Shares docModel.path. Later onPathChanged updates change only documentPath, not
             // this value.
             R.id.id_share -> {
                 docModel?.let { doc ->
-                    doc.filePath?.let {
+                    doc.path?.let {
                         shareFile(this, File(it))
                     }
                 }
@@ -792,7 +794,7 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
                             item.setIcon(R.drawable.ic_moon)
                             showAdtToast(2)
                             binding.tvCellContent.setTextColor(Color.BLACK)
-                            binding.layoutContainer.setBackgroundColor(Color.WHITE)
+                            binding.scrollView.setBackgroundColor(Color.WHITE)
                         } else{
                             DocViewerConstants.DocDarkMode = true
                             viewModel.setNightModeExcel(true)
@@ -800,7 +802,7 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
                             item.setIcon(R.drawable.ic_sun)
                             showAdtToast(1)
                             binding.tvCellContent.setTextColor(Color.WHITE)
-                            binding.layoutContainer.setBackgroundColor(Color.BLACK)
+                            binding.scrollView.setBackgroundColor(Color.BLACK)
                         }
 
                     }

@@ -50,6 +50,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import permissions.goPermissions
 import permissions.hasPermission
 import permissions.takePermissions
+import app.docs.support.WindowUtilsKt.toggleOrientation
 import utils.getFileColorRes
 import utils.setDarkSystemUi
 import utils.setLightSystemUi
@@ -83,14 +84,14 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
     private val viewBackground: Int = Color.GRAY
     private var mainControl: MainControl? = null
     private var filePath: String? = null
-    private var docModel: DocModel? = null
+    internal var docModel: DocModel? = null
     /**
      * The presentation scroll mode is 0 or 1, set by the scroll toggle and menu preparation and
      * returned to the viewer.
      */
     private var pageListPosition: Byte = 0
 
-    private val viewModel: FilesViewModel2 by viewModel()
+    internal val viewModel: FilesViewModel2 by viewModel()
 
     /**
      * On return from the launched screen, the content is shown only if permission is now held. The
@@ -195,13 +196,13 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
             intent?.data?.path.let { path ->
                 filePath = path
             }
-            if (viewModel.ready)
+            if (viewModel.hasSelectedDoc())
                 filePath = viewModel.selectedDoc?.path
 
             val docItem = viewModel.getDocByPath(filePath.toString())
 
             if (docItem != null) {
-                val docModel: DocModel? = if (viewModel.ready) viewModel.selectedDoc else docItem
+                val docModel: DocModel? = if (viewModel.hasSelectedDoc()) viewModel.selectedDoc else docItem
 
                 this@DocViewerExternalActivity.docModel = docModel
                 filePath = docModel?.path
@@ -229,13 +230,13 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
         // UI button clicks
         binding.ivRotate.setOnClickListener {
             if (!isProcessing()) {
-                // The user orientation setting decides whether the screen may rotate.
-                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER
+                // Each tap flips between portrait and landscape.
+                toggleOrientation(this)
             }
         }
 
         // Call for permissions
-        binding.ilPermissionContent.btnAllow.setOnClickListener {
+        binding.ilPermissionContent.tvGoSettings.setOnClickListener {
             if (!isProcessing()) {
                 if (hasPermission(this))
                     takePermissions(this)
@@ -409,7 +410,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
     ): Boolean {
         when (menuItem.itemId) {
             // Word files pass totalPages as an Int, so currentPage must hold digits. Other types
-            // pass the raw String, and only once pptPages is non-null.
+            // pass the slide count, and only once pptPages is non-null.
             R.id.id_go_to_page -> {
                 if (fileType == 0)
                     goTo<GoToPageActivity>(
@@ -418,7 +419,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
                 else {
                     if (mainControl?.pptPages != null) {
                         goTo<GoToPageActivity>(
-                            "totalPages" to currentPage
+                            "totalPages" to mainControl!!.pptPages.toInt()
                         )
                     }
                 }

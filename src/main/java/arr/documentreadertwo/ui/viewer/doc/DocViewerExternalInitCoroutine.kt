@@ -5,11 +5,11 @@ import kotlinx.coroutines.withContext
 
 // Loads the document for the given path and shows its name as the title on the main thread.
 internal suspend fun DocViewerExternalActivity.initExternalDocViewer(path: String) {
-    shareItem = viewModel.loadDocument(path)
-    viewModel.loaded = true
-    viewModel.currentDocument = shareItem
+    docModel = viewModel.getDocByPath(path)
+    viewModel.ready = true
+    viewModel.selectedDoc = docModel
     withContext(Dispatchers.Main) {
-        // shareItem may be null after loading; the safe call then passes a null title.
-        setTitle(shareItem?.name)
+        // docModel may be null after loading; the safe call then passes a null title.
+        setTitle(docModel?.title)
     }
 }

@@ -1,5 +1,6 @@
 package arr.documentreadertwo.ui.viewer.html;
 
+import android.content.Intent;
 import android.content.res.AssetManager;
 import android.net.Uri;
 import android.os.Build;
@@ -14,11 +15,15 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import arr.documentreadertwo.ui.popups.BottomSheetDocsItemActivity;
 
@@ -35,12 +40,18 @@ import events.ActivityCallbacks;
 import java.io.File;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import listeners.ViewClickListener;
 
@@ -75,7 +86,7 @@ public final class HtmlViewerActivity extends BaseActivity {
      * construction.
      */
     public final Lazy viewModel;
-    public final androidx.activity.result.d_2 permissionLauncher;
+    public final ActivityResultLauncher<Intent> permissionLauncher;
     public DocModel docModel;
     public String htmlPath;
     /**
@@ -98,9 +109,9 @@ public final class HtmlViewerActivity extends BaseActivity {
 
     public HtmlViewerActivity() {
         super();
-        this.viewModel = w5.a_2.M(3, new ViewModelInitializer(this));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this));
         this.shareAllowed = true;
-        this.permissionLauncher = Q(new DispatchCallback(3, this), new b.d_2());
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchCallback(3, this));
     }
 
     @Override
@@ -109,11 +120,11 @@ public final class HtmlViewerActivity extends BaseActivity {
         setSupportActionBar(((WebViewerActivityBinding) getBinding()).toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.o(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.r();
+            supportActionBar2.setDisplayShowHomeEnabled(true);
         }
         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
         getWindow().addFlags(Integer.MIN_VALUE);
@@ -127,14 +138,14 @@ public final class HtmlViewerActivity extends BaseActivity {
 
         setDocument();
         DocModel sb2 = docModel;
-        String name = sb2 != null ? sb2.getName() : null;
+        String name = sb2 != null ? sb2.title : null;
         if (name != null) {
             setTitle(name);
         }
 
         DocModel sb3 = docModel;
         if (sb3 != null) {
-            htmlPath = sb3.getHtmlPath();
+            htmlPath = sb3.path;
         }
 
         // With no document from either source, the WebView is left empty and the activity stays
@@ -164,22 +175,22 @@ public final class HtmlViewerActivity extends BaseActivity {
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_html_viewer, null, false);
         int i = R.id.app_bar;
-        if ((AppBarLayout) w5.a_2.v(view, R.id.app_bar) != null) {
+        if ((AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar) != null) {
             i = R.id.gp_content;
-            Group group = (Group) w5.a_2.v(view, R.id.gp_content);
+            Group group = (Group) ViewBindings.findChildViewById(view, R.id.gp_content);
             if (group != null) {
                 i = R.id.il_permission_content;
-                View permissionView = w5.a_2.v(view, R.id.il_permission_content);
+                View permissionView = ViewBindings.findChildViewById(view, R.id.il_permission_content);
                 if (permissionView != null) {
                     PermissionContentBinding permissionContent = PermissionContentBinding.bind(permissionView);
                     i = R.id.iv_rotate;
-                    ImageView ivRotate = (ImageView) w5.a_2.v(view, R.id.iv_rotate);
+                    ImageView ivRotate = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_rotate);
                     if (ivRotate != null) {
                         i = R.id.tool_bar;
-                        MaterialToolbar toolbar = (MaterialToolbar) w5.a_2.v(view, R.id.tool_bar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.tool_bar);
                         if (toolbar != null) {
                             i = R.id.web_view;
-                            WebView webView = (WebView) w5.a_2.v(view, R.id.web_view);
+                            WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
                             if (webView != null) {
                                 return new WebViewerActivityBinding((ConstraintLayout) view, group, permissionContent,
                                         ivRotate, toolbar, webView);
@@ -232,7 +243,7 @@ public final class HtmlViewerActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
 
         File file = new File(str);
-        Uri uri = FileProvider.b(this, file);
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
         webView.setWebViewClient(new LocalWebViewClient(this));
         // A null address leaves the previous page, or nothing, in place.
         if (uri != null) {
@@ -267,7 +278,7 @@ public final class HtmlViewerActivity extends BaseActivity {
             // Cleared before sharing, so a second tap arriving during the share call is already
             // rejected.
             shareAllowed = false;
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(10, this), 1500);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> shareAllowed = true, 1500);
             String str = htmlPath;
             if (str != null) {
                 CommonUtilKt.shareFile(this, new File(str));
@@ -397,7 +408,8 @@ public final class HtmlViewerActivity extends BaseActivity {
             String newPath = (String) o;
             Intrinsics.checkNotNullParameter(newPath, "newPath");
             HtmlViewerActivity activity = HtmlViewerActivity.this;
-            q3.c.D(w5.a_2.E(activity), mc.j0_2.b, new PathUpdateCoroutine(activity, newPath, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> HtmlViewerInitCoroutineKt.initHtmlViewer(activity, newPath, continuation));
             return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,16 @@
 package arr.documentreadertwo.ui.viewer.html;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt;
 
 import app.viewmodel.FilesViewModel2;
 
@@ -22,9 +28,10 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        return a3.a_2.f(FilesViewModel2.class,
-                viewModelStore, "viewModelStore", viewModelStore, this.activity.m(), null,
-                q7.b_2.y(this.activity), null);
+        ComponentActivity owner = this.activity;
+        ViewModelStore viewModelStore = owner.getViewModelStore();
+        return new ViewModelProvider(viewModelStore, GetViewModelFactoryKt.getViewModelFactory(
+                () -> new ViewModelOwner(owner, owner), Reflection.getOrCreateKotlinClass(FilesViewModel2.class),
+                null, null, null, AndroidKoinScopeExtKt.getKoinScope(owner))).get(FilesViewModel2.class);
     }
 }

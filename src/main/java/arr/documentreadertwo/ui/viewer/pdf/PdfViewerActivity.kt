@@ -141,7 +141,7 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
                 }
         }
         onBackPressedDispatcher.addCallback(this, backCallback)
-        (binding as PdfViewerActivityBinding).ilPermissionContent.button.setOnClickListener {
+        (binding as PdfViewerActivityBinding).ilPermissionContent.tvGoSettings.setOnClickListener {
             PermissionUtils.requestStoragePermission(this, permissionLauncher)
         }
     }
@@ -169,7 +169,7 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
         }
 
 
-        docModel?.name?.let { setTitle(it) }
+        docModel?.title?.let { setTitle(it) }
         val pdfColor = getColor(R.color.color_pdf)
         setSupportActionBar((binding as PdfViewerActivityBinding).toolbar)
         if (supportActionBar != null) {
@@ -527,7 +527,7 @@ internal suspend fun openNewPathRoutine(activity: PdfViewerActivity, newPath: St
     activity.viewModel.getDocByPath(newPath)?.let { activity.docModel = it }
     activity.viewModel.selectedPosition = activity.viewModel.getPathPageNumber(newPath)
     withContext(Dispatchers.Main) {
-        activity.docModel?.name?.let { activity.setTitle(it) }
+        activity.docModel?.title?.let { activity.setTitle(it) }
         openPdf(activity, File(newPath), activity.viewModel, (activity.binding as PdfViewerActivityBinding).pdfView)
     }
 }

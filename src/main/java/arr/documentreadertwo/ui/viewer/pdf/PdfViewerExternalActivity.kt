@@ -206,7 +206,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
 
             onBackPressedDispatcher.addCallback(this@PdfViewerExternalActivity, backCallback)
 
-            ilPermissionContent.btnAllow.setOnClickListener {
+            ilPermissionContent.tvGoSettings.setOnClickListener {
                 PermissionUtils.requestStoragePermission(this@PdfViewerExternalActivity, permissionLauncher)
             }
         }
