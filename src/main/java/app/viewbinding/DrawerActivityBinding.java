@@ -3,31 +3,35 @@ package app.viewbinding;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.navigation.NavigationView;
 
+import viewbinding.ContentBinding;
+import viewbinding.ToolbarBinding;
+
 /**
- * The root is a DrawerLayout, not a ConstraintLayout. rootView and drawerContent are separate
+ * The root is a DrawerLayout, not a ConstraintLayout. rootView and drawerLayout are separate
  * fields set by the caller.
  */
-public final class DrawerActivityBinding implements u1.a_2 {
+public final class DrawerActivityBinding implements ViewBinding {
 
-    public final DrawerContentBinding drawerBinding;
+    public final ToolbarBinding ilToolbar;
 
-    public final NavigationView navigationView;
+    public final NavigationView navView;
 
     public final DrawerLayout rootView;
 
-    public final DrawerLayout drawerContent;
+    public final DrawerLayout drawerLayout;
 
-    public final MainContentBinding mainContent;
+    public final ContentBinding ilContent;
 
-    public DrawerActivityBinding(DrawerLayout rootView, DrawerLayout drawerContent, MainContentBinding mainContent, DrawerContentBinding drawerBinding, NavigationView navigationView) {
+    public DrawerActivityBinding(DrawerLayout rootView, DrawerLayout drawerLayout, ContentBinding ilContent, ToolbarBinding ilToolbar, NavigationView navView) {
         this.rootView = rootView;
-        this.drawerContent = drawerContent;
-        this.mainContent = mainContent;
-        this.drawerBinding = drawerBinding;
-        this.navigationView = navigationView;
+        this.drawerLayout = drawerLayout;
+        this.ilContent = ilContent;
+        this.ilToolbar = ilToolbar;
+        this.navView = navView;
     }
 
     /**
