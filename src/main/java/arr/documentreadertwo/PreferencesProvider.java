@@ -3,21 +3,21 @@ package arr.documentreadertwo;
 import android.content.ComponentCallbacks;
 import android.content.SharedPreferences;
 
-import ec.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fc.i_2;
-import fc.o_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import q7.b_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
-public final class PreferencesProvider extends i_2 implements a_2 {
+public final class PreferencesProvider extends Lambda<Object> implements Function0<Object> {
     public final ComponentCallbacks componentCallbacks;
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         // Resolves SharedPreferences by class through componentCallbacks, with no qualifier and no
         // parameters.
-        return b_2.y(componentCallbacks).a(null, o_2.a(SharedPreferences.class), null);
+        return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
     }
 
     public PreferencesProvider(ComponentCallbacks componentCallbacks) {

@@ -1,5 +1,6 @@
 package arr.documentreadertwo.ui.splash;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
@@ -7,24 +8,36 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.widget.j1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import databinding.ActivitySplashBinding;
 
-import ec.p_2;
-
-import fc.h_2;
-
 import app.docs.support.FetchFilesUtil;
+import app.docs.support.FileUtilsKt;
+
+import arr.documentreadertwo.ui.main.MainActivity;
+import arr.documentreadertwo.ui.start.StartActivity;
 
 import java.io.File;
 
-import lc.f_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import coroutine.j0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import permissions.PermissionUtils;
 
@@ -34,30 +47,28 @@ import app.viewmodel.RepositoryViewModel;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
-import zb.e_2;
-
 /**
  * Entry screen. It notes a document handed over by another app, then leaves after a delay that
  * depends on permission and on that document.
  */
 public final class SplashActivity extends base.BaseActivity {
    public static final int REQUEST_CODE;
-   public final ub.c viewModel$delegate;
+   public final kotlin.Lazy viewModel$delegate;
    public boolean isPdf;
    public Uri pendingUri;
-   public final ub.c prefs$delegate;
-   public final ub.c prefsEditor$delegate;
+   public final kotlin.Lazy prefs$delegate;
+   public final kotlin.Lazy prefsEditor$delegate;
 
    static {
       REQUEST_CODE = 0;
    }
 
    public SplashActivity() {
-      this.viewModel$delegate = w5.a_2.M(3, new ViewModelInitializer(this));
+      this.viewModel$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelInitializer(this));
       // Defaults to PDF until initData inspects the incoming intent type.
       this.isPdf = true;
-      this.prefs$delegate = w5.a_2.M(1, new SharedPrefsInitializer(this));
-      this.prefsEditor$delegate = w5.a_2.M(1, new EditorInitializer(this));
+      this.prefs$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new SharedPrefsInitializer(this));
+      this.prefsEditor$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new EditorInitializer(this));
    }
 
    @Override
@@ -66,9 +77,9 @@ public final class SplashActivity extends base.BaseActivity {
       String type = this.getIntent().resolveType(this.getContentResolver());
       // The type must be non-null before it is matched against pdf. A VIEW intent with no
       // resolvable type leaves pendingUri null.
-      if (h_2.a("android.intent.action.VIEW", action) && type != null && f_2.X(type, "pdf")) {
+      if (Intrinsics.areEqual("android.intent.action.VIEW", action) && type != null && StringsKt.contains(type, "pdf", false)) {
          this.pendingUri = this.getIntent().getData();
-      } else if (h_2.a("android.intent.action.SEND", action)) {
+      } else if (Intrinsics.areEqual("android.intent.action.SEND", action)) {
          // From API 33 the typed getParcelableExtra overload is used. The untyped one is
          // deprecated there.
          if (Build.VERSION.SDK_INT >= 33) {
@@ -80,9 +91,9 @@ public final class SplashActivity extends base.BaseActivity {
 
       // Recomputed from the type for every action, so a SEND of a non-PDF type clears the flag
       // even though pendingUri was set.
-      this.isPdf = type != null && f_2.X(type, "pdf");
+      this.isPdf = type != null && StringsKt.contains(type, "pdf", false);
       // Office and text documents opened from other apps are not shown as PDF
-      if (action != null && type != null && h_2.a("android.intent.action.VIEW", action)) {
+      if (action != null && type != null && Intrinsics.areEqual("android.intent.action.VIEW", action)) {
          // type is checked non-null above because a switch on a null String throws.
          switch (type) {
             case "application/msword":
@@ -125,16 +136,16 @@ public final class SplashActivity extends base.BaseActivity {
       }
 
       // Counts app sessions and clears the cached documents and pictures after every tenth one
-      @e_2(c = "arr.documentreadertwo.ui.splash.SplashActivity$initData$1", f = "SplashActivity.kt", l = {}, m = "invokeSuspend")
-      final class SessionCountUpdater extends zb.i_2 implements p_2 {
+      @DebugMetadata(c = "arr.documentreadertwo.ui.splash.SplashActivity$initData$1", f = "SplashActivity.kt", l = {}, m = "invokeSuspend")
+      final class SessionCountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
          @Override
-         public final Object j(Object scope, Object completion) {
-            return ((SessionCountUpdater)(Object)this.b(scope, (xb.d_2<?>)completion)).l(ub.h_2.a);
+         public final Object invoke(Object scope, Object completion) {
+            return ((SessionCountUpdater)(Object)this.create(scope, (Continuation<?>)completion)).invokeSuspend(Unit.INSTANCE);
          }
 
          @Override
-         public final Object l(Object $result) {
-            r9.e_2.r($result);
+         public final Object invokeSuspend(Object $result) {
+            ResultKt.throwOnFailure($result);
             SharedPreferences prefs = (SharedPreferences)SplashActivity.this.prefs$delegate.getValue();
             String key = "KEY_SESSION_COUNT";
             int sessionCount = prefs.getInt(key, 0) + 1;
@@ -150,31 +161,31 @@ public final class SplashActivity extends base.BaseActivity {
                // Each folder is checked first, so a missing one is simply skipped.
                File cacheDir = new File(SplashActivity.this.getFilesDir(), "Docs Reader/.docs");
                if (cacheDir.exists()) {
-                  dc.b_2.u(cacheDir);
+                  FilesKt.deleteRecursively(cacheDir);
                }
 
                cacheDir = new File(SplashActivity.this.getFilesDir(), "Docs Reader/.pics");
                if (cacheDir.exists()) {
-                  dc.b_2.u(cacheDir);
+                  FilesKt.deleteRecursively(cacheDir);
                }
             }
 
-            return ub.h_2.a;
+            return Unit.INSTANCE;
          }
 
-         public SessionCountUpdater(xb.d_2<? super SessionCountUpdater> $completion) {
-            super($completion);
+         public SessionCountUpdater(Continuation<? super SessionCountUpdater> $completion) {
+            super(2, $completion);
          }
 
          @Override
-         public final xb.d_2<ub.h_2> b(Object value, xb.d_2<?> $completion) {
-            return (xb.d_2<ub.h_2>)(xb.d_2)new SessionCountUpdater((xb.d_2)$completion);
+         public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+            return (Continuation<Unit>)(Continuation)new SessionCountUpdater((Continuation)$completion);
          }
       }
 
       // Started after the delay is posted, so the timer does not wait on this update. The count
       // rises once per initData call.
-      q3.c.D(w5.a_2.E(this), j0_2.a(), new SessionCountUpdater(null), 2);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SessionCountUpdater(null));
    }
 
    public final void scheduleSplash(long delayTime) {
@@ -185,35 +196,53 @@ public final class SplashActivity extends base.BaseActivity {
          ViewUtils.hide(animView);
       }
 
-      (new Handler(Looper.getMainLooper())).postDelayed(new j1_2(5, this), delayTime);
+      (new Handler(Looper.getMainLooper())).postDelayed(this::leaveSplash, delayTime);
+   }
+
+   // First run (no consent stored) goes to the consent screen; later runs go to the main screen,
+   // with the document handed over by another app, copied into the app's cache folder.
+   private void leaveSplash() {
+      Intent intent;
+      if (!((SharedPreferences)this.prefs$delegate.getValue()).getBoolean("agreePrivacy", false)) {
+         intent = new Intent(this, StartActivity.class);
+      } else {
+         intent = new Intent(this, MainActivity.class);
+         if (this.pendingUri != null) {
+            File copy = FileUtilsKt.copyUriToCache(this, this.pendingUri);
+            intent.putExtra("fileUri", copy != null ? Uri.fromFile(copy) : this.pendingUri);
+            intent.putExtra("filePdf", this.isPdf);
+         }
+      }
+      this.startActivity(intent);
+      this.finish();
    }
 
    @Override
-   public final u1.a_2 createBinding() {
+   public final ViewBinding createBinding() {
       // The root must be a ConstraintLayout because the binding casts it.
       View view = this.getLayoutInflater().inflate(R.layout.activity_splash, null, false);
       // Every view of the layout must be present, otherwise the missing id is reported
       int id = R.id.anim_view_stars;
-      LottieAnimationView animViewStars = (LottieAnimationView)w5.a_2.v(view, id);
+      LottieAnimationView animViewStars = (LottieAnimationView)ViewBindings.findChildViewById(view, id);
       if (animViewStars != null) {
          id = R.id.iv_img;
-         if (w5.a_2.v(view, id) != null) {
+         if (ViewBindings.findChildViewById(view, id) != null) {
             id = R.id.tv_privacy;
-            if (w5.a_2.v(view, id) != null) {
+            if (ViewBindings.findChildViewById(view, id) != null) {
                id = R.id.tv_welcome_subtitle;
-               if (w5.a_2.v(view, id) != null) {
+               if (ViewBindings.findChildViewById(view, id) != null) {
                   id = R.id.tv_welcome_title;
-                  if (w5.a_2.v(view, id) != null) {
+                  if (ViewBindings.findChildViewById(view, id) != null) {
                      id = R.id.view1;
-                     if (w5.a_2.v(view, id) != null) {
+                     if (ViewBindings.findChildViewById(view, id) != null) {
                         id = R.id.view2;
-                        if (w5.a_2.v(view, id) != null) {
+                        if (ViewBindings.findChildViewById(view, id) != null) {
                            id = R.id.view3;
-                           if (w5.a_2.v(view, id) != null) {
+                           if (ViewBindings.findChildViewById(view, id) != null) {
                               id = R.id.view4;
-                              if (w5.a_2.v(view, id) != null) {
+                              if (ViewBindings.findChildViewById(view, id) != null) {
                                  id = R.id.view5;
-                                 if (w5.a_2.v(view, id) != null) {
+                                 if (ViewBindings.findChildViewById(view, id) != null) {
                                     return new ActivitySplashBinding((ConstraintLayout)view, animViewStars);
                                  }
                               }

@@ -1,17 +1,22 @@
 package arr.documentreadertwo.ui.splash;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
-import ec.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fc.i_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import q7.b_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt;
+
 
 import app.viewmodel.RepositoryViewModel;
 
-public final class ViewModelInitializer extends i_2 implements a_2 {
+public final class ViewModelInitializer extends Lambda<Object> implements Function0<Object> {
    public final ComponentActivity activity;
 
    public ViewModelInitializer(ComponentActivity activity) {
@@ -24,10 +29,10 @@ public final class ViewModelInitializer extends i_2 implements a_2 {
     * activity serves as owner for every part of the lookup.
     */
    @Override
-   public final Object i() {
+   public final Object invoke() {
       Class<RepositoryViewModel> clazz = RepositoryViewModel.class;
       ComponentActivity owner = this.activity;
-      g0_2 viewModelStore = owner.u();
-      return a3.a_2.f(clazz, viewModelStore, "viewModelStore", viewModelStore, owner.m(), null, b_2.y(owner), null);
+      ViewModelStore viewModelStore = owner.getViewModelStore();
+      return new ViewModelProvider(viewModelStore, GetViewModelFactoryKt.getViewModelFactory(() -> new ViewModelOwner(owner, owner), Reflection.getOrCreateKotlinClass(clazz), null, null, null, AndroidKoinScopeExtKt.getKoinScope(owner))).get(clazz);
    }
 }

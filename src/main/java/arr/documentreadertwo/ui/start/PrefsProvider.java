@@ -3,18 +3,18 @@ package arr.documentreadertwo.ui.start;
 import android.content.ComponentCallbacks;
 import android.content.SharedPreferences;
 
-import ec.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fc.i_2;
-import fc.o_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import q7.b_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Resolves SharedPreferences by class for StartActivity's prefs delegate. Built with the activity
  * itself.
  */
-public final class PrefsProvider extends i_2 implements a_2 {
+public final class PrefsProvider extends Lambda<Object> implements Function0<Object> {
    public final ComponentCallbacks callbacks;
 
    public PrefsProvider(ComponentCallbacks callbacks) {
@@ -23,7 +23,7 @@ public final class PrefsProvider extends i_2 implements a_2 {
    }
 
    @Override
-   public final Object i() {
-      return b_2.y(this.callbacks).a(null, o_2.a(SharedPreferences.class), null);
+   public final Object invoke() {
+      return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
    }
 }

@@ -1,5 +1,6 @@
 package arr.documentreadertwo.ui.start;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.Html;
@@ -9,10 +10,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import arr.documentreadertwo.ui.main.MainActivity;
 
 import databinding.ActivityStartBinding;
 
-import listeners.ActivityClickListener;
+import app.listeners.ActivityClickListener;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -22,16 +27,20 @@ import word.office.documentreader.docxreader.officeviewer.R;
  */
 public final class StartActivity extends base.BaseActivity {
    public static final int REQUEST_CODE;
-   public final ub.c prefs$delegate;
-   public final ub.c prefsEditor$delegate;
+   public final kotlin.Lazy prefs$delegate;
+   public final kotlin.Lazy prefsEditor$delegate;
 
    static {
       REQUEST_CODE = 0;
    }
 
    public StartActivity() {
-      this.prefs$delegate = w5.a_2.M(1, new PrefsProvider(this));
-      this.prefsEditor$delegate = w5.a_2.M(1, new EditorProvider(this));
+      this.prefs$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new PrefsProvider(this));
+      this.prefsEditor$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new EditorProvider(this));
+   }
+
+   public final SharedPreferences.Editor getEditor() {
+      return (SharedPreferences.Editor)this.prefsEditor$delegate.getValue();
    }
 
    @Override
@@ -43,7 +52,8 @@ public final class StartActivity extends base.BaseActivity {
          consentView.setVisibility(8);
          consentView = ((ActivityStartBinding)this.getBinding()).tvContinue;
          consentView.setVisibility(8);
-         q7.b_2.W(this);
+         this.startActivity(new Intent(this, MainActivity.class));
+         this.finish();
       }
 
       // The message is HTML: the entities quote the continue label and the anchor makes the policy
@@ -54,7 +64,7 @@ public final class StartActivity extends base.BaseActivity {
       Spanned spannable;
       // Below API 24 only the one-argument Html.fromHtml exists.
       if (Build.VERSION.SDK_INT >= 24) {
-         spannable = a0.d_2.h(message);
+         spannable = Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY);
       } else {
          spannable = Html.fromHtml(message);
       }
@@ -74,31 +84,31 @@ public final class StartActivity extends base.BaseActivity {
    }
 
    @Override
-   public final u1.a_2 createBinding() {
+   public final ViewBinding createBinding() {
       View view = this.getLayoutInflater().inflate(R.layout.activity_start, null, false);
       // Every view of the layout must be present, otherwise the missing id is reported
       int id = R.id.iv_img;
-      if (w5.a_2.v(view, id) != null) {
+      if (ViewBindings.findChildViewById(view, id) != null) {
          id = R.id.tv_continue;
-         TextView tvContinue = (TextView)w5.a_2.v(view, id);
+         TextView tvContinue = (TextView)ViewBindings.findChildViewById(view, id);
          if (tvContinue != null) {
             id = R.id.tv_privacy;
-            TextView tvPrivacy = (TextView)w5.a_2.v(view, id);
+            TextView tvPrivacy = (TextView)ViewBindings.findChildViewById(view, id);
             if (tvPrivacy != null) {
                id = R.id.tv_welcome_subtitle;
-               if (w5.a_2.v(view, id) != null) {
+               if (ViewBindings.findChildViewById(view, id) != null) {
                   id = R.id.tv_welcome_title;
-                  if (w5.a_2.v(view, id) != null) {
+                  if (ViewBindings.findChildViewById(view, id) != null) {
                      id = R.id.view1;
-                     if (w5.a_2.v(view, id) != null) {
+                     if (ViewBindings.findChildViewById(view, id) != null) {
                         id = R.id.view2;
-                        if (w5.a_2.v(view, id) != null) {
+                        if (ViewBindings.findChildViewById(view, id) != null) {
                            id = R.id.view3;
-                           if (w5.a_2.v(view, id) != null) {
+                           if (ViewBindings.findChildViewById(view, id) != null) {
                               id = R.id.view4;
-                              if (w5.a_2.v(view, id) != null) {
+                              if (ViewBindings.findChildViewById(view, id) != null) {
                                  id = R.id.view5;
-                                 if (w5.a_2.v(view, id) != null) {
+                                 if (ViewBindings.findChildViewById(view, id) != null) {
                                     // The root must be a ConstraintLayout because the binding
                                     // casts it.
                                     return new ActivityStartBinding((ConstraintLayout)view, tvContinue, tvPrivacy);
