@@ -33,7 +33,7 @@ import com.gauravk.bubblenavigation.BubbleToggleView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.navigation.NavigationView
-import core.ActivityCallbacks
+import callbacks.ActivityCallbacks
 import core.UiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -85,9 +85,10 @@ class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListene
     private val scope = CoroutineScope(Dispatchers.IO)
     private lateinit var fileObserver: DocumentFileObserver
     // Registration has to happen while the activity is being constructed, since AndroidX rejects
-    // registering once the activity is started. The empty callback means a grant is not acted on
-    // here; onResume and the app-op listener handle it.
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+    // registering once the activity is started. The answer is handled like a request with code 132.
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        onRequestPermissionsResult(132, arrayOf(), intArrayOf(if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED))
+    }
     private val storagePermissionListener = StoragePermissionListener(this)
     private var drawerToggle: ActionBarDrawerToggle? = null
 
@@ -233,7 +234,7 @@ class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListene
         }
 
         // The callback holds this activity until it is replaced.
-        ActivityCallbacks.onExit = {finish()}
+        ActivityCallbacks.onExitConfirmed = {finish()}
     }
 
     // The order of checks is: an open drawer closes first, then a non-home page steps back, and
@@ -297,12 +298,12 @@ class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListene
     override fun onResume()
     {
         super.onResume()
-        // refresh is consumed once, so returning from settings with the grant starts processing
-        // and watching only one time.
-        if (ActivityCallbacks.refresh && PermissionUtils.hasStoragePermission(this))
+        // settingsOpened is consumed once, so returning from settings with the grant starts
+        // processing and watching only one time.
+        if (ActivityCallbacks.settingsOpened && PermissionUtils.hasStoragePermission(this))
         {
             ViewUtils.show(binding.ilContent.gpPermission)
-            ActivityCallbacks.refresh = false
+            ActivityCallbacks.settingsOpened = false
             filesProcessing()
             registerContentObserver()
         }
