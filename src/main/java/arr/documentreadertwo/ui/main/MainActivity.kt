@@ -434,7 +434,7 @@ class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListene
         }
         // These callbacks are reassigned on every check, so they always act on this activity's
         // launcher and views.
-        ActivityCallbacks.permissionRequest = {
+        ActivityCallbacks.onPermissionAccepted = {
             PermissionUtils.request(this, permissionLauncher)
         }
 
