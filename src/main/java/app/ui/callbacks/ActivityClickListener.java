@@ -106,8 +106,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(createPdfActivity, "this$0");
                 // The title is trimmed before the blank check, so a name made only of spaces is
                 // rejected. The password is passed untrimmed and may be empty.
-                String title = CharSequenceExtensions.trim(String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).titleInput.getText())).toString();
-                String password = String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).passwordInput.getText());
+                String title = CharSequenceExtensions.trim(String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).tietFileName.getText())).toString();
+                String password = String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).tietPassword.getText());
                 if (StringExtensions.isBlank(title)) {
                     // The screen stays open on an invalid name so the user can correct it. A
                     // duration of 0 is Toast.LENGTH_SHORT.
