@@ -24,7 +24,7 @@ import app.docs.support.isDarkTheme
 import app.docs.support.shareItems
 import app.docs.support.tintMenuIcon
 import app.docslist.ContentPagerAdapter
-import app.model.DocModel
+import model.DocModel
 import app.navigation.ActivityNavigator
 import app.ui.base.ActivityCallbacks
 import app.ui.base.UiState

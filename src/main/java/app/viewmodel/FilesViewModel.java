@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 
 import c2.DocumentRepository;
-import e2.CapturedItem;
+import entity.CapturedItem;
 
 public final class FilesViewModel extends ViewModel {
     /**

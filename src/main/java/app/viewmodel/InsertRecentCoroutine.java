@@ -10,7 +10,7 @@ import zb.SuspendLambda;
 import ub.Unit;
 import xb.Continuation;
 import c2.DocumentRepository;
-import e2.DocModel;
+import model.DocModel;
 import r9.ListUtils;
 
 @DebugMetadata(

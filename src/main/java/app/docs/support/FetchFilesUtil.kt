@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import app.docs.constants.extensions
 import app.docs.constants.mimeTypes
-import app.docs.model.DocModel
+import model.DocModel
 import app.logging.AppLog
 import app.viewmodel.FilesViewModel2
 import app.viewmodel.RepositoryViewModel

@@ -28,14 +28,14 @@ import base.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import common.AppCallbacks
-import common.SortType
+import enums.SortOrder as SortType
 import databinding.ActivityFilesBinding
 import extensions.invisible
 import extensions.visible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.FIleMedel
+import model.DocModel as FIleMedel
 import org.jetbrains.anko.startActivity
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.material.divider.MaterialDivider;
 
-import e2.DocModel;
+import model.DocModel;
 
 import app.viewbinding.DetailsBinding;
 

@@ -22,7 +22,7 @@ import app.dialog.IndexedRunnable
 import app.listeners.ScanFlagListener
 import app.listeners.ScanIdleListener
 import app.listeners.ScanIgnoreListener
-import app.model.DocModel
+import model.DocModel
 import app.utils.ViewUtils
 import app.viewbinding.RenameDialogBinding
 import app.viewmodel.FilesViewModel2
