@@ -1,33 +1,33 @@
 package app.viewmodel;
 
-import b2.SortField;
-import b2.SortOrder;
-import c2.DocumentRepository;
-import ub.IntentExtra;
-import l.a_2;
+import androidx.arch.core.util.Function;
 
-public final class DocTypeMapper<I, O> implements a_2 {
+import enums.SortField;
+import enums.SortOrder2;
+import kotlin.Pair;
+
+public final class DocTypeMapper<I, O> implements Function {
     @Override
     public final Object apply(Object pObj) {
         // first must be a SortField and second a SortOrder, otherwise the casts throw
         // ClassCastException.
-        IntentExtra arg = (IntentExtra) pObj;
+        Pair arg = (Pair) pObj;
         // Type 3, type 6 and any unlisted value go through queryDocsByTypes, with pdf or txt as
         // the only extension. Type 0 uses five Word-style extensions. Types 2, 1 and 4 use
         // queryDocsByExtensions, each with six extensions.
         return type == (byte) 3
-                ? DocumentRepository.queryDocsByTypes(viewModel.repository, (SortField) arg.first, (SortOrder) arg.second, "pdf", null, null, null, null, 248)
+                ? viewModel.repository.queryDocsByExtensions((SortField) arg.getFirst(), (SortOrder2) arg.getSecond(), "pdf", null, null, null, null, null)
                 : type == (byte) 0
-                ? DocumentRepository.queryDocsByTypes(viewModel.repository, (SortField) arg.first, (SortOrder) arg.second, "docx", "doc", "dot", "dotx", "dotm", 128)
+                ? viewModel.repository.queryDocsByExtensions((SortField) arg.getFirst(), (SortOrder2) arg.getSecond(), "docx", "doc", "dot", "dotx", "dotm", null)
                 : type == (byte) 2
-                ? viewModel.repository.queryDocsByExtensions((SortField) arg.first, (SortOrder) arg.second, "ppt", "pptx", "pptm", "pot", "potx", "potm")
+                ? viewModel.repository.queryDocsByExtensions((SortField) arg.getFirst(), (SortOrder2) arg.getSecond(), "ppt", "pptx", "pptm", "pot", "potx", "potm")
                 : type == (byte) 1
-                ? viewModel.repository.queryDocsByExtensions((SortField) arg.first, (SortOrder) arg.second, "xls", "xlsx", "xlt", "xltx", "xltm", "xlsm")
+                ? viewModel.repository.queryDocsByExtensions((SortField) arg.getFirst(), (SortOrder2) arg.getSecond(), "xls", "xlsx", "xlt", "xltx", "xltm", "xlsm")
                 : type == (byte) 6
-                ? DocumentRepository.queryDocsByTypes(viewModel.repository, (SortField) arg.first, (SortOrder) arg.second, "txt", null, null, null, null, 248)
+                ? viewModel.repository.queryDocsByExtensions((SortField) arg.getFirst(), (SortOrder2) arg.getSecond(), "txt", null, null, null, null, null)
                 : type == (byte) 4
-                ? viewModel.repository.queryDocsByExtensions((SortField) arg.first, (SortOrder) arg.second, "rtf", "xml", "html", "htm", "zip", "rar")
-                : DocumentRepository.queryDocsByTypes(viewModel.repository, (SortField) arg.first, (SortOrder) arg.second, "pdf", null, null, null, null, 248);
+                ? viewModel.repository.queryDocsByExtensions((SortField) arg.getFirst(), (SortOrder2) arg.getSecond(), "rtf", "xml", "html", "htm", "zip", "rar")
+                : viewModel.repository.queryDocsByExtensions((SortField) arg.getFirst(), (SortOrder2) arg.getSecond(), "pdf", null, null, null, null, null);
     }
 
     public final byte type;

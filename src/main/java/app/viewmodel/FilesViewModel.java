@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
-import c2.DocumentRepository;
+import app.repository.DocsRepository;
 import entity.CapturedItem;
 
 public final class FilesViewModel extends ViewModel {
@@ -14,7 +14,7 @@ public final class FilesViewModel extends ViewModel {
      */
     public final ArrayList<CapturedItem> items = new ArrayList<>();
 
-    public FilesViewModel(@NonNull DocumentRepository pRepo) {
+    public FilesViewModel(@NonNull DocsRepository pRepo) {
     }
 
     public final ArrayList<CapturedItem> getItems() {

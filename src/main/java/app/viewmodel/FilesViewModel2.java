@@ -6,13 +6,13 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Transformations;
 
 import app.docs.dao.DocsItemDao;
-import app.docs.entity.DocsItem;
-import app.model.SortOrder;
-import app.model.SortType;
-import app.model.UiState;
+import enums.SortField;
+import enums.SortOrder2;
+import enums.UiState;
+import model.DocModel;
 import app.repository.DocsRepository;
 
 import java.util.List;
@@ -28,10 +28,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-
-import coroutine.y0;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Screen state for document lists. It holds sorting and search LiveData and reads and writes
@@ -40,61 +40,62 @@ import coroutine.y0;
  */
 public final class FilesViewModel2 extends ViewModel {
     public final DocsRepository repository;
-    public final y0 job;
+    public final CompletableJob job;
     public final CoroutineScope scope;
 
     public boolean ready;
     public boolean initialized;
     public boolean dirty;
     public boolean busy;
-    public int currentPosition;
+    public int selectedPosition;
+    public boolean isFullScreen;
     public String pendingPath;
-    public DocsItem selectedDoc;
+    public DocModel selectedDoc;
 
     public final LiveData<List<String>> recentPaths; //  observe changes through this
     public final MutableLiveData<UiState> uiStateLive;
-    public final MutableLiveData<Pair<List<DocsItem>, String>> pathSearchLive;
-    public SortOrder sortOrder;
-    public SortType sortType;
-    public final MutableLiveData<Pair<SortType, SortOrder>> sortLive;
-    public final MediatorLiveData sortedDocs; // switched on each change of sortLive
-    public final LiveData<List<DocsItem>> allDocs;
-    public final LiveData<List<DocsItem>> recentDocs;
+    public final MutableLiveData<Pair<List<DocModel>, String>> pathSearchLive;
+    public SortOrder2 sortOrder;
+    public SortField sortType;
+    public final MutableLiveData<Pair<SortField, SortOrder2>> sortLive;
+    public final LiveData<List<DocModel>> sortedDocs; // switched on each change of sortLive
+    public final LiveData<List<DocModel>> allDocs;
+    public final LiveData<List<DocModel>> recentDocs;
     public final MutableLiveData<String> searchQuery;
-    public final MediatorLiveData searchResults; // switched on each change of searchQuery
+    public final LiveData<List<DocModel>> searchResults; // switched on each change of searchQuery
     public final MutableLiveData<Boolean> showProgress;
     public final MutableLiveData<Boolean> showEmpty;
-    public final LiveData<List<DocsItem>> allFiles;
+    public final LiveData<List<DocModel>> allFiles;
 
     public FilesViewModel2(DocsRepository pRepo){
         repository=pRepo;
-        job=new y0(null);
+        job=JobKt.Job(null);
         // scope carries job in its context, so its lifetime is tied to job rather than to
         // viewModelScope, which the launched tasks below use.
-        scope= CoroutineScopeKt.CoroutineScope(Dispatchers.b.plus(job));
-        ready=true;
+        scope= CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job));
+        ready=false;
 
         DocsItemDao dao = pRepo.docsDao;
-        recentPaths=dao.getRecentLiveData();
+        recentPaths=dao.getExtensionsLiveData();
         uiStateLive=new MutableLiveData<>();
         new MutableLiveData<>(Boolean.TRUE);
         pathSearchLive=new MutableLiveData<>();
-        sortOrder= SortOrder.DESC;
-        sortType= SortType.DATE;
+        sortOrder= SortOrder2.DESC;
+        sortType= SortField.DATE;
         sortLive=new MutableLiveData<>();
         // Maps a (type, order) pair to a DAO query. Both enums are passed by ordinal, so
-        // reordering SortType or SortOrder constants changes which query runs.
-        Function<Pair<SortType, SortOrder>, LiveData<List<DocsItem>>> sortFunction = x -> {
-            SortType type = x.getFirst();
-            SortOrder order = x.getSecond();
+        // reordering SortField or SortOrder2 constants changes which query runs.
+        Function<Pair<SortField, SortOrder2>, LiveData<List<DocModel>>> sortFunction = x -> {
+            SortField type = x.getFirst();
+            SortOrder2 order = x.getSecond();
             int ordinal = order.ordinal();
             DocsItemDao docsDao = repository.docsDao;
-            LiveData<List<DocsItem>> result;
-            // SortOrder ordinal 0 (DESC) picks the descending query and ordinal 1 the ascending
+            LiveData<List<DocModel>> result;
+            // SortOrder2 ordinal 0 (DESC) picks the descending query and ordinal 1 the ascending
             // one.
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    // Any further SortOrder constant lands here and throws when sortLive emits.
+                    // Any further SortOrder2 constant lands here and throws when sortLive emits.
                     throw new NoWhenBranchMatchedException();
                 }
                 result = docsDao.getDocsLiveSortedAsc(type.ordinal());
@@ -103,23 +104,21 @@ public final class FilesViewModel2 extends ViewModel {
             }
             return result;
         };
-        sortedDocs=new MediatorLiveData();
         // sortLive starts with no value, so sortedDocs stays empty until a pair is posted. The
         // sortOrder and sortType fields are not pushed into sortLive here.
-        sortedDocs.addSource(sortLive,new d0_2(sortFunction, sortedDocs));
-        allDocs=pRepo.docsRepo.getAllDocsLiveData();
-        recentDocs=pRepo.recentRepo.getRecentDocsLiveData();
+        sortedDocs=Transformations.switchMap(sortLive, sortFunction);
+        allDocs=pRepo.docsRepo.getSelectedLiveData();
+        recentDocs=pRepo.recentRepo.observeAll();
         searchQuery=new MutableLiveData<>();
         // Every new query value switches searchResults to a fresh DAO query. Nothing runs before
         // the first value is set.
-        Function<String, LiveData<List<DocsItem>>> searchFunction =
+        Function<String, LiveData<List<DocModel>>> searchFunction =
                 x -> repository.docsDao.getDocsLiveByQuery(x);
-        searchResults=new MediatorLiveData();
-        searchResults.addSource(searchQuery, new d0_2(searchFunction, searchResults));
+        searchResults=Transformations.switchMap(searchQuery, searchFunction);
         showProgress=new MutableLiveData<>(false);
         showEmpty =new MutableLiveData<>(false);
         // allFiles is backed by the favourites query, not by all documents.
-        allFiles=dao.getFavouritesLiveData();
+        allFiles=dao.getSelectedLiveData();
 
     }
 
@@ -132,15 +131,15 @@ public final class FilesViewModel2 extends ViewModel {
         switch (position) {
             case 0: {
                 DocsItemDao dao = repository.docsDao;
-                if (selected) dao.deleteAllDocs();
-                else dao.clearFavourites();
+                if (selected) dao.selectAll();
+                else dao.unselectAll();
                 break;
             }
             case 1:
-                DocsRepository.setExtensionSelected(repository, selected, "pdf", null, null, null, null, 124);
+                repository.setSelectedByExtensions(selected, "pdf", null, null, null, null, null);
                 break;
             case 2:
-                DocsRepository.setExtensionSelected(repository, selected, "docx", "doc", "dot", "dotx", "dotm", 64);
+                repository.setSelectedByExtensions(selected, "docx", "doc", "dot", "dotx", "dotm", null);
                 break;
             case 3:
                 // Groups with six extensions use the instance method, which takes all of them
@@ -151,13 +150,13 @@ public final class FilesViewModel2 extends ViewModel {
                 repository.setSelectedByExtensions(selected, "xls", "xlsx", "xlt", "xltx", "xltm", "xlsm");
                 break;
             case 5:
-                DocsRepository.setExtensionSelected(repository, selected, "txt", null, null, null, null, 124);
+                repository.setSelectedByExtensions(selected, "txt", null, null, null, null, null);
                 break;
             case 6:
                 repository.setSelectedByExtensions(selected, "rtf", "xml", "html", "htm", "zip", "rar");
                 break;
             default:
-                DocsRepository.setExtensionSelected(repository, selected, "pdf", null, null, null, null, 124);
+                repository.setSelectedByExtensions(selected, "pdf", null, null, null, null, null);
         }
     }
 
@@ -168,12 +167,12 @@ public final class FilesViewModel2 extends ViewModel {
      */
     public  void unselectAllDocs() {
         @DebugMetadata(c = "arr.documentreadertwo.viewmodel.FilesViewModel$unSelectSelectedDocsItems$1", f = "FilesViewModel.kt", l = {}, m = "invokeSuspend")
-        final class UnselectSelectedDocsTask extends SuspendLambda implements Function2 {
+        final class UnselectSelectedDocsTask extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
             public Object invoke(Object scope, Object completion) {
                 // Each run builds a new instance bound to the given completion, so no state
                 // carries over between launches.
-                return ((UnselectSelectedDocsTask) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((UnselectSelectedDocsTask) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -191,29 +190,29 @@ public final class FilesViewModel2 extends ViewModel {
                 return (Continuation<Unit>) (Continuation) new UnselectSelectedDocsTask((Continuation) completion);
             }
         }
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.b, CoroutineStart.DEFAULT, new UnselectSelectedDocsTask(null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UnselectSelectedDocsTask(null));
     }
 
 
     @Override
     public final void onCleared() {
-        job.S(null);
+        job.cancel(null);
     }
 
     /**
      * Synchronous query for the favourites list by type index. Index 0 returns recent documents.
      */
-    public  List<DocsItem> loadDocsByType(int index) {
-        List<DocsItem> results;
+    public  List<DocModel> loadDocsByType(int index) {
+        List<DocModel> results;
         switch (index) {
             case 0:
-                results = repository.recentRepo.getRecentDocs();
+                results = repository.recentRepo.getAll();
                 break;
             case 1:
-                results = DocsRepository.listExtensionDocs(repository, "pdf",null,null,null,null, 62);
+                results = repository.getFavouriteDocsByExtensions("pdf",null,null,null,null, null);
                 break;
             case 2:
-                results = DocsRepository.listExtensionDocs(repository, "docx",  "doc",  "dot",  "dotx","dotm", 32);
+                results = repository.getFavouriteDocsByExtensions("docx",  "doc",  "dot",  "dotx","dotm", null);
                 break;
             case 3:
                 results = repository.getFavouriteDocsByExtensions( "ppt", "pptx", "pptm", "pot", "potx", "potm");
@@ -222,35 +221,35 @@ public final class FilesViewModel2 extends ViewModel {
                 results = repository.getFavouriteDocsByExtensions( "xls", "xlsx", "xlt", "xltx", "xltm", "xlsm");
                 break;
             case 5:
-                results = DocsRepository.listExtensionDocs(repository, "txt",null,null,null,null, 62);
+                results = repository.getFavouriteDocsByExtensions("txt",null,null,null,null, null);
                 break;
             case 6:
                 results = repository.getFavouriteDocsByExtensions( "rtf", "xml", "html", "htm", "zip", "rar");
                 break;
             default:
-                results = DocsRepository.listExtensionDocs(repository, "pdf",null,null,null,null, 62);
+                results = repository.getFavouriteDocsByExtensions("pdf",null,null,null,null, null);
         }
         return results;
     }
 
-    public  DocsItem getDocByPath(String pPath) {
+    public  DocModel getDocByPath(String pPath) {
         return repository.docsDao.getDocByPath(pPath);
     }
 
     /**
      * Same type mapping as loadDocsByType, over all documents. Index 0 returns every document.
      */
-    public  List<DocsItem> loadDocsByTypeAlt(int index) {
-        List<DocsItem> results;
+    public  List<DocModel> loadDocsByTypeAlt(int index) {
+        List<DocModel> results;
         switch (index) {
             case 0:
                 results = repository.docsDao.getAllDocs();
                 break;
             case 1:
-                results = DocsRepository.listAllExtensionDocs(repository, "pdf",null,null,null,null, 62);
+                results = repository.getAllDocsByExtensions("pdf",null,null,null,null, null);
                 break;
             case 2:
-                results = DocsRepository.listAllExtensionDocs(repository, "docx",  "doc",  "dot",  "dotx","dotm", 32);
+                results = repository.getAllDocsByExtensions("docx",  "doc",  "dot",  "dotx","dotm", null);
                 break;
             case 3:
                 results = repository.getAllDocsByExtensions( "ppt", "pptx", "pptm", "pot", "potx", "potm");
@@ -259,13 +258,13 @@ public final class FilesViewModel2 extends ViewModel {
                 results = repository.getAllDocsByExtensions( "xls", "xlsx", "xlt", "xltx", "xltm", "xlsm");
                 break;
             case 5:
-                results = DocsRepository.listAllExtensionDocs(repository, "txt",null,null,null,null, 62);
+                results = repository.getAllDocsByExtensions("txt",null,null,null,null, null);
                 break;
             case 6:
                 results = repository.getAllDocsByExtensions( "rtf", "xml", "html", "htm", "zip", "rar");
                 break;
             default:
-                results = DocsRepository.listAllExtensionDocs(repository, "pdf",null,null,null,null, 62);
+                results = repository.getAllDocsByExtensions("pdf",null,null,null,null, null);
         }
         return results;
     }
@@ -285,17 +284,17 @@ public final class FilesViewModel2 extends ViewModel {
     * Recent documents by type index. Index 0 returns every document from docsRepo, not just recent
     * ones.
     */
-   public List<DocsItem> loadRecentDocsByType(int index) {
-        List<DocsItem> results;
+   public List<DocModel> loadRecentDocsByType(int index) {
+        List<DocModel> results;
         switch (index) {
             case 0:
-                results = repository.docsRepo.getAllDocs();
+                results = repository.docsRepo.getSelectedDocs();
                 break;
             case 1:
-                results = DocsRepository.listRecentExtensionDocs(repository, "pdf",null,null,null,null, 62);
+                results = repository.getRecentDocsByExtensions("pdf",null,null,null,null, null);
                 break;
             case 2:
-                results = DocsRepository.listRecentExtensionDocs(repository, "docx",  "doc",  "dot",  "dotx","dotm", 32);
+                results = repository.getRecentDocsByExtensions("docx",  "doc",  "dot",  "dotx","dotm", null);
                 break;
             case 3:
                 results = repository.getRecentDocsByExtensions( "ppt", "pptx", "pptm", "pot", "potx", "potm");
@@ -304,13 +303,13 @@ public final class FilesViewModel2 extends ViewModel {
                 results = repository.getRecentDocsByExtensions( "xls", "xlsx", "xlt", "xltx", "xltm", "xlsm");
                 break;
             case 5:
-                results = DocsRepository.listRecentExtensionDocs(repository, "txt",null,null,null,null, 62);
+                results = repository.getRecentDocsByExtensions("txt",null,null,null,null, null);
                 break;
             case 6:
                 results = repository.getRecentDocsByExtensions( "rtf", "xml", "html", "htm", "zip", "rar");
                 break;
             default:
-                results = DocsRepository.listRecentExtensionDocs(repository, "pdf",null,null,null,null, 62);
+                results = repository.getRecentDocsByExtensions("pdf",null,null,null,null, null);
         }
         return results;
     }
@@ -325,37 +324,35 @@ public final class FilesViewModel2 extends ViewModel {
      * formats. Every other value, including 5, gives pdf. It must not be mixed with the int index
      * of the list methods.
      */
-    public LiveData<List<DocsItem>> getDocsLiveByType(byte index) {
-        return  index==3 ? DocsRepository.listExtensionDocsLive(repository, "pdf",null,null,null,null, 62):
-                index == 0 ? DocsRepository.listExtensionDocsLive(repository, "docx",  "doc",  "dot",  "dotx","dotm", 32) :
+    public LiveData<List<DocModel>> getDocsLiveByType(byte index) {
+        return  index==3 ? repository.getFavouriteLiveByExtensions("pdf",null,null,null,null, null):
+                index == 0 ? repository.getFavouriteLiveByExtensions("docx",  "doc",  "dot",  "dotx","dotm", null) :
                         index == 2 ? repository.getFavouriteLiveByExtensions( "ppt", "pptx", "pptm", "pot", "potx", "potm") :
                                 index == 1 ? repository.getFavouriteLiveByExtensions( "xls", "xlsx", "xlt", "xltx", "xltm", "xlsm") :
-                                        index == 6 ? DocsRepository.listExtensionDocsLive(repository, "txt",null,null,null,null, 62) :
+                                        index == 6 ? repository.getFavouriteLiveByExtensions("txt",null,null,null,null, null) :
                                                 index == 4 ? repository.getFavouriteLiveByExtensions( "rtf", "xml", "html", "htm", "zip", "rar") :
-                                                        DocsRepository.listExtensionDocsLive(repository, "pdf",null,null,null,null, 62);
+                                                        repository.getFavouriteLiveByExtensions("pdf",null,null,null,null, null);
     }
 
     /**
      * Every call registers a new mediator on sortLive, so each one runs its own query on each sort
      * change. Callers should keep the returned instance.
      */
-    public MediatorLiveData sortDocsByType(byte index) {
-        SortedDocsByTypeFunction sortFunction = new SortedDocsByTypeFunction(index, this);
-        MediatorLiveData mediator = new MediatorLiveData();
-        mediator.addSource(sortLive, new d0_2(sortFunction, mediator));
-        return mediator;
+    public LiveData<List<DocModel>> sortDocsByType(byte index) {
+        DocTypeMapper sortFunction = new DocTypeMapper(index, this);
+        return Transformations.switchMap(sortLive, sortFunction);
     }
     /**
      * Uses the same byte order as getDocsLiveByType, but over recent documents.
      */
-    public   LiveData<List<DocsItem>> getDocsLiveByTypeAlt(byte index) {
-        return  index==3 ? DocsRepository.listRecentExtensionDocsLive(repository, "pdf",null,null,null,null, 62):
-                        index == 0 ? DocsRepository.listRecentExtensionDocsLive(repository, "docx",  "doc",  "dot",  "dotx","dotm", 32) :
+    public   LiveData<List<DocModel>> getDocsLiveByTypeAlt(byte index) {
+        return  index==3 ? repository.getRecentLiveByExtensions("pdf",null,null,null,null, null):
+                        index == 0 ? repository.getRecentLiveByExtensions("docx",  "doc",  "dot",  "dotx","dotm", null) :
                                 index == 2 ? repository.getRecentLiveByExtensions( "ppt", "pptx", "pptm", "pot", "potx", "potm") :
                                         index == 1 ? repository.getRecentLiveByExtensions( "xls", "xlsx", "xlt", "xltx", "xltm", "xlsm") :
-                                                index == 6 ? DocsRepository.listRecentExtensionDocsLive(repository, "txt",null,null,null,null, 62) :
+                                                index == 6 ? repository.getRecentLiveByExtensions("txt",null,null,null,null, null) :
                                                         index == 4 ? repository.getRecentLiveByExtensions( "rtf", "xml", "html", "htm", "zip", "rar") :
-                                                                DocsRepository.listRecentExtensionDocsLive(repository, "pdf",null,null,null,null, 62);
+                                                                repository.getRecentLiveByExtensions("pdf",null,null,null,null, null);
     }
 
     // selection
@@ -363,10 +360,10 @@ public final class FilesViewModel2 extends ViewModel {
         // Flips the selected flag of the document at pPath in the background. selected 0 becomes 1
         // and any other value becomes 0. An unknown path writes nothing.
         @DebugMetadata(c = "arr.documentreadertwo.viewmodel.FilesViewModel$selectToggleDocsItemByPath$1", f = "FilesViewModel.kt", l = {}, m = "invokeSuspend")
-        final class ToggleDocSelectionTask extends SuspendLambda implements Function2 {
+        final class ToggleDocSelectionTask extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
             public Object invoke(Object scope, Object completion) {
-                return ((ToggleDocSelectionTask) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((ToggleDocSelectionTask) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -374,14 +371,14 @@ public final class FilesViewModel2 extends ViewModel {
                 // The lookup and the update are separate DAO calls, so a change between them is
                 // overwritten.
                 DocsItemDao dao = repository.docsDao;
-                DocsItem item = dao.getDocByPath(pPath);
-                if (item != null && item.selected == 0) {
-                    item.selected = 1;
+                DocModel item = dao.getDocByPath(pPath);
+                if (item != null && item.isSelected == 0) {
+                    item.isSelected = 1;
                 } else if (item != null) {
-                    item.selected = 0;
+                    item.isSelected = 0;
                 }
                 if (item != null) {
-                    dao.updateDoc(item);
+                    dao.insert(item);
                 }
                 return Unit.INSTANCE;
             }
@@ -395,7 +392,7 @@ public final class FilesViewModel2 extends ViewModel {
                 return (Continuation<Unit>) (Continuation) new ToggleDocSelectionTask((Continuation) completion);
             }
         }
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.b, CoroutineStart.DEFAULT, new ToggleDocSelectionTask(null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ToggleDocSelectionTask(null));
     }
 
     // preferences
@@ -433,7 +430,7 @@ public final class FilesViewModel2 extends ViewModel {
         return initialized;
     }
 
-    public DocsItem getSelectedDoc() {
+    public DocModel getSelectedDoc() {
         return selectedDoc;
     }
 
@@ -446,6 +443,71 @@ public final class FilesViewModel2 extends ViewModel {
     }
 
     public void setShowProgress(boolean b) {
-        showProgress.j(b);
+        showProgress.setValue(b);
+    }
+
+    public void setInitialized(boolean value) {
+        initialized = value;
+    }
+
+    public MutableLiveData<UiState> uiStateData() {
+        return uiStateLive;
+    }
+
+    public DocsRepository getPrefsManager() {
+        return repository;
+    }
+
+    public boolean isBusy() {
+        return busy;
+    }
+
+    /**
+     * True once a viewer has looked up its document here, so a recreated viewer shows the same one.
+     */
+    public boolean hasSelectedDoc() {
+        return ready && selectedDoc != null;
+    }
+
+    /**
+     * Looks the document up by path and keeps it as the selected one; call off the main thread.
+     */
+    public DocModel loadDocument(String pPath) {
+        selectedDoc = repository.docsDao.getDocByPath(pPath);
+        ready = true;
+        return selectedDoc;
+    }
+
+    public void establishFavorites() {
+        ready = true;
+    }
+
+    public boolean getScrollingPagesPptViewer() {
+        return repository.prefs.getBoolean("scrollingPagesPptViewer", true);
+    }
+
+    public boolean getNightModeWord() {
+        return repository.prefs.getBoolean("nightModeWord", false);
+    }
+
+    public boolean getNightModeExcel() {
+        return repository.prefs.getBoolean("nightModeExcel", false);
+    }
+
+    public boolean getNightModePpt() {
+        return repository.prefs.getBoolean("nightModePpt", false);
+    }
+
+    /** Stores one new document (INSERT OR REPLACE); call off the main thread. */
+    public void insertSingleRecord(DocModel model) {
+        repository.docsDao.insert(model);
+    }
+
+    public void insertPageNumber(String path, int pageNumber) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertPageNumberCoroutine(this, path, pageNumber, null));
+    }
+
+    public void updatePathInPageNumber(String oldPath, String newPath) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdatePathInPageNumberTask(this, oldPath, newPath, null));
     }
 }

@@ -4,25 +4,25 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.docs.dao.DocsItemDao;
-import coroutine.CoroutineScope;
-import ec.Function2;
-import zb.DebugMetadata;
-import zb.SuspendLambda;
-import ub.Unit;
-import xb.Continuation;
-import c2.DocumentRepository;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import app.repository.DocsRepository;
 import model.DocModel;
-import r9.ListUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(
         c = "arr.documentreadertwo.viewmodel.FilesViewModel$insertFavourite$1",
         f = "FilesViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class InsertFavouriteCoroutine extends SuspendLambda implements Function2 {
+public final class InsertFavouriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object pInstance, Object pObj) {
-        return ((InsertFavouriteCoroutine) this.create((CoroutineScope) pInstance, (Continuation) pObj)).invokeSuspend(Unit.INSTANCE);
+        return ((InsertFavouriteCoroutine) (Object) this.create((CoroutineScope) pInstance, (Continuation) pObj)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final FilesViewModel2 viewModel;
@@ -32,23 +32,23 @@ public final class InsertFavouriteCoroutine extends SuspendLambda implements Fun
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object pObj) {
-        ListUtils.throwOnFailure(pObj);
-        DocumentRepository repository = viewModel.repository;
+        ResultKt.throwOnFailure(pObj);
+        DocsRepository repository = viewModel.repository;
         // The caller's DocModel is changed in place before it is written back.
         DocModel item = this.docItem;
-        int favourite = item.favourite;
+        int favourite = item.isFavourite;
         DocsItemDao docsDao = repository.docsDao;
         // toggles the favourite flag of the item
         if (favourite == 1) {
-            item.favourite = 0;
+            item.isFavourite = 0;
             // Unfavouriting stores 1 here, not the current time.
-            item.favouriteTime = 1L;
+            item.dateFavouriteSorting = 1L;
             docsDao.update(item);
         } else {
             // Wall-clock milliseconds, so favouriteTime reflects when this ran.
             long now = System.currentTimeMillis();
-            item.favourite = 1;
-            item.favouriteTime = now;
+            item.isFavourite = 1;
+            item.dateFavouriteSorting = now;
             docsDao.update(item);
         }
         return Unit.INSTANCE;
@@ -57,7 +57,7 @@ public final class InsertFavouriteCoroutine extends SuspendLambda implements Fun
     public InsertFavouriteCoroutine(FilesViewModel2 pViewModel,
                                     DocModel docItem,
                                     Continuation<? super InsertFavouriteCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = pViewModel;
         this.docItem = docItem;
     }

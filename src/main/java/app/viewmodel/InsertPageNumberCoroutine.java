@@ -4,25 +4,25 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.docs.dao.PageNumberDao;
-import coroutine.CoroutineScope;
-import ec.Function2;
-import zb.DebugMetadata;
-import zb.SuspendLambda;
-import ub.Unit;
-import xb.Continuation;
-import c2.DocumentRepository;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import app.repository.DocsRepository;
 import entity.CapturedItem;
-import r9.ListUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(
         c = "arr.documentreadertwo.viewmodel.FilesViewModel$insertPageNumber$1",
         f = "FilesViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class InsertPageNumberCoroutine extends SuspendLambda implements Function2 {
+public final class InsertPageNumberCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object pInstance, Object pObj) {
-        return ((InsertPageNumberCoroutine) this.create((CoroutineScope) pInstance, (Continuation) pObj)).invokeSuspend(Unit.INSTANCE);
+        return ((InsertPageNumberCoroutine) (Object) this.create((CoroutineScope) pInstance, (Continuation) pObj)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final FilesViewModel2 viewModel;
@@ -30,16 +30,16 @@ public final class InsertPageNumberCoroutine extends SuspendLambda implements Fu
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object pObj) {
-        ListUtils.throwOnFailure(pObj);
-        DocumentRepository repository = viewModel.repository;
+        ResultKt.throwOnFailure(pObj);
+        DocsRepository repository = viewModel.repository;
         // Built from the path and page number captured at construction, so every run writes those
         // same values.
         CapturedItem pageItem = new CapturedItem(path, pageNumber);
         PageNumberDao pageNumberDao = repository.pageNumberDao;
-        String itemPath = pageItem.path;
+        String itemPath = pageItem.filePath;
         // inserts a new entry or updates the page number of the existing one
-        if (pageNumberDao.findByPath(itemPath) == null) {
-            pageNumberDao.insert(pageItem);
+        if (pageNumberDao.findPageNumberFile(itemPath) == null) {
+            pageNumberDao.insertPageNumber(pageItem);
         } else {
             pageNumberDao.updatePageNumber(pageItem.pageNumber, itemPath);
         }
@@ -53,7 +53,7 @@ public final class InsertPageNumberCoroutine extends SuspendLambda implements Fu
                                      String path,
                                      int pageNumber,
                                      Continuation<? super InsertPageNumberCoroutine> pContinuation) {
-        super(pContinuation);
+        super(2, (Continuation) pContinuation);
         this.viewModel = pViewModel;
         this.path = path;
         this.pageNumber = pageNumber;

@@ -3,25 +3,25 @@ package app.viewmodel;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import coroutine.CoroutineScope;
-import ec.Function2;
-import zb.DebugMetadata;
-import zb.SuspendLambda;
-import ub.Unit;
-import xb.Continuation;
-import c2.DocumentRepository;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import app.repository.DocsRepository;
 import model.DocModel;
-import r9.ListUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(
         c = "arr.documentreadertwo.viewmodel.FilesViewModel$insertRecent$1",
         f = "FilesViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class InsertRecentCoroutine extends SuspendLambda implements Function2 {
+public final class InsertRecentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object pInstance, Object pObj) {
-        return ((InsertRecentCoroutine) this.create((CoroutineScope) pInstance, (Continuation) pObj)).invokeSuspend(Unit.INSTANCE);
+        return ((InsertRecentCoroutine) (Object) this.create((CoroutineScope) pInstance, (Continuation) pObj)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final FilesViewModel2 viewModel;
@@ -30,15 +30,15 @@ public final class InsertRecentCoroutine extends SuspendLambda implements Functi
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object pObj) {
-        ListUtils.throwOnFailure(pObj);
-        DocumentRepository repository = viewModel.repository;
+        ResultKt.throwOnFailure(pObj);
+        DocsRepository repository = viewModel.repository;
         // The caller's DocModel is changed in place before the update.
         DocModel item = this.docItem;
         // Wall-clock milliseconds, so recentTime reflects when this ran.
         long now = System.currentTimeMillis();
         // Always sets recent to 1. Running this again for the same item only refreshes recentTime.
-        item.recent = 1;
-        item.recentTime = now;
+        item.isRecent = 1;
+        item.dateRecentSorting = now;
         repository.docsDao.update(item);
         return Unit.INSTANCE;
     }
@@ -46,7 +46,7 @@ public final class InsertRecentCoroutine extends SuspendLambda implements Functi
     public InsertRecentCoroutine(FilesViewModel2 pViewModel,
                                  DocModel docItem,
                                  Continuation<? super InsertRecentCoroutine> pContinuation) {
-        super(pContinuation);
+        super(2, (Continuation) pContinuation);
         this.viewModel = pViewModel;
         this.docItem = docItem;
     }

@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
  * repository.
  */
 @DebugMetadata(c = "arr.documentreadertwo.viewmodel.FilesViewModel$updatePathInPageNumber$1", f = "FilesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdatePathInPageNumberTask extends SuspendLambda implements Function2 {
+public final class UpdatePathInPageNumberTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FilesViewModel2 viewModel;
     public final String oldPath;
     public final String newPath;
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((UpdatePathInPageNumberTask) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdatePathInPageNumberTask) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
