@@ -47,8 +47,8 @@ public final class PageEditorListener implements TextView.OnEditorActionListener
                 ViewUtils.show(tvCaution);
                 ((GoToPageBinding) pageActivity.getBinding()).tvCaution.setText(pageActivity.getString(R.string.enter_valid_page_number));
             } else {
-                // Input is one-based: entering 1 gives index 0, while entering 0 or a negative
-                // number is rejected, as is any value above totalPages.
+                // Input is one-based: entering 1 gives index 0, while entering 0 gives -1 and is
+                // rejected, as is any value above totalPages.
                 int pageIndex = Integer.parseInt(String.valueOf(((GoToPageBinding) pageActivity.getBinding()).tietFilePageNumber.getText())) - 1;
                 if (pageIndex < 0 || pageIndex >= pageActivity.totalPages) {
                     TextView tvCaution = ((GoToPageBinding) pageActivity.getBinding()).tvCaution;

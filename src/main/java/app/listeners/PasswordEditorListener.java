@@ -28,7 +28,7 @@ public final class PasswordEditorListener implements TextView.OnEditorActionList
 
     public final EnterPasswordActivity activity;
     /**
-     * Holds the file path that is handed to PdfReader together with the password bytes.
+     * Holds the file path that is handed to n2_2 together with the password bytes.
      */
     public final String password;
 
@@ -57,8 +57,8 @@ public final class PasswordEditorListener implements TextView.OnEditorActionList
                 callback.invoke(newPassword);
             }
         } catch (BadPasswordException e) {
-            // Only BadPasswordException shows the caution; any other failure to read the file
-            // propagates out of this listener.
+            // Only BadPasswordException is caught here; any other exception from n2_2 propagates
+            // out of this listener.
             TextView tvCaution = ((EnterPasswordBinding) passwordActivity.getBinding()).tvCaution;
             Intrinsics.checkNotNullExpressionValue(tvCaution, "binding.tvCaution");
             ViewUtils.show(tvCaution);

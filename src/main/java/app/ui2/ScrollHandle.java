@@ -19,7 +19,7 @@ import com.github.barteksc.pdfviewer.util.Util;
 import word.office.documentreader.docxreader.officeviewer.R;
 
 /**
- * A draggable page-number handle placed on an edge of a PDFView. When pdfView.isSwipeVertical() is true, heights
+ * A draggable page-number handle placed on an edge of a PDFView. When pdfView.F is true, heights
  * and Y are used; otherwise widths and X.
  */
 public final class ScrollHandle extends RelativeLayout implements com.github.barteksc.pdfviewer.scroll.ScrollHandle {
@@ -39,7 +39,7 @@ public final class ScrollHandle extends RelativeLayout implements com.github.bar
         // Always false, so setupLayout picks the right or bottom edge.
         this.horizontal = false;
         this.handler = new Handler();
-        // Posted by hideDelayed() to run after 1000 ms. Touch down and setScroll remove it.
+        // Posted by a() to run after 1000 ms. Touch down and setScroll remove it.
         this.hideRunnable = new IndexedRunnable(15, (Object) this);
         this.pageNumText = new TextView(context);
         this.setVisibility(INVISIBLE);
@@ -49,7 +49,7 @@ public final class ScrollHandle extends RelativeLayout implements com.github.bar
 
     /**
      * NaN or infinite input, for example from a zero size, is ignored. The offset is clamped so
-     * the handle stays at least Util.getDP(context, 33) from the far edge.
+     * the handle stays at least q7.b_2.x(context, 33) from the far edge.
      */
     private void setPosition(float pos) {
         if (!Float.isInfinite(pos) && !Float.isNaN(pos)) {
@@ -95,7 +95,7 @@ public final class ScrollHandle extends RelativeLayout implements com.github.bar
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         boolean canScroll = false;
-        // Dragging works only once a pdfView is attached, it has pages, and the document does not fit the view.
+        // Dragging works only once a pdfView is attached, it has pages, and h() is false.
         if (this.pdfView != null
                 && this.pdfView.getPageCount() > 0
                 && !this.pdfView.documentFitsView()) {
@@ -218,7 +218,7 @@ public final class ScrollHandle extends RelativeLayout implements com.github.bar
         this.addView(this.pageNumText, ntp);
         lp.addRule(align);
         pdfView.addView(this, lp);
-        // setPosition, setScroll and destroyLayout() read pdfView, so this must run before them.
+        // setPosition, setScroll and c() read pdfView, so this must run before them.
         this.pdfView = pdfView;
     }
 

@@ -51,14 +51,14 @@ public final class PdfViewerUtilsKt {
             return;
          }
 
-         // Loading stops here when the view is not recycled after recycle().
+         // Loading stops here when u is false after s().
          pPdfView.recycle();
          if (!pPdfView.isRecycled()) {
             return;
          }
 
 
-         // The activity's own listener methods are bridged to every listener slot below.
+         // The activity is passed as every listener slot below.
          PDFView.Configurator configurator = pPdfView.fromSource(new FileSource(pFile));
          configurator.enableSwipe(true);
          configurator.swipeHorizontal(singlePageMode);

@@ -113,7 +113,7 @@ public final class GoToPageActivity extends BaseActivity {
                     }
                     Objects.requireNonNull(page);
                     // j is the zero-based page index. With 10 pages, input 1 to 10 gives j 0 to 9
-                    // and enables Done, while 0, a negative number or 11 shows the caution.
+                    // and enables Done, while 0 or 11 shows the caution.
                     final int j = page - 1;
                     if (j >= 0 && j < GoToPageActivity.this.totalPages) {
                         final TextView tvCaution = GoToPageActivity.bindingOf(GoToPageActivity.this).tvCaution;

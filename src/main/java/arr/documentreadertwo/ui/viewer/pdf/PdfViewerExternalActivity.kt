@@ -257,8 +257,8 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
 
 
     override fun scrollToPage(page: Int) {
-        // The page is stored off the main thread, and saved for the file. restorePosition and
-        // onPagesLoaded read it back later.
+        // The page is stored off the main thread. scrollToSavedPage and onPagesLoaded read it back
+        // later.
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.selectedPosition = page
             (docModel?.path ?: filePath)?.let { viewModel.insertPageNumber(it, page) }
