@@ -173,7 +173,7 @@ suspend fun createPdfFileFromFileArray(
 
         SingleMediaScanner(activity, finalPdfFile.path)
 
-        viewModel.insertSingleRecord(model = docModel)
+        viewModel.insertSingleRecord(docModel)
 
         if (picDir.exists()){
             picDir.deleteRecursively()

@@ -35,7 +35,6 @@ import base.BaseActivity;
 
 import rd.AppLog;
 
-import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -45,7 +44,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
  * Dialog-style activity that asks for the name, and optionally a password, of a PDF to create from
  * the "uri" extra.
  */
-public final class CreatePdfActivity extends BaseActivity {
+public final class CreatePdfActivity extends BaseActivity<ActivityBinding> {
     public static final int DEFAULT_VALUE = 0;
     public Uri fileUri;
 
@@ -134,7 +133,7 @@ public final class CreatePdfActivity extends BaseActivity {
      * password field and its layout are kept in the binding.
      */
     @Override
-    public ViewBinding createBinding() {
+    public ActivityBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_create_pdf, null, false);
 
         int i = R.id.divider;

@@ -12,7 +12,6 @@ import app.permission.PopupClickListener;
 
 import base.BaseActivity;
 
-import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -22,7 +21,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
  * Dialog that asks for confirmation before images are discarded. Its only listener is on the
  * discard button.
  */
-public final class DiscardImagesActivity extends BaseActivity {
+public final class DiscardImagesActivity extends BaseActivity<SimpleTextBinding> {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -39,7 +38,7 @@ public final class DiscardImagesActivity extends BaseActivity {
      * first one that is absent. Only the root and the discard button are kept in the binding.
      */
     @Override
-    public ViewBinding createBinding() {
+    public SimpleTextBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_discard_images, null, false);
         int i = R.id.iv_delete;
         if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_delete)) != null) {
