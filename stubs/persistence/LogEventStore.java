@@ -5,6 +5,7 @@ package persistence;
 import timing.TimeSource;
 
 public class LogEventStore {
+    public static final TimeSource DEFAULT_SOURCE = System::currentTimeMillis;
     public final TimeSource timeSource;
 
     public LogEventStore(TimeSource timeSource) {

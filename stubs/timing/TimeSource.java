@@ -2,5 +2,5 @@
 package timing;
 
 public interface TimeSource {
-    long getTime();
+    long now();
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.DispatchedTask
  * runs.
  */
 abstract class TaskEventLoop : CoroutineDispatcher() {
-    var taskQueue: ArrayDeque<DispatchedTask<*>>? = null
+    var taskQueue: ArrayQueue<DispatchedTask<*>>? = null
     var refCount = 0L
     var shutdownRequested = false
 
@@ -19,13 +19,44 @@ abstract class TaskEventLoop : CoroutineDispatcher() {
     }
 
     fun enqueueTask(task: DispatchedTask<*>) {
-        val queue = taskQueue ?: ArrayDeque<DispatchedTask<*>>().also { taskQueue = it }
-        queue.addLast(task)
+        val queue = taskQueue ?: ArrayQueue<DispatchedTask<*>>().also { taskQueue = it }
+        val elements = queue.elements
+        val tail = queue.tail
+        elements[tail] = task
+        // Wrapping with a mask instead of a modulo only works while the array size is a power of
+        // two. Doubling on growth keeps it one.
+        queue.tail = (tail + 1) and (elements.size - 1)
+        val head = queue.head
+        // A full buffer is detected right after an insert and grown at once. The queue is
+        // therefore never left with tail equal to head unless it is empty.
+        if (queue.tail == head) {
+            // Ring buffer is full: double its size and unwrap it so the head starts at index 0
+            val size = elements.size
+            val newElements = arrayOfNulls<Any>(size shl 1)
+            elements.copyInto(newElements, startIndex = head)
+            val current = queue.elements
+            val currentHead = queue.head
+            // This copies the wrapped prefix [0, head) after the segment [head, size). For size 8
+            // and head 3, slots 3..7 move to 0..4, slots 0..2 move to 5..7, and the tail becomes
+            // 8.
+            current.copyInto(newElements, destinationOffset = current.size - currentHead, endIndex = currentHead)
+            queue.elements = newElements
+            queue.head = 0
+            queue.tail = size
+        }
     }
 
     fun processNextTask(): Boolean {
         val queue = taskQueue ?: return false
-        val task: DispatchedTask<*>? = queue.removeFirstOrNull()
+        val head = queue.head
+        var task: DispatchedTask<*>? = null
+        if (head != queue.tail) {
+            val elements = queue.elements
+            val element = elements[head]
+            elements[head] = null
+            queue.head = (head + 1) and (elements.size - 1)
+            task = element as DispatchedTask<*>
+        }
         if (task == null) return false
         task.run()
         return true
@@ -47,4 +78,14 @@ abstract class TaskEventLoop : CoroutineDispatcher() {
         if (refCount > 0) return
         if (shutdownRequested) shutdown()
     }
+}
+
+/**
+ * The ring buffer behind the loop's task queue: kotlinx.coroutines keeps its own ArrayQueue internal, with
+ * private fields, so the loop holds its elements, head and tail here. The size stays a power of two.
+ */
+class ArrayQueue<T : Any> {
+    var elements: Array<Any?> = arrayOfNulls(16)
+    var head = 0
+    var tail = 0
 }

@@ -97,7 +97,7 @@ public final class PackageNameProvider implements Provider<Object> {
             if (count == 0) {
                 return Collections.emptyMap();
             }
-            // Up to 256 rows go into an ArrayMap; larger results use a HashMap sized to count
+            // Up to 256 rows go into a CompactMap; larger results use a HashMap sized to count
             // with load factor 1.0, so it is not rehashed while filling. For duplicate keys, the
             // later row wins.
             Map map = count <= 256 ? new ArrayMap(count) : new HashMap(count, 1.0f);

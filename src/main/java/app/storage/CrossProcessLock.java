@@ -93,7 +93,7 @@ public final class CrossProcessLock implements Provider<Object>, ScopeFunction {
             // first becomes the list that encryptEntry indexes into.
             this.first = new ArrayList();
         }else{
-            // Mode 1: second is the ArrayMap that cacheList writes under its own monitor.
+            // Mode 1: second is the CompactMap that cacheList writes under its own monitor.
             this.first = new AtomicReference();
             this.second = new ArrayMap();
         }
@@ -202,7 +202,7 @@ public final class CrossProcessLock implements Provider<Object>, ScopeFunction {
 
     @Override
     public final boolean equals(Object other) {
-        // Mode 0 matches only Pair instances with equal first and second, a null matching a
+        // Mode 0 matches only ValuePair instances with equal first and second, a null matching a
         // null.
         switch (this.mode) {
             case 0:
@@ -226,7 +226,7 @@ public final class CrossProcessLock implements Provider<Object>, ScopeFunction {
     }
 
     /**
-     * Builds a new ConfigProvider on every call. first and second must be Providers
+     * Builds a new ConfigProvider on every call. first and second must be ContextProviders
      * yielding a Context and a ConfigSource.
      */
     @Override

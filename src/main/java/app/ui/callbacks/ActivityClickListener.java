@@ -55,7 +55,8 @@ import text.StringExtensions;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.material.textfield.TextInputLayout;
+import textfield.ClearableEditHolder;
+import textfield.PasswordToggleHolder;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -242,8 +243,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 CommonUtilKt.openAppSettings(pdfViewerExternalActivity);
                 return;
             case 15:
-                TextInputLayout clearableEditHolder = (TextInputLayout) this.host;
-                EditText editText = clearableEditHolder.getEditText();
+                ClearableEditHolder clearableEditHolder = (ClearableEditHolder) this.host;
+                EditText editText = clearableEditHolder.editText;
                 // With no attached field nothing happens, not even the clear notification. A field
                 // whose text is null is still reported as cleared.
                 if (editText != null) {
@@ -251,37 +252,37 @@ public final class ActivityClickListener implements View.OnClickListener {
                     if (text != null) {
                         text.clear();
                     }
-                    clearableEditHolder.refreshEndIconDrawableState();
+                    clearableEditHolder.notifyCleared();
                 }
                 return;
             case 16:
                 ((Toolbar) this.host).collapseActionView();
                 return;
             default:
-                TextInputLayout passwordToggleHolder = (TextInputLayout) this.host;
-                TextView textView = passwordToggleHolder.getEditText();
+                PasswordToggleHolder passwordToggleHolder = (PasswordToggleHolder) this.host;
+                TextView textView = passwordToggleHolder.passwordView;
                 if (textView != null) {
                     // The caret position is read before the transformation changes, because
                     // swapping the method resets the selection. -1 means there is no selection and
                     // is not restored.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView currentView = passwordToggleHolder.getEditText();
+                    TextView currentView = passwordToggleHolder.passwordView;
                     // The current state comes from the transformation itself: a password mask is
                     // removed to show plain text, and anything else, including none, gets masked.
                     if (currentView != null && (currentView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
                         masked = true;
                     }
                     if (masked) {
-                        passwordToggleHolder.getEditText().setTransformationMethod(null);
+                        passwordToggleHolder.passwordView.setTransformationMethod(null);
                     } else {
-                        passwordToggleHolder.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordToggleHolder.passwordView.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        passwordToggleHolder.getEditText().setSelection(selectionEnd);
+                        passwordToggleHolder.passwordView.setSelection(selectionEnd);
                     }
                     // The callback runs after the new state and caret are applied, so it sees the
                     // final state.
-                    passwordToggleHolder.refreshEndIconDrawableState();
+                    passwordToggleHolder.onToggle();
                 }
                 return;
         }

@@ -25,6 +25,8 @@ import app.docs.support.PdfViewerUtilsKt;
 
 import views.ViewUtils;
 
+import executors.IoExecutors;
+
 
 import model.DocModel;
 
@@ -38,7 +40,7 @@ import com.google.firebase.inject.Provider;
 import analytics.AnalyticsDeferredRegistry;
 import analytics.DeferredBinding;
 
-import com.google.firebase.crashlytics.internal.Logger;
+import logging.FirebaseLogger;
 
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 
@@ -60,6 +62,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -198,7 +201,7 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
     public final void handle(Provider provider) {
         AnalyticsDeferredRegistry analyticsDeferredRegistry = (AnalyticsDeferredRegistry) this.target;
         analyticsDeferredRegistry.getClass();
-        Logger.getLogger().d("AnalyticsConnector now available.");
+        FirebaseLogger.INSTANCE.log("AnalyticsConnector now available.");
         AnalyticsConnector analyticsConnector = (AnalyticsConnector) provider.get();
         MultiTypeWrapper multiTypeWrapper = new MultiTypeWrapper(10, analyticsConnector);
         DeferredBinding deferredBinding = new DeferredBinding();
@@ -216,7 +219,7 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
             }
         }
         if (registerListener != null) {
-            Logger.getLogger().d("Registered Firebase Analytics listener.");
+            FirebaseLogger.INSTANCE.log("Registered Firebase Analytics listener.");
             BreadcrumbReceiver receiver = new BreadcrumbReceiver();
             RateLimiter rateLimiter = new RateLimiter(multiTypeWrapper, TimeUnit.MILLISECONDS);
             // Draining pendingListeners and publishing receiver and rateLimiter to both the
@@ -234,23 +237,25 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
             }
             return;
         }
-        Logger.getLogger().w("Could not register Firebase Analytics listener; a listener is already registered.", null);
+        FirebaseLogger.INSTANCE.warn("Could not register Firebase Analytics listener; a listener is already registered.", null);
     }
 
     @Override
     public final Object apply(Object obj) {
         LogEventStore logEventStore = (LogEventStore) this.target;
         SQLiteDatabase database = (SQLiteDatabase) obj;
+        TimeSource timeSource = LogEventStore.DEFAULT_SOURCE;
         logEventStore.getClass();
         database.compileStatement("DELETE FROM log_event_dropped").execute();
         // The timestamp is the millisecond value from timeSource, built into the statement text.
-        database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + logEventStore.timeSource.getTime()).execute();
+        database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + logEventStore.timeSource.now()).execute();
         return null;
     }
 
     @Override
     public final Object then(Task task) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
+        ExecutorService executorService = IoExecutors.IO;
         if (task.isSuccessful()) {
             taskCompletionSource.setResult(task.getResult());
             return null;

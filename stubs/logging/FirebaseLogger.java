@@ -1,22 +1,18 @@
 // Stand-in for Firebase Crashlytics' logger (Crashlytics is not served by any registry reached here): messages go
 // to the system log under the FirebaseCrashlytics tag.
-package com.google.firebase.crashlytics.internal;
+package logging;
 
 import android.util.Log;
 
-public class Logger {
+public final class FirebaseLogger {
     public static final String TAG = "FirebaseCrashlytics";
-    private static final Logger DEFAULT_LOGGER = new Logger();
+    public static final FirebaseLogger INSTANCE = new FirebaseLogger();
 
-    public static Logger getLogger() {
-        return DEFAULT_LOGGER;
-    }
-
-    public void d(String text) {
+    public void log(String text) {
         Log.d(TAG, text);
     }
 
-    public void w(String text, Throwable throwable) {
+    public void warn(String text, Throwable throwable) {
         Log.w(TAG, text, throwable);
     }
 }
