@@ -482,6 +482,10 @@ public final class FilesViewModel2 extends ViewModel {
         ready = true;
     }
 
+    /** Called by the external PDF viewer on a configuration change; the PDF view lays its pages out again itself. */
+    public void triggerOrientationChange() {
+    }
+
     public boolean getScrollingPagesPptViewer() {
         return repository.prefs.getBoolean("scrollingPagesPptViewer", true);
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 // Loads the document for the given path and shows its name as the title on the main thread.
 internal suspend fun HtmlViewerActivity.initHtmlViewer(path: String) {
-    docModel = getViewModel().getDocByPath(path)
+    docModel = getViewModel().loadDocument(path)
     getViewModel().ready = true
     getViewModel().selectedDoc = docModel
     // Loading runs on the caller's dispatcher; only the title update needs the main thread.
