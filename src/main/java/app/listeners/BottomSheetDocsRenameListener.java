@@ -4,8 +4,12 @@ import android.view.View;
 
 import arr.documentreadertwo.ui.popups.BottomSheetDocsItemActivity;
 import arr.documentreadertwo.ui.popups.RenameActivity;
-import extras.IntentExtra;
-import coroutine.j0_2;
+import app.docs.support.ToastType;
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
 import model.DocModel;
 import navigation.ActivityNavigator;
 import app.docs.support.DocHelper;
@@ -30,17 +34,17 @@ public final class BottomSheetDocsRenameListener implements View.OnClickListener
 				BottomSheetDocsItemActivity activity = buttonClick;
 				// With no model this button does nothing, and the sheet stays open.
 				if (activity.docModel != null) {
-					FilesViewModel2 viewModel = (FilesViewModel2)activity.viewModel.getValue();
+					FilesViewModel2 viewModel = activity.getViewModel();
 					DocModel docModel = activity.docModel;
-					q3.c.D(w5.a_2.I(viewModel), j0_2.b, new InsertFavouriteCoroutine(viewModel, docModel, null), 2);
+					BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertFavouriteCoroutine(viewModel, docModel, null));
 					docModel = activity.docModel;
-					int toastType;
+					ToastType toastType;
 					// The toast depends only on the model's type, not on the outcome of the call
 					// above.
-					if(docModel.type == 0) {
-						toastType = 5;
+					if(docModel.isFavourite == 0) {
+						toastType = ToastType.BOOKMARKED_SUCCESS;
 					} else {
-						toastType = 6;
+						toastType = ToastType.BOOKMARKED_FAILED;
 					}
 
 					DocHelper.showAdtToast(activity, toastType);
@@ -51,10 +55,10 @@ public final class BottomSheetDocsRenameListener implements View.OnClickListener
 				activity = buttonClick;
 				DocModel current = activity.docModel;
 				if ((new File(String.valueOf(current != null ? current.path : null))).isFile()) {
-					ActivityNavigator.navigate(activity, RenameActivity.class, new IntentExtra[]{new IntentExtra("docModel", activity.docModel)});
+					ActivityNavigator.navigate(activity, RenameActivity.class, new Pair[]{new Pair<>("docModel", activity.docModel)});
 					activity.finish();
 				} else {
-					DocHelper.showAdtToast(activity, 8);
+					DocHelper.showAdtToast(activity, ToastType.FILE_NOT_EXIST);
 				}
 				break;
 			default:

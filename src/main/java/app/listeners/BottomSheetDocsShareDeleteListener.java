@@ -10,9 +10,10 @@ import androidx.core.content.FileProvider;
 
 import arr.documentreadertwo.ui.popups.BottomSheetDocsItemActivity;
 import arr.documentreadertwo.ui.popups.DeleteActivity;
-import collections.ListUtils;
-import extras.IntentExtra;
-import files.FileExtensionUtil;
+import app.docs.support.ToastType;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 import logging.AppLog;
 import model.DocModel;
 import navigation.ActivityNavigator;
@@ -50,7 +51,7 @@ public final class BottomSheetDocsShareDeleteListener implements View.OnClickLis
                     // Failures while building the URI or the intent are only logged. The sheet
                     // closes either way.
                     try {
-                        Uri uri = FileProvider.b(activity, file);
+                        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
                         intent.putExtra("android.intent.extra.EMAIL", "");
@@ -59,7 +60,7 @@ public final class BottomSheetDocsShareDeleteListener implements View.OnClickLis
                         // it the target could not open the file.
                         intent.setFlags(1);
                         // If the extension has no known MIME type, the type is null.
-                        intent.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileExtensionUtil.getExtension(file)));
+                        intent.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilesKt.getExtension(file)));
                         // Restricts the intent to a single package. If that package cannot handle
                         // it, startActivity throws, and the inner handler shows the message and
                         // logs it.
@@ -83,7 +84,7 @@ public final class BottomSheetDocsShareDeleteListener implements View.OnClickLis
 
                     activity.finish();
                 } else {
-                    DocHelper.showAdtToast(activity, 8);
+                    DocHelper.showAdtToast(activity, ToastType.FILE_NOT_EXIST);
                 }
                 break;
             default:
@@ -91,10 +92,10 @@ public final class BottomSheetDocsShareDeleteListener implements View.OnClickLis
                 DocModel selected = activity.docModel;
                 if ((new File(String.valueOf(selected != null ? selected.path : null))).isFile()) {
                     // Delete receives a one-element list and the fileFromViewer flag unchanged.
-                    ActivityNavigator.navigate(activity, DeleteActivity.class, new IntentExtra[]{new IntentExtra("docModelList", ListUtils.toSingleList(activity.docModel)), new IntentExtra("fileFromViewer", activity.fileFromViewer)});
+                    ActivityNavigator.navigate(activity, DeleteActivity.class, new Pair[]{new Pair<>("docModelList", new java.util.ArrayList<>(CollectionsKt.listOf(activity.docModel))), new Pair<>("fileFromViewer", activity.fileFromViewer)});
                     activity.finish();
                 } else {
-                    DocHelper.showAdtToast(activity, 8);
+                    DocHelper.showAdtToast(activity, ToastType.FILE_NOT_EXIST);
                 }
         }
     }

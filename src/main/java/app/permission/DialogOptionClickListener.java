@@ -7,12 +7,14 @@ import android.view.View;
 import arr.documentreadertwo.ui.main.MainActivity;
 import arr.documentreadertwo.ui.popups.ExitDialogActivity;
 
-import fc.h_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import navigation.ActivityNavigator;
 
 import app.viewbinding.DrawerActivityBinding;
 
 /**
- * Actions 0 and 1 call drawerLayout.d(), and every other action calls drawerLayout.t() instead.
+ * Actions 0 and 1 call drawerLayout.close(), and every other action calls drawerLayout.open() instead.
  */
 public final class DialogOptionClickListener implements View.OnClickListener {
     public final int action;
@@ -29,22 +31,20 @@ public final class DialogOptionClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (action) {
             case 0:
-                int defaultTab = MainActivity.DEFAULT_TAB;
-                h_2.e(activity, "this$0");
-                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.d();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
                 Class<ExitDialogActivity> cls = ExitDialogActivity.class;
                 // The only extra is the pair ("userRated", TRUE), passed with
-                // ExitDialogActivity.class to rc.a_2.b.
-                ub.d_2[] intentExtraArr = new ub.d_2[1];
+                // ExitDialogActivity.class to ActivityNavigator.startActivity.
+                Pair[] intentExtraArr = new Pair[1];
                 Boolean bool = Boolean.TRUE;
-                intentExtraArr[0] = new ub.d_2<>("userRated", bool);
-                rc.a_2.b(activity, cls, intentExtraArr);
+                intentExtraArr[0] = new Pair<>("userRated", bool);
+                ActivityNavigator.startActivity(activity, cls, intentExtraArr);
                 return;
             case 1:
-                int defaultTab2 = MainActivity.DEFAULT_TAB;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // If opening the privacy-policy link fails, the exception goes to rd.a_2.a.c
-                // instead of propagating, so drawerLayout.d() still runs.
+                // instead of propagating, so drawerLayout.close() still runs.
                 try {
                     activity.startActivity(
                             new Intent(
@@ -55,12 +55,11 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     rd.a_2.a.c(e);
                 }
-                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.d();
+                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
                 return;
             default:
-                int defaultTab3 = MainActivity.DEFAULT_TAB;
-                h_2.e(activity, "this$0");
-                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.t();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.open();
                 return;
         }
     }

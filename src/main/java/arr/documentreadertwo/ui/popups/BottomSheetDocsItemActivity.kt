@@ -1,6 +1,5 @@
 package arr.documentreadertwo.ui.popups
 
-import a3.a_2
 import android.os.Build
 import android.view.Gravity
 import android.view.View
@@ -17,28 +16,25 @@ import app.listeners.BottomSheetDocsOpenListener
 import app.listeners.BottomSheetDocsRenameListener
 import app.listeners.BottomSheetDocsShareDeleteListener
 import model.DocModel
-import q7.b_2
-import app.docs.support.DocHelper
+import app.docs.support.getFileIcon
 import app.docs.support.SlideAnimationUtil
 import utils.formatFileSize
 import app.viewmodel.FilesViewModel2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import word.office.documentreader.docxreader.officeviewer.R
 import java.io.File
 
 class BottomSheetDocsItemActivity :
         BaseActivity<BottomSheetDocsItemBinding>() {
 
-    var filePath: String? = null
-    var docModel: DocModel? = null
-    var password: String? = null
+    @JvmField var filePath: String? = null
+    @JvmField var docModel: DocModel? = null
+    @JvmField var password: String? = null
     var fromParentPdf: Boolean = false
-    var fileFromViewer: Boolean = false
+    @JvmField var fileFromViewer: Boolean = false
     val viewModel: FilesViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
-        a_2.f(
-            FilesViewModel2::class.java, store, "viewModelStore", store,
-            defaultViewModelCreationExtras, null, b_2.y(this), null
-        )
+        getViewModel<FilesViewModel2>()
     }
 
 
@@ -66,17 +62,17 @@ class BottomSheetDocsItemActivity :
         fromParentPdf = intent.extras?.getBoolean("parentPdfAct", false) ?: false
         filePath = intent.extras?.getString("externalFilePath")
         // initData sets this icon again from the extension.
-        docModel?.fileIcon()?.let { fileIcon ->
-            val iconRes = DocHelper.getFileIcon(fileIcon)
+        docModel?.extension?.let { fileIcon ->
+            val iconRes = getFileIcon(fileIcon)
             binding.ivIcon.setImageResource(iconRes)
         }
         val bottomSheetBehavior: BottomSheetBehavior<FrameLayout> =
-            BottomSheetBehavior.x(binding.contentFrame)
-        bottomSheetBehavior.F(BottomSheetBehavior.STATE_EXPANDED)
-        bottomSheetBehavior.B(true)
-        bottomSheetBehavior.E()
-        bottomSheetBehavior.s(object : BottomSheetBehavior.c() {
-            override fun c(bottomSheet: View, newState: Int) {
+            BottomSheetBehavior.from(binding.contentFrame)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setHideable(true)
+        bottomSheetBehavior.setSkipCollapsed(true)
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Hiding the sheet, for example by swiping it down, closes the activity.
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     finish()
@@ -86,7 +82,7 @@ class BottomSheetDocsItemActivity :
 
             }
 
-            override fun b(bottomSheet: View) {}
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
         binding.dimView.setOnClickListener(BottomSheetDocsRenameListener(this, 2))
     }
@@ -106,8 +102,8 @@ class BottomSheetDocsItemActivity :
         // instead.
         val ext: String =
             docModel?.extension ?: File(filePath.toString()).extension
-        val fileName: String = docModel?.let { docModel?.name } ?: File(filePath.toString()).name
-        binding.ivIcon.setImageResource(DocHelper.getFileIcon(ext))
+        val fileName: String = docModel?.let { docModel?.title } ?: File(filePath.toString()).name
+        binding.ivIcon.setImageResource(getFileIcon(ext))
         binding.tvTitle.text = fileName
         val size: String =
             docModel?.let { "${docModel?.size} ${docModel?.date}" } ?: File(filePath.toString())
@@ -126,12 +122,12 @@ class BottomSheetDocsItemActivity :
             binding.tvDetails.visibility = View.GONE
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            // Replaces docModel with the record looked up by its path. If docModel is null, the
+            // Replaces docModel with the record looked up by its path, when one is found. If docModel is null, the
             // lookup key is the text "null".
-            docModel = viewModel.getDocByPath(docModel?.path.toString())
+            docModel = viewModel.getDocByPath(docModel?.path.toString()) ?: docModel
             withContext(Dispatchers.Main) {
                 binding.tvBookmark.setText(
-                    when (docModel?.bookmarkState) {
+                    when (docModel?.isFavourite) {
                         0 -> R.string.bookmark
                         else -> R.string.remove_bookmark
                     }

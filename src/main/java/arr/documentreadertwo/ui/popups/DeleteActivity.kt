@@ -14,11 +14,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.DocModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.docs.support.DocHelper
+import app.docs.support.ToastType
+import app.docs.support.showAdtToast
 import app.viewmodel.FilesViewModel2
 import word.office.documentreader.docxreader.officeviewer.databinding.DialogDeleteBinding
 
-class DeleteActivity : BaseActivity() {
+class DeleteActivity : BaseActivity<ViewBinding>() {
 
     private val viewModel: FilesViewModel2 by viewModel()
     private var docModels: ArrayList<DocModel>? = null
@@ -74,15 +75,15 @@ class DeleteActivity : BaseActivity() {
         withContext(Dispatchers.Main) {
             // The toast appears only when exactly one document is deleted.
             if (docModels?.size == 1) {
-                DocHelper.showAdtToast(this@DeleteActivity, 10)
+                this@DeleteActivity.showAdtToast(ToastType.FILE_IS_DELETED)
             }
             finish()
         }
         docModels?.let {
-            viewModel.repository.docStore.insert(it)
+            viewModel.repository.docStore.delete(it)
         }
         docModels?.forEach { doc ->
-            viewModel.repository.pathStore.remove(doc.path)
+            viewModel.repository.pathStore.deletePageNumberFile(doc.path)
             // Missing paths and directories are skipped here, but their path store entry is still
             // removed.
             val file = File(doc.path).takeIf { it.isFile }
@@ -96,7 +97,7 @@ class DeleteActivity : BaseActivity() {
             MediaScannerConnection.scanFile(this@DeleteActivity, arrayOf(scanFilePath), null) { _, _ -> }
             docModels?.forEach { doc ->
                 MediaScannerConnection.scanFile(this@DeleteActivity,  arrayOf(doc.path),
-                    arrayOf(MimeTypeMap.getSingleton().getMimeTypeFromExtension(doc.ext))) { _, _ -> }
+                    arrayOf(MimeTypeMap.getSingleton().getMimeTypeFromExtension(doc.extension))) { _, _ -> }
             }
             // This is set before the source-specific callbacks run, so they already see the delete
             // as finished, though the scans started above may still be pending.

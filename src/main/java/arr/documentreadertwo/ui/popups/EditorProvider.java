@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import scopes.CoroutineScopes;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Initializer for ExitDialogActivity's lazy editor. It fetches SharedPreferences.Editor from the
@@ -18,7 +18,7 @@ public final class EditorProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return CoroutineScopes.koinScope(owner).get(null, Reflection.getOrCreateKotlinClass(SharedPreferences.Editor.class), null);
+        return AndroidKoinScopeExtKt.getKoinScope(owner).get(Reflection.getOrCreateKotlinClass(SharedPreferences.Editor.class), null, null);
     }
 
     public EditorProvider(ComponentCallbacks owner) {

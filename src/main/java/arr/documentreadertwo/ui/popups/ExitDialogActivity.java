@@ -14,12 +14,10 @@ import com.willy.ratingbar.ScaleRatingBar;
 
 import app.viewbinding.ExitDialogBinding;
 
-import listeners.ActivityClickListener;
+import app.listeners.ActivityClickListener;
 import app.listeners.LowRatingRunnable;
 import app.listeners.MidRatingRunnable;
 import app.listeners.RatingCornerRunnable;
-
-import actions.ActionClickListener;
 
 import app.permission.PopupClickListener;
 
@@ -28,8 +26,9 @@ import extensions.ViewUtils;
 import rating.RatingChangeListener;
 
 import kotlin.Lazy;
-
-import util.CommonUtils;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
@@ -45,29 +44,29 @@ public final class ExitDialogActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.dialog_exit, null, false);
         // Tracks the view being looked up so a missing one can be reported by name
         int id = R.id.iv_corner;
-        ImageView ivCorner = (ImageView) CommonUtils.findChildViewById(view, R.id.iv_corner);
+        ImageView ivCorner = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_corner);
         if (ivCorner != null) {
             id = R.id.iv_emoji;
-            ImageView ivEmoji = (ImageView) CommonUtils.findChildViewById(view, R.id.iv_emoji);
+            ImageView ivEmoji = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_emoji);
             if (ivEmoji != null) {
                 id = R.id.rating_bar;
-                ScaleRatingBar ratingBar = (ScaleRatingBar) CommonUtils.findChildViewById(view, R.id.rating_bar);
+                ScaleRatingBar ratingBar = (ScaleRatingBar) ViewBindings.findChildViewById(view, R.id.rating_bar);
                 if (ratingBar != null) {
                     id = R.id.tv_exit;
-                    TextView tvExit = (TextView) CommonUtils.findChildViewById(view, R.id.tv_exit);
+                    TextView tvExit = (TextView) ViewBindings.findChildViewById(view, R.id.tv_exit);
                     if (tvExit != null) {
                         id = R.id.tv_rate_us;
-                        TextView tvRateUs = (TextView) CommonUtils.findChildViewById(view, R.id.tv_rate_us);
+                        TextView tvRateUs = (TextView) ViewBindings.findChildViewById(view, R.id.tv_rate_us);
                         if (tvRateUs != null) {
                             id = R.id.tv_rate_us_only;
-                            TextView tvRateUsOnly = (TextView) CommonUtils.findChildViewById(view, R.id.tv_rate_us_only);
+                            TextView tvRateUsOnly = (TextView) ViewBindings.findChildViewById(view, R.id.tv_rate_us_only);
                             if (tvRateUsOnly != null) {
                                 id = R.id.tv_sub_title;
                                 // The subtitle and title must exist but are not kept in the
                                 // binding.
-                                if ((TextView) CommonUtils.findChildViewById(view, R.id.tv_sub_title) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_sub_title) != null) {
                                     id = R.id.tv_title;
-                                    if ((TextView) CommonUtils.findChildViewById(view, R.id.tv_title) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                         return new ExitDialogBinding((ConstraintLayout) view, ivCorner, ivEmoji, ratingBar,
                                                 tvExit, tvRateUs, tvRateUsOnly);
                                     }
@@ -96,7 +95,7 @@ public final class ExitDialogActivity extends BaseActivity {
 
     @Override
     public final void bindListeners() {
-        ((ExitDialogBinding) getBinding()).tvRateUs.setOnClickListener(new ActionClickListener(5, this));
+        ((ExitDialogBinding) getBinding()).tvRateUs.setOnClickListener(new app.ui.callbacks.ActivityClickListener(5, this));
         ((ExitDialogBinding) getBinding()).tvRateUsOnly.setOnClickListener(new PopupClickListener(this, 4));
         ((ExitDialogBinding) getBinding()).tvExit.setOnClickListener(new ActivityClickListener(this, 4));
     }
@@ -130,5 +129,5 @@ public final class ExitDialogActivity extends BaseActivity {
      * The editor is resolved through EditorProvider on first use, not when the activity is
      * constructed.
      */
-    public final Lazy prefsEditor = CommonUtils.lazy(1, new EditorProvider(this));
+    public final Lazy prefsEditor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EditorProvider(this));
 }

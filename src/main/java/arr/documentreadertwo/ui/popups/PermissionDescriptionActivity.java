@@ -5,9 +5,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.viewbinding.AllFilesAccessDialogBinding;
 
-import listeners.ActivityClickListener;
-
-import actions.ActionClickListener;
+import app.listeners.ActivityClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,8 +34,8 @@ public final class PermissionDescriptionActivity extends BaseActivity {
 
     @Override
     public final void setupCallbacks() {
-        ((AllFilesAccessDialogBinding) getBinding()).cancelButton.setOnClickListener(new ActivityClickListener(this, 6));
-        ((AllFilesAccessDialogBinding) getBinding()).actionButton.setOnClickListener(new ActionClickListener(6, this));
+        ((AllFilesAccessDialogBinding) getBinding()).tvAllow.setOnClickListener(new ActivityClickListener(this, 6));
+        ((AllFilesAccessDialogBinding) getBinding()).tvLater.setOnClickListener(new app.ui.callbacks.ActivityClickListener(6, this));
         // Registered with this activity as owner, so the callback follows its lifecycle.
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }

@@ -6,9 +6,13 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import scopes.CoroutineScopes;
+import androidx.lifecycle.ViewModelProvider;
 
-import injection.ThreadingSpec;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt;
 
 import app.viewmodel.FilesViewModel2;
 
@@ -25,14 +29,12 @@ public final class ViewModelFactory extends Lambda implements Function0 {
         Class<FilesViewModel2> viewModelClass = FilesViewModel2.class;
         ComponentActivity activity = this.owner;
         ViewModelStore store = activity.getViewModelStore();
-        return ThreadingSpec.resolveViewModel(viewModelClass,
-                store,
-                "viewModelStore",
-                store,
-                activity.getDefaultViewModelCreationExtras(),
+        return new ViewModelProvider(store, GetViewModelFactoryKt.getViewModelFactory(() -> new ViewModelOwner(activity, activity),
+                Reflection.getOrCreateKotlinClass(viewModelClass),
                 null,
-                CoroutineScopes.koinScope(activity),
-                null);
+                null,
+                null,
+                AndroidKoinScopeExtKt.getKoinScope(activity))).get(viewModelClass);
     }
 
     public ViewModelFactory(ComponentActivity activity) {

@@ -3,18 +3,21 @@ package arr.documentreadertwo.ui.popups;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import a3.ThreadingSpec;
+import androidx.lifecycle.ViewModelProvider;
 
-import ec.Cancellable;
+import kotlin.jvm.functions.Function0;
 
-import fc.Lambda;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import q7.CoroutineScopes;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt;
 
 import app.viewmodel.FilesViewModel2;
 
 // Resolves the activity's FilesViewModel2 from its view model store.
-public final class ViewModelLazy extends Lambda implements Cancellable {
+public final class ViewModelLazy extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelLazy(ComponentActivity activity) {
@@ -31,6 +34,6 @@ public final class ViewModelLazy extends Lambda implements Cancellable {
         Class<FilesViewModel2> viewModelClass = FilesViewModel2.class;
         ComponentActivity owner = this.activity;
         ViewModelStore viewModelStore = owner.getViewModelStore();
-        return ThreadingSpec.createViewModel(viewModelClass, viewModelStore, "viewModelStore", viewModelStore, owner.m(), null, CoroutineScopes.getCreationExtras(owner), null);
+        return new ViewModelProvider(viewModelStore, GetViewModelFactoryKt.getViewModelFactory(() -> new ViewModelOwner(owner, owner), Reflection.getOrCreateKotlinClass(viewModelClass), null, null, null, AndroidKoinScopeExtKt.getKoinScope(owner))).get(viewModelClass);
     }
 }
