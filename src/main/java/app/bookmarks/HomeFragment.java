@@ -267,10 +267,10 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
                     menuItem2.setIcon(z2 ? R.drawable.ic_list : R.drawable.ic_grid);
                 }
             }
-        } else if (ActivityCallbacks.pending) {
+        } else if (ActivityCallbacks.clickEnabled) {
             // Taps while the flag is false are consumed without opening search. The flag is
             // cleared before the delayed runnable is posted to the main looper.
-            ActivityCallbacks.pending = false;
+            ActivityCallbacks.clickEnabled = false;
             Handler handler = new Handler(Looper.getMainLooper());
             // The runnable runs 500 ms later on the main thread.
             handler.postDelayed(new SearchFlagResetter(1), 500L);

@@ -18,7 +18,7 @@ import androidx.core.view.MenuProvider
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import app.base.BaseFragment
+import base.BaseBindingFragment
 import app.docs.support.DocHelper
 import app.docs.support.isDarkTheme
 import app.docs.support.shareItems
@@ -26,8 +26,8 @@ import app.docs.support.tintMenuIcon
 import app.docslist.ContentPagerAdapter
 import model.DocModel
 import app.navigation.ActivityNavigator
-import app.ui.base.ActivityCallbacks
-import app.ui.base.UiState
+import callbacks.ActivityCallbacks
+import enums.UiState
 import app.ui2.ActionItemClickListener
 import app.ui2.FileContextMenu
 import app.util.ViewUtils
@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import word.office.documentreader.docxreader.officeviewer.R
 
-class RecentFragment : BaseFragment<FragmentRecentBookmarkBinding>(
+class RecentFragment : BaseBindingFragment<FragmentRecentBookmarkBinding>(
     FragmentRecentBookmarkBinding::inflate
 ), MenuProvider, ActionItemClickListener {
     private var selectedDocs: List<DocModel>? = null

@@ -3,7 +3,7 @@ package app.bookmarks;
 import callbacks.ActivityCallbacks;
 
 /**
- * Every mode ends with the click flag ActivityCallbacks.pending set back to true.
+ * Every mode ends with the click flag ActivityCallbacks.clickEnabled set back to true.
  */
 public final class SearchFlagResetter implements Runnable {
 
@@ -18,9 +18,9 @@ public final class SearchFlagResetter implements Runnable {
         switch (mode) {
             case 0:
                 int success = RecentFragment.initialTab;
-                ActivityCallbacks.pending = true;
+                ActivityCallbacks.clickEnabled = true;
                 return;
         }
-        ActivityCallbacks.pending = true;
+        ActivityCallbacks.clickEnabled = true;
     }
 }

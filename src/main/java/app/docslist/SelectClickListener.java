@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
 
 import base.BaseActivity;
 import enums.DocClickAction;
-import enums.SortCallbacks;
+import callbacks.ActivityCallbacks;
 import enums.SortOrder;
 import enums.ThemeMode;
 import model.DocModel;
@@ -55,7 +55,7 @@ public final class SelectClickListener implements View.OnClickListener {
                 // The callback runs only when the choice differs from the stored sort, and the
                 // sheet closes either way. With no registered callback, the change goes nowhere.
                 if (currentSort != newSort) {
-                    Function1 onSortSelected = SortCallbacks.onSortSelected;
+                    Function1 onSortSelected = ActivityCallbacks.onSortSelected;
                     if (onSortSelected != null) {
                         onSortSelected.invoke(newSort);
                     }

@@ -26,7 +26,7 @@ import utils.ViewUtils
 import base.BaseActivity
 import scopes.CoroutineScopes
 import navigation.ActivityNavigator
-import permissions.PermissionUtils
+import permission.PermissionUtils
 import app.docs.support.toggleOrientation
 import word.office.documentreader.docxreader.officeviewer.R
 

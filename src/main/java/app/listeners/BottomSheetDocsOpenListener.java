@@ -5,7 +5,7 @@ import android.view.View;
 import arr.documentreadertwo.ui.popups.BottomSheetDocsItemActivity;
 import arr.documentreadertwo.ui.popups.DetailsActivity;
 import arr.documentreadertwo.ui.popups.FilesProcessingActivity;
-import common.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 import extras.IntentExtra;
 import model.DocModel;
 import navigation.ActivityNavigator;

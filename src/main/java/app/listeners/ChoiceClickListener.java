@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.base.BaseActivity;
-import app.common.ActivityCallbacks;
-import app.common.ThemeMode;
+import base.BaseActivity;
+import callbacks.ActivityCallbacks;
+import enums.ThemeMode;
 import app.docs.support.DocHelper;
 import app.logging.AppLog;
 import app.viewbinding.BottomSheetThemeBinding;

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.coroutines.CoroutineLauncher;
 import app.files.FileExtensionUtil;
 import app.firebase.FirebaseLogger;

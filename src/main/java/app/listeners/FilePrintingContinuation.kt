@@ -52,7 +52,7 @@ class FilePrintingContinuation(
         }
         // The callback and finish() run on the main thread.
         withContext(Dispatchers.Main) {
-            ActivityCallbacks.onPdfSaved?.invoke(pdfFile.path)
+            ActivityCallbacks.pdfCallback?.invoke(pdfFile.path)
             activity.finish()
         }
     }

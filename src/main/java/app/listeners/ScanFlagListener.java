@@ -3,7 +3,7 @@ package app.listeners;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import app.common.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import arr.documentreadertwo.ui.popups.RenameActivity;
 

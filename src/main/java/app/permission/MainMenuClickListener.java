@@ -80,7 +80,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     CommonUtilKt.openAppSettings(activity);
                     // Set only on the pre-30 path. The launcher path leaves settingsOpened
                     // unchanged.
-                    ActivityCallbacks.settingsOpened = true;
+                    ActivityCallbacks.refresh = true;
                     return;
                 }
         }

@@ -125,7 +125,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     // An entry of 0 (pageIndex -1) or any index at or past totalPages shows the
                     // caution text instead of jumping.
                     if (pageIndex != -1 && pageIndex < activity4.totalPages) {
-                        l_2 function1 = ActivityCallbacks.goToPageCallback;
+                        l_2 function1 = ActivityCallbacks.pageCallback;
                         if (function1 != null) {
                             function1.g(pageIndex);
                         }

@@ -33,7 +33,7 @@ import arr.documentreadertwo.ui.viewer.pdf.PdfViewerActivity
 import com.zhihu.matisse.ui.MyGalleryActivity
 
 import model.DocModel
-import enums.ActivityCallbacks
+import callbacks.ActivityCallbacks
 import enums.DocClickAction
 import enums.SortField
 import enums.SortOrder
@@ -149,11 +149,11 @@ fun FragmentActivity.handleDocAction(pDocsModel: DocModel, pClicked: DocClickAct
             CoroutineLauncher.launch(ViewModelScopes.scopeOf(pViewModel), j0_2.b, InsertFavouriteCoroutine(pViewModel, pDocsModel, null), 2)
         }
         DocClickAction.THREE_DOTS -> {
-            // The options sheet opens only while ActivityCallbacks.pending is set. Clearing it
+            // The options sheet opens only while ActivityCallbacks.clickEnabled is set. Clearing it
             // first makes further taps do nothing until it is set again. SearchFlagResetter(1) is
             // posted to the main thread 500 ms later.
-            if (ActivityCallbacks.pending) {
-                ActivityCallbacks.pending = false
+            if (ActivityCallbacks.clickEnabled) {
+                ActivityCallbacks.clickEnabled = false
                 Handler(Looper.getMainLooper()).postDelayed(SearchFlagResetter(1), 500)
                 ActivityNavigator.start(this, BottomSheetDocsItemActivity::class.java, IntentExtra("docModel",pDocsModel))
             }

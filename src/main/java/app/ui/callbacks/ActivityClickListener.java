@@ -31,14 +31,14 @@ import app.viewbinding.ExitDialogBinding;
 import app.docs.support.CommonUtilKt;
 import app.docs.support.WindowUtilsKt;
 
-import state.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import coroutine.Dispatchers;
 
 import builders.CoroutineLauncher;
 import scopes.CoroutineScopes;
 
-import storage.PermissionUtils;
+import permission.PermissionUtils;
 
 import navigation.ActivityNavigator;
 
@@ -87,7 +87,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // launcher. Older versions send the user to the app settings page instead. The
                 // same split is repeated for the search and viewer screens below.
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
-                    PermissionUtils.requestAccess(filesActivity, filesActivity.permissionLauncher);
+                    PermissionUtils.requestStoragePermission(filesActivity, filesActivity.permissionLauncher);
                 } else {
                     CommonUtilKt.openAppSettings(filesActivity);
                 }
@@ -163,7 +163,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(permissionDescriptionActivity, "this$0");
                 // dismissCallback is shared static state. Any pending dismiss action is cancelled
                 // before closing, so it cannot fire after the popup is gone.
-                Cancellable<Unit> cancellable = ActivityCallbacks.dismissCallback;
+                Cancellable<Unit> cancellable = ActivityCallbacks.onPermissionDialogDismissed;
                 if (cancellable != null) {
                     cancellable.cancel();
                 }
@@ -179,7 +179,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 StoragePermissionDescriptionActivity storagePermissionDescriptionActivity = (StoragePermissionDescriptionActivity) this.host;
                 int storageRequestCode = StoragePermissionDescriptionActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(storagePermissionDescriptionActivity, "this$0");
-                Cancellable<Unit> storageCallback = ActivityCallbacks.dismissCallback;
+                Cancellable<Unit> storageCallback = ActivityCallbacks.onPermissionDialogDismissed;
                 if (storageCallback != null) {
                     storageCallback.cancel();
                 }
@@ -190,7 +190,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int allTabIndex = SearchActivity.ALL_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
-                    PermissionUtils.requestAccess(searchActivity, searchActivity.permissionLauncher);
+                    PermissionUtils.requestStoragePermission(searchActivity, searchActivity.permissionLauncher);
                     return;
                 }
                 CommonUtilKt.openAppSettings(searchActivity);
@@ -200,7 +200,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int docViewerDefault = DocViewerActivity.ZERO_DEFAULT;
                 Intrinsics.checkNotNullParameter(docViewerActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
-                    PermissionUtils.requestAccess(docViewerActivity, docViewerActivity.resultLauncher);
+                    PermissionUtils.requestStoragePermission(docViewerActivity, docViewerActivity.resultLauncher);
                     return;
                 }
                 CommonUtilKt.openAppSettings(docViewerActivity);
@@ -217,7 +217,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int htmlFlags = HtmlViewerActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(htmlViewerActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
-                    PermissionUtils.requestAccess(htmlViewerActivity, htmlViewerActivity.permissionLauncher);
+                    PermissionUtils.requestStoragePermission(htmlViewerActivity, htmlViewerActivity.permissionLauncher);
                     return;
                 }
                 CommonUtilKt.openAppSettings(htmlViewerActivity);
@@ -227,7 +227,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int pdfViewerState = PdfViewerActivity.defaultState;
                 Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
-                    PermissionUtils.requestAccess(pdfViewerActivity, pdfViewerActivity.permissionLauncher);
+                    PermissionUtils.requestStoragePermission(pdfViewerActivity, pdfViewerActivity.permissionLauncher);
                     return;
                 }
                 CommonUtilKt.openAppSettings(pdfViewerActivity);
@@ -237,7 +237,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int pdfExternalFlag = PdfViewerExternalActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(pdfViewerExternalActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
-                    PermissionUtils.requestAccess(pdfViewerExternalActivity, pdfViewerExternalActivity.permissionLauncher);
+                    PermissionUtils.requestStoragePermission(pdfViewerExternalActivity, pdfViewerExternalActivity.permissionLauncher);
                     return;
                 }
                 CommonUtilKt.openAppSettings(pdfViewerExternalActivity);

@@ -27,7 +27,7 @@ import b0.f_2
 import base.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import common.AppCallbacks
+import callbacks.ActivityCallbacks
 import enums.SortOrder as SortType
 import databinding.ActivityFilesBinding
 import extensions.invisible
@@ -102,7 +102,7 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
     }
 
     override fun initView() {
-        AppCallbacks.onFilesOpened?.invoke()
+        ActivityCallbacks.onFilesOpened?.invoke()
 
         // With no extras or no "fragmentIndex" key, the pager opens on the first tab.
         initialTab = intent.extras?.getInt("fragmentIndex", FIRST_TAB_INDEX) ?: FIRST_TAB_INDEX
@@ -205,14 +205,14 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
             }
         }
 
-        AppCallbacks.onSortSelected = { sortType ->
+        ActivityCallbacks.onSortSelected = { sortType ->
             preferencesEditor.putString("sortData", sortType.name).commit()
 
             setType(sortType, viewModel)
 
             viewModel.sortLiveData.h(Pair(viewModel.sortField, viewModel.sortOrder))
         }
-        AppCallbacks.onCloseSelection = { selectionMode?.close() }
+        ActivityCallbacks.onCloseSelection = { selectionMode?.close() }
     }
 
     private fun applyTabColors(activity: FilesActivity, index: Int) {

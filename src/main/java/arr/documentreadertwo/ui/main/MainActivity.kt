@@ -34,7 +34,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.navigation.NavigationView
 import callbacks.ActivityCallbacks
-import core.UiState
+import enums.UiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -300,10 +300,10 @@ class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListene
         super.onResume()
         // settingsOpened is consumed once, so returning from settings with the grant starts
         // processing and watching only one time.
-        if (ActivityCallbacks.settingsOpened && PermissionUtils.hasStoragePermission(this))
+        if (ActivityCallbacks.refresh && PermissionUtils.hasStoragePermission(this))
         {
             ViewUtils.show(binding.ilContent.gpPermission)
-            ActivityCallbacks.settingsOpened = false
+            ActivityCallbacks.refresh = false
             filesProcessing()
             registerContentObserver()
         }
@@ -435,10 +435,10 @@ class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListene
         // These callbacks are reassigned on every check, so they always act on this activity's
         // launcher and views.
         ActivityCallbacks.onPermissionAccepted = {
-            PermissionUtils.request(this, permissionLauncher)
+            PermissionUtils.requestStoragePermission(this, permissionLauncher)
         }
 
-        ActivityCallbacks.permissionHide = {
+        ActivityCallbacks.onPermissionDialogDismissed = {
             ViewUtils.hide(binding.ilContent.gpPermission)
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.f_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b2.ThemeMode;
+import enums.ThemeMode;
 
 import b3.ViewUtils;
 
@@ -29,7 +29,7 @@ import app.ui.callbacks.ActivityClickListener;
 
 import app.listeners.ChoiceClickListener;
 
-import qb.BaseActivity;
+import base.BaseActivity;
 
 import app.docs.support.DocHelper;
 import app.docs.support.SlideAnimationUtil;

@@ -17,7 +17,7 @@ import fc.Intrinsics;
 
 import app.ui.callbacks.ActivityClickListener;
 
-import qb.BaseActivity;
+import base.BaseActivity;
 
 import app.docs.support.DocHelper;
 import app.docs.support.TextViewUtils;

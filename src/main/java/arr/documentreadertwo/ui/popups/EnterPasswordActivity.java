@@ -118,7 +118,7 @@ public final class EnterPasswordActivity extends BaseActivity {
             // The activity finishes before the dismissal hook runs. The hook is optional and is
             // skipped when it is null.
             EnterPasswordActivity.this.finish();
-            Function0<Unit> callback = ActivityCallbacks.onPasswordDialogDismissed;
+            Function0<Unit> callback = ActivityCallbacks.onPasswordDialogClosed;
             if (callback != null) callback.invoke();
         }
     };

@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
-import app.base.BaseActivity
-import app.callbacks.ActivityCallbacks
+import base.BaseActivity
+import callbacks.ActivityCallbacks
 import app.dialog.IndexedRunnable
 import app.listeners.ScanFlagListener
 import app.listeners.ScanIdleListener

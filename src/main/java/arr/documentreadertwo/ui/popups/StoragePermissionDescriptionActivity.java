@@ -53,7 +53,7 @@ public final class StoragePermissionDescriptionActivity extends base.BaseActivit
 
       @Override
       public final void a() {
-         ec.a_2<ub.h_2> onFinish = ActivityCallbacks.onFinish;
+         ec.a_2<ub.h_2> onFinish = ActivityCallbacks.onPermissionDialogDismissed;
          // The finish callback is optional. With none set, back still closes the screen.
          if (onFinish != null) {
             onFinish.i();

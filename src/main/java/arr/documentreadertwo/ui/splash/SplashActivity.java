@@ -39,7 +39,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import permissions.PermissionUtils;
+import permission.PermissionUtils;
 
 import utils.ViewUtils;
 

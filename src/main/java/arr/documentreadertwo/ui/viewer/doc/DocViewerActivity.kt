@@ -213,18 +213,18 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
         setSystemBarsLightMode(this, true, layout)
         // ActivityCallbacks holds global hooks. Assigning them here replaces any handlers set by
         // an earlier instance, and the lambdas keep a reference to this activity.
-        ActivityCallbacks.onFinish = {
+        ActivityCallbacks.onDeletedFromViewer = {
             finish()
         }
         // documentPath is written from an IO-dispatcher thread, not the main thread.
-        ActivityCallbacks.onPathChanged = { newPath ->
+        ActivityCallbacks.onFileRenamed = { newPath ->
             lifecycleScope.launch(Dispatchers.IO) {
                 documentPath = newPath
             }
         }
         // Only failures inside changePage are swallowed. page must parse as an Int, because
         // toInt() runs outside the try.
-        ActivityCallbacks.onPageChanged = { page ->
+        ActivityCallbacks.pageCallback = { page ->
             val mPageNum = page.toInt()
             try {
                 mainControl?.find?.changePage(mPageNum)

@@ -111,13 +111,13 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
     }
 
     override fun bindCallbacks() {
-        ActivityCallbacks.onFinish = {
+        ActivityCallbacks.onDeletedFromViewer = {
             finish()
         }
         // On IO, this clears ready and checks every 200 ms until establishFavorites has set it
         // again, then looks the path up. A known document closes this viewer and reopens the path
         // in OnewayDocViewerActivity. An unknown one is shared instead.
-        ActivityCallbacks.onNewPath = { path: String ->
+        ActivityCallbacks.onFileRenamed = { path: String ->
             lifecycleScope.launch(Dispatchers.IO) {
                 viewModel.ready = false
                 viewModel.establishFavorites()
@@ -145,7 +145,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
             }
         }
         // Exceptions from changePage are dropped so a bad page value cannot crash the screen.
-        ActivityCallbacks.onChangePage = { page ->
+        ActivityCallbacks.pageCallback = { page ->
             // Handle page change
             try {
                 mainControl?.find?.changePage(page)

@@ -35,7 +35,7 @@ import app.ui.callbacks.DispatchCallback;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import events.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import java.io.File;
 
@@ -59,7 +59,7 @@ import model.DocModel;
 
 import navigation.ActivityNavigator;
 
-import permissions.PermissionUtils;
+import permission.PermissionUtils;
 
 import app.docs.support.CommonUtilKt;
 import app.docs.support.LocalWebViewClient;
@@ -156,10 +156,10 @@ public final class HtmlViewerActivity extends BaseActivity {
 
         // Lets other screens close this viewer; for example, a document changed from the bottom
         // sheet.
-        ActivityCallbacks.setOnFinishListener(new FinishCallback());
+        ActivityCallbacks.onDeletedFromViewer = new FinishCallback();
 
         // The new path is handled by a coroutine rather than applied here directly.
-        ActivityCallbacks.setOnPathChangedListener(new PathChangeCallback());
+        ActivityCallbacks.onFileRenamed = new PathChangeCallback();
     }
 
     @Override
@@ -340,7 +340,7 @@ public final class HtmlViewerActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (PermissionUtils.isPermissionGranted(this)) {
+        if (PermissionUtils.hasStoragePermission(this)) {
             Group group = ((WebViewerActivityBinding) getBinding()).group;
             Intrinsics.checkNotNullExpressionValue(group, "binding.gpContent");
             ViewUtils.show(group);

@@ -30,7 +30,7 @@ import log.AppLog
 import model.DocModel
 import navigation.ActivityNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permissions.PermissionUtils
+import permission.PermissionUtils
 import app.docs.support.DocHelper
 import app.docs.support.PdfViewerUtilsKt.openPdf
 import app.docs.support.PdfViewerUtilsKt.showFileErrorDialog
@@ -114,7 +114,7 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
         }
 
 
-        ActivityCallbacks.printCallback = {
+        ActivityCallbacks.pdfCallback = {
             printFile(this, File(it))
         }
 
@@ -182,20 +182,20 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
         window.statusBarColor = pdfColor
 
 
-        ActivityCallbacks.setOnFinish {
+        ActivityCallbacks.onDeletedFromViewer = {
             finish()
         }
-        ActivityCallbacks.setOnDestroy {
+        ActivityCallbacks.onPasswordDialogClosed = {
             finish()
         }
 
-        ActivityCallbacks.setOnPage { page ->
+        ActivityCallbacks.pageCallback = { page ->
             (binding as PdfViewerActivityBinding).pdfView.jumpTo(page)
         }
 
         // This reopens the current document's own path. The received value is only kept in
         // pendingPath, which the menu item later passes on as "passwordPdf".
-        ActivityCallbacks.setOnOpenPath {
+        ActivityCallbacks.passwordCallback = {
             viewModel.pendingPath = it
             openPdf(
                 this, File(docModel?.path.toString()), viewModel,
@@ -204,7 +204,7 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
         }
 
 
-        ActivityCallbacks.setOnOpenNewPath { newPath ->
+        ActivityCallbacks.onFileRenamed = { newPath ->
             lifecycleScope.launch(Dispatchers.IO) {
                 openNewPathRoutine(this@PdfViewerActivity, newPath)
             }

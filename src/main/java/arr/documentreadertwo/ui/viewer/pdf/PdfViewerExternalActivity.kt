@@ -127,18 +127,18 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
         }
         // These are shared handlers. Each assignment replaces the one set before, so the last
         // activity to run initData receives them.
-        ActivityCallbacks.onFinish = { finish() }
-        ActivityCallbacks.onFinishExit = { finish() }
-        ActivityCallbacks.onPageSelected = {
+        ActivityCallbacks.onDeletedFromViewer = { finish() }
+        ActivityCallbacks.onPasswordDialogClosed = { finish() }
+        ActivityCallbacks.pageCallback = {
             binding.pdfView.jumpTo(it)
         }
-        ActivityCallbacks.onOpenExternal = {
+        ActivityCallbacks.pdfCallback = {
             val file = File(it)
             printFile(this, file)
         }
         // The incoming value is stored as pendingPath before reopening, so openPdfExternal can
         // read it from the view model. The record's path is preferred over filePath.
-        ActivityCallbacks.onPassword = {
+        ActivityCallbacks.passwordCallback = {
             viewModel.pendingPath = it
             docModel?.path?.let { path ->
                 openPdfExternal(
@@ -152,7 +152,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
         }
         // Repeats the initData lookup for the new path. When ready is set, docModel still becomes
         // selectedDoc rather than the record just found.
-        ActivityCallbacks.onPathUpdated = {  pathu ->
+        ActivityCallbacks.onFileRenamed = {  pathu ->
             lifecycleScope.launch(Dispatchers.IO) {
                 filePath = pathu
 

@@ -1,0 +1,47 @@
+package permission
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.Settings
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+
+/** Storage access: all-files access from API 30, the storage permissions below it (answer under request code 132). */
+object PermissionUtils {
+
+    @JvmStatic
+    fun hasStoragePermission(context: Context): Boolean =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Environment.isExternalStorageManager()
+        } else {
+            ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) ==
+                PackageManager.PERMISSION_GRANTED
+        }
+
+    @JvmStatic
+    fun shouldRequest(context: Context): Boolean = !hasStoragePermission(context)
+
+    /** Opens the all-files access settings (through the launcher when given) or asks for the storage permissions. */
+    @JvmStatic
+    @JvmOverloads
+    fun requestStoragePermission(activity: Activity, launcher: ActivityResultLauncher<Intent>? = null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
+                .setData(Uri.parse("package:" + activity.packageName))
+            if (launcher != null) launcher.launch(intent) else activity.startActivity(intent)
+        } else {
+            ActivityCompat.requestPermissions(
+                activity,
+                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                132
+            )
+        }
+    }
+}
