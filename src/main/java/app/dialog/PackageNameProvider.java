@@ -64,15 +64,33 @@ public final class PackageNameProvider implements Provider<Object> {
     }
 
     public final byte[] transform(int inOff, int len, byte[] in) {
+        int max;
+        byte[] out;
+        int outOff = 0;
+
         PaddedBufferedBlockCipher buffered = (PaddedBufferedBlockCipher) this.source;
         // Counts the whole blocks emitted now, always holding back one full block for doFinal. For
         // a 16-byte block at offset 0: len 32 gives 16, and len 20 gives 16.
-        int max = buffered.getUpdateOutputSize(len);
+        max = buffered.getUpdateOutputSize(len);
 
         // null, not an empty array, when the input fits in the buffer.
-        byte[] out = max > 0 ? new byte[max] : null;
-        buffered.processBytes(in, inOff, len, out, 0);
-        return out;
+        out = max > 0 ? new byte[max] : null;
+
+        PaddedBufferedBlockCipher processing = (PaddedBufferedBlockCipher) this.source;
+        {
+            if (len < 0) {
+                processing.getClass();
+                throw new IllegalArgumentException(
+                        "Can't have a negative input length!");
+            }
+
+            // Only input that overflows the buffer is processed. For example, offset 10, len 30,
+            // block 16: the 6-byte gap fills block one, a second block is processed from in, and 8
+            // bytes stay buffered, giving 32 bytes of output.
+            // Strictly greater, so a final full block stays buffered.
+            processing.processBytes(in, inOff, len, out, outOff);
+            return out;
+        }
     }
 
     @Override
