@@ -38,7 +38,8 @@ import app.viewmodel.FilesViewModel2;
 
 import model.DocModel;
 
-import util.CommonUtils;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import base.BaseActivity;
 
@@ -164,5 +165,5 @@ public final class FilesProcessingActivity extends BaseActivity {
     /**
      * FilesViewModel2 is resolved on first getValue through ViewModelFactory.
      */
-    public final Lazy viewModel = CommonUtils.lazy(3, new ViewModelFactory(this));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactory(this));
 }
