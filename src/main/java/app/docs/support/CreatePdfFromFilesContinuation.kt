@@ -18,6 +18,8 @@ import com.lowagie.text.pdf.PdfWriter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import utils.formatDate
+import utils.formatFileSize
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileOutputStream

@@ -10,6 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.camera.save.CameraPicSaver
+import app.docs.support.ToastType
 import app.docs.support.showAdtToast
 import app.viewmodel.FilesViewModel
 import arr.documentreadertwo.ui.popups.DiscardImagesActivity
@@ -17,7 +18,6 @@ import callbacks.ActivityCallbacks
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.PictureResult
-import enums.ToastType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -49,13 +49,13 @@ class CameraActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_camera)
         picsDirectory = File(filesDir, "Docs Reader/.pics").apply { mkdirs() }
-        cameraView = findViewById(R.id.camera_view)
-        ivThumbnail = findViewById(R.id.iv_thumbnail)
-        tvCount = findViewById(R.id.tv_count)
+        cameraView = findViewById<CameraView>(R.id.camera_view)!!
+        ivThumbnail = findViewById<ImageView>(R.id.iv_thumbnail)!!
+        tvCount = findViewById<TextView>(R.id.tv_count)!!
         cameraView.setLifecycleOwner(this)
         cameraView.addCameraListener(cameraListener)
-        findViewById<TextView>(R.id.tv_capture).setOnClickListener { cameraView.takePicture() }
-        findViewById<TextView>(R.id.tv_done).setOnClickListener { returnPictures() }
+        findViewById<TextView>(R.id.tv_capture)!!.setOnClickListener { cameraView.takePicture() }
+        findViewById<TextView>(R.id.tv_done)!!.setOnClickListener { returnPictures() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (viewModel.items.isEmpty()) {
