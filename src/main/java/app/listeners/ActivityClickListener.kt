@@ -24,13 +24,12 @@ import arr.documentreadertwo.ui.viewer.pdf.PdfViewerExternalActivity
 import callbacks.ActivityCallbacks
 import utils.ViewUtils
 import base.BaseActivity
-import scopes.CoroutineScopes
 import navigation.ActivityNavigator
 import permission.PermissionUtils
-import app.docs.support.toggleOrientation
+import app.docs.support.WindowUtilsKt.toggleOrientation
 import word.office.documentreader.docxreader.officeviewer.R
 
-class ActivityClickListener(val context: BaseActivity, val caller: Int) :
+class ActivityClickListener(val context: BaseActivity<*>, val caller: Int) :
     View.OnClickListener {
 
     override fun onClick(v: View) {
@@ -95,9 +94,9 @@ class ActivityClickListener(val context: BaseActivity, val caller: Int) :
             8 -> {
                 val activity = context as StartActivity
                 // While clicks are blocked, nothing happens, including the privacy flag write.
-                if (!activity.isClickBlocked()) {
+                if (!activity.isBusy()) {
                     if (PermissionUtils.shouldRequest(activity)) {
-                        CoroutineScopes.requestPermission(activity)
+                        PermissionUtils.requestStoragePermission(activity)
                     } else {
                         val intent = ActivityNavigator.createIntent(activity, MainActivity::class.java, arrayOf())
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -115,9 +114,9 @@ class ActivityClickListener(val context: BaseActivity, val caller: Int) :
             9 -> {
                 val activity = context as DocViewerActivity
                 toggleOrientation(activity)
-                if (activity.docType.toByte() == 2.toByte()) {
+                if (activity.fileType.toByte() == 2.toByte()) {
                     // Only docType 2 needs the slide view redrawn after rotating.
-                    activity.control?.showSlideInvalidate()
+                    activity.mainControl?.showSlideInvalidate()
                 }
             }
             10 -> toggleOrientation(context as HtmlViewerActivity)

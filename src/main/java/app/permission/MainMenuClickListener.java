@@ -8,7 +8,7 @@ import arr.documentreadertwo.ui.main.MainActivity;
 
 import callbacks.ActivityCallbacks;
 
-import fc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import permission.PermissionUtils;
 
@@ -37,10 +37,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (action) {
             case 0:
-                int defaultTab = MainActivity.DEFAULT_TAB;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Errors from building or starting the share chooser are swallowed, so
-                // drawerLayout.d() below still runs when no app can receive the share.
+                // drawerLayout.close() below still runs when no app can receive the share.
                 try {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
@@ -60,21 +59,19 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     );
                 } catch (Exception ignored) {
                 }
-                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.d();
+                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
                 return;
             case 1:
-                int defaultTab2 = MainActivity.DEFAULT_TAB;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CommonUtilKt.sendFeedback(activity);
-                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.d();
+                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
                 return;
             default:
-                int defaultTab3 = MainActivity.DEFAULT_TAB;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // On API 30 and up the request goes through PermissionUtils with the activity's
                 // launcher. Older versions open app settings instead.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    PermissionUtils.requestStoragePermission(activity, activity.permissionLauncher);
+                    PermissionUtils.requestStoragePermission(activity, activity.getPermissionLauncher());
                     return;
                 } else {
                     CommonUtilKt.openAppSettings(activity);

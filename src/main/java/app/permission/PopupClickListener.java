@@ -20,11 +20,15 @@ import base.BaseActivity;
 
 import callbacks.ActivityCallbacks;
 
-import ec.l_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 
-import fc.h_2;
-
-import coroutine.j0_2;
+import navigation.ActivityNavigator;
 
 import permission.PermissionUtils;
 
@@ -33,7 +37,7 @@ import app.docs.support.CommonUtilKt;
 import app.viewbinding.DrawerActivityBinding;
 import app.viewbinding.ExitDialogBinding;
 import app.viewbinding.GoToPageBinding;
-import viewbinding.RenameBinding;
+import app.viewbinding.RenameDialogBinding;
 
 import views.ViewUtils;
 
@@ -64,15 +68,14 @@ public final class PopupClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 BaseActivity activity = (MainActivity) keyEvent;
-                int defaultTab = MainActivity.DEFAULT_TAB;
-                h_2.e(activity, "this$0");
-                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.d();
-                rc.a_2.b(activity, BottomSheetThemeActivity.class, new ub.d_2[0]);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
+                ActivityNavigator.startActivity(activity, BottomSheetThemeActivity.class, new Pair[0]);
                 return;
             case 1:
                 BottomSheetSortActivity activity2 = (BottomSheetSortActivity) keyEvent;
                 int defaultFlag2 = BottomSheetSortActivity.DEFAULT_FLAG;
-                h_2.e(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.finish();
                 // The 0, 0 transition closes the sheet without an exit animation.
                 activity2.overridePendingTransition(0, 0);
@@ -80,26 +83,25 @@ public final class PopupClickListener implements View.OnClickListener {
             case 2:
                 CreatePdfActivity createPdfActivity = (CreatePdfActivity) keyEvent;
                 int defaultFlag3 = CreatePdfActivity.DEFAULT_VALUE;
-                h_2.e(createPdfActivity, "this$0");
+                Intrinsics.checkNotNullParameter(createPdfActivity, "this$0");
                 createPdfActivity.finish();
                 return;
             case 3:
                 DiscardImagesActivity discardImagesActivity = (DiscardImagesActivity) keyEvent;
                 int defaultFlag4 = DiscardImagesActivity.DEFAULT_VALUE;
-                h_2.e(discardImagesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(discardImagesActivity, "this$0");
                 discardImagesActivity.finish();
                 // The activity finishes before the callback runs. A null callback is allowed and
                 // is skipped.
-                ec.a_2<ub.h_2> cancellable = ActivityCallbacks.discardImagesCallback;
+                Function0<Unit> cancellable = ActivityCallbacks.discardImagesCallback;
                 if (cancellable != null) {
-                    cancellable.i();
+                    cancellable.invoke();
                     return;
                 }
                 return;
             case 4:
                 ExitDialogActivity activity3 = (ExitDialogActivity) keyEvent;
-                int defaultFlag5 = ExitDialogActivity.DEFAULT_STATE;
-                h_2.e(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // Only an exact 5.0 rating leads to rateApp. Every lower rating goes to
                 // sendFeedback.
                 if ((((ExitDialogBinding) activity3.getBinding()).ratingBar.getRating() == 5.0f ? 1 : defaultFlag) != 0) {
@@ -108,26 +110,25 @@ public final class PopupClickListener implements View.OnClickListener {
                     CommonUtilKt.sendFeedback(activity3);
                 }
                 // commit() writes synchronously, so "userRated" is stored before finish() runs.
-                ub.c lazy = activity3.prefsEditor;
+                kotlin.Lazy lazy = activity3.prefsEditor;
                 ((SharedPreferences.Editor) lazy.getValue()).putBoolean("userRated", true);
                 ((SharedPreferences.Editor) lazy.getValue()).commit();
                 activity3.finish();
                 return;
             case 5:
                 GoToPageActivity activity4 = (GoToPageActivity) keyEvent;
-                int defaultFlag6 = GoToPageActivity.DEFAULT_STATE;
-                h_2.e(activity4, "this$0");
+                Intrinsics.checkNotNullParameter(activity4, "this$0");
                 try {
                     // The entry is 1-based, so "1" gives pageIndex 0. An empty or non-numeric
                     // entry throws NumberFormatException, which is caught below and leaves the
                     // dialog open.
-                    int pageIndex = Integer.parseInt(String.valueOf(((GoToPageBinding) activity4.getBinding()).etPageNumber.getText())) - 1;
-                    // An entry of 0 (pageIndex -1) or any index at or past totalPages shows the
+                    int pageIndex = Integer.parseInt(String.valueOf(((GoToPageBinding) activity4.getBinding()).tietFilePageNumber.getText())) - 1;
+                    // An entry of 0 or less (pageIndex below 0) or any index at or past totalPages shows the
                     // caution text instead of jumping.
-                    if (pageIndex != -1 && pageIndex < activity4.totalPages) {
-                        l_2 function1 = ActivityCallbacks.pageCallback;
+                    if (pageIndex >= 0 && pageIndex < activity4.totalPages) {
+                        Function1<Integer, Unit> function1 = ActivityCallbacks.pageCallback;
                         if (function1 != null) {
-                            function1.g(pageIndex);
+                            function1.invoke(pageIndex);
                         }
                         activity4.finish();
                         return;
@@ -135,7 +136,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     // The caution states the total page count, and the dialog stays open for
                     // another try.
                     TextView textView = ((GoToPageBinding) activity4.getBinding()).tvCaution;
-                    h_2.d(textView, "binding.tvCaution");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCaution");
                     ViewUtils.show(textView);
                     ((GoToPageBinding) activity4.getBinding()).tvCaution.setText(
                             activity4.getString(R.string.total_pages, Integer.valueOf(activity4.totalPages))
@@ -147,32 +148,31 @@ public final class PopupClickListener implements View.OnClickListener {
             case 6:
                 RenameActivity renameActivity = (RenameActivity) keyEvent;
                 int defaultFlag7 = RenameActivity.DEFAULT_INDEX;
-                h_2.e(renameActivity, "this$0");
-                String obj = lc.h_2.m0(String.valueOf(((RenameBinding) renameActivity.getBinding()).etName.getText())).toString();
-                File file = renameActivity.mOldFile;
-                // mOldFile must be set before this click. If it is null, h_2.g is called and a
+                Intrinsics.checkNotNullParameter(renameActivity, "this$0");
+                String obj = StringsKt.trim((CharSequence) String.valueOf(((RenameDialogBinding) renameActivity.getBinding()).editText.getText())).toString();
+                File file = renameActivity.oldFile;
+                // oldFile must be set before this click. If it is null, a
                 // NullPointerException is thrown.
                 if (file == null) {
-                    h_2.g("mOldFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("oldFile");
                     throw null;
                 }
                 // An unchanged name only closes the dialog. Any other name starts
-                // DoneClickRenameCoroutine on j0_2.b.
-                if (h_2.a(obj, dc.b_2.w(file))) {
+                // the activity's renameTo.
+                if (Intrinsics.areEqual(obj, FilesKt.getNameWithoutExtension(file))) {
                     renameActivity.finish();
                     return;
                 } else {
-                    q3.c.D(w5.a_2.E(renameActivity), j0_2.b, new RenameActivity.DoneClickRenameCoroutine(renameActivity, obj, null), 2);
+                    renameActivity.renameTo(obj);
                     return;
                 }
             default:
                 DocViewerExternalActivity docViewerExternalActivity = (DocViewerExternalActivity) keyEvent;
-                int defaultFlag8 = DocViewerExternalActivity.defaultFlag;
-                h_2.e(docViewerExternalActivity, "this$0");
+                Intrinsics.checkNotNullParameter(docViewerExternalActivity, "this$0");
                 // Same split as the main menu's permission branch, except that settingsOpened is
                 // not set here.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    PermissionUtils.requestStoragePermission(docViewerExternalActivity, docViewerExternalActivity.permissionLauncher);
+                    PermissionUtils.requestStoragePermission(docViewerExternalActivity, docViewerExternalActivity.getPermissionLauncher());
                     return;
                 } else {
                     CommonUtilKt.openAppSettings(docViewerExternalActivity);

@@ -33,25 +33,26 @@ import app.docs.support.WindowUtilsKt;
 
 import callbacks.ActivityCallbacks;
 
-import coroutine.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import builders.CoroutineLauncher;
-import scopes.CoroutineScopes;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import permission.PermissionUtils;
 
 import navigation.ActivityNavigator;
 
-import lang.IntentExtra;
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.Cancellable;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.CharSequenceExtensions;
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -107,16 +108,16 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(createPdfActivity, "this$0");
                 // The title is trimmed before the blank check, so a name made only of spaces is
                 // rejected. The password is passed untrimmed and may be empty.
-                String title = CharSequenceExtensions.trim(String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).tietFileName.getText())).toString();
+                String title = StringsKt.trim((CharSequence) String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).tietFileName.getText())).toString();
                 String password = String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).tietPassword.getText());
-                if (StringExtensions.isBlank(title)) {
+                if (StringsKt.isBlank(title)) {
                     // The screen stays open on an invalid name so the user can correct it. A
                     // duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(createPdfActivity, R.string.input_name_invalid, 0).show();
                     return;
                 }
                 Class<FilesProcessingActivity> cls = FilesProcessingActivity.class;
-                IntentExtra[] intentExtraArr = {new IntentExtra<>("uri", String.valueOf(createPdfActivity.fileUri)), new IntentExtra<>("passwordPdf", password), new IntentExtra<>("titlePdf", title), new IntentExtra<>("fileProcessing", 1)};
+                Pair[] intentExtraArr = {new Pair<>("uri", String.valueOf(createPdfActivity.fileUri)), new Pair<>("passwordPdf", password), new Pair<>("titlePdf", title), new Pair<>("fileProcessing", 1)};
                 ActivityNavigator.navigate(createPdfActivity, cls, intentExtraArr);
                 // Finishing after navigating removes this popup from the back stack, so Back from
                 // the processing screen skips it.
@@ -128,7 +129,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(deleteActivity, "this$0");
                 // Deletion runs on the IO dispatcher. This branch does not finish the activity;
                 // that is left to the coroutine.
-                CoroutineLauncher.launch(CoroutineScopes.of(Dispatchers.IO), null, new DeleteActivity.DeleteFilesCoroutine(deleteActivity, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> deleteActivity.deleteFiles(continuation));
                 return;
             case 4:
                 DetailsActivity detailsActivity = (DetailsActivity) this.host;
@@ -138,7 +139,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 5:
                 ExitDialogActivity exitDialogActivity = (ExitDialogActivity) this.host;
-                int exitDefault = ExitDialogActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(exitDialogActivity, "this$0");
                 // Only an exact 5-star rating leads to the store rating. Every lower value,
                 // including 0, opens feedback instead.
@@ -159,13 +159,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 6:
                 PermissionDescriptionActivity permissionDescriptionActivity = (PermissionDescriptionActivity) this.host;
-                int permissionDefault = PermissionDescriptionActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(permissionDescriptionActivity, "this$0");
-                // dismissCallback is shared static state. Any pending dismiss action is cancelled
-                // before closing, so it cannot fire after the popup is gone.
-                Cancellable<Unit> cancellable = ActivityCallbacks.onPermissionDialogDismissed;
+                // onPermissionDialogDismissed is shared static state, set by the main screen; it runs
+                // before closing.
+                Function0<Unit> cancellable = ActivityCallbacks.onPermissionDialogDismissed;
                 if (cancellable != null) {
-                    cancellable.cancel();
+                    cancellable.invoke();
                 }
                 permissionDescriptionActivity.finish();
                 return;
@@ -179,9 +178,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 StoragePermissionDescriptionActivity storagePermissionDescriptionActivity = (StoragePermissionDescriptionActivity) this.host;
                 int storageRequestCode = StoragePermissionDescriptionActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(storagePermissionDescriptionActivity, "this$0");
-                Cancellable<Unit> storageCallback = ActivityCallbacks.onPermissionDialogDismissed;
+                Function0<Unit> storageCallback = ActivityCallbacks.onPermissionDialogDismissed;
                 if (storageCallback != null) {
-                    storageCallback.cancel();
+                    storageCallback.invoke();
                 }
                 storagePermissionDescriptionActivity.finish();
                 return;
@@ -197,7 +196,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 10:
                 DocViewerActivity docViewerActivity = (DocViewerActivity) this.host;
-                int docViewerDefault = DocViewerActivity.ZERO_DEFAULT;
                 Intrinsics.checkNotNullParameter(docViewerActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
                     PermissionUtils.requestStoragePermission(docViewerActivity, docViewerActivity.resultLauncher);
@@ -207,14 +205,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 11:
                 DocViewerExternalActivity docViewerExternalActivity = (DocViewerExternalActivity) this.host;
-                int docExternalFlag = DocViewerExternalActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(docViewerExternalActivity, "this$0");
                 // This branch needs no storage permission; it only flips the screen orientation.
                 WindowUtilsKt.toggleOrientation(docViewerExternalActivity);
                 return;
             case 12:
                 HtmlViewerActivity htmlViewerActivity = (HtmlViewerActivity) this.host;
-                int htmlFlags = HtmlViewerActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(htmlViewerActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
                     PermissionUtils.requestStoragePermission(htmlViewerActivity, htmlViewerActivity.permissionLauncher);
@@ -227,17 +223,16 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int pdfViewerState = PdfViewerActivity.defaultState;
                 Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
-                    PermissionUtils.requestStoragePermission(pdfViewerActivity, pdfViewerActivity.permissionLauncher);
+                    PermissionUtils.requestStoragePermission(pdfViewerActivity, pdfViewerActivity.getPermissionLauncher());
                     return;
                 }
                 CommonUtilKt.openAppSettings(pdfViewerActivity);
                 return;
             case 14:
                 PdfViewerExternalActivity pdfViewerExternalActivity = (PdfViewerExternalActivity) this.host;
-                int pdfExternalFlag = PdfViewerExternalActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(pdfViewerExternalActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
-                    PermissionUtils.requestStoragePermission(pdfViewerExternalActivity, pdfViewerExternalActivity.permissionLauncher);
+                    PermissionUtils.requestStoragePermission(pdfViewerExternalActivity, pdfViewerExternalActivity.getPermissionLauncher());
                     return;
                 }
                 CommonUtilKt.openAppSettings(pdfViewerExternalActivity);

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import enums.ThemeMode;
@@ -18,8 +18,8 @@ import com.google.android.material.divider.MaterialDivider;
 
 import app.viewbinding.BottomSheetThemeBinding;
 
-import fc.Intrinsics;
-import fc.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.docslist.MenuClickListener;
 import app.docslist.MultiClickListener;
@@ -34,13 +34,15 @@ import base.BaseActivity;
 import app.docs.support.DocHelper;
 import app.docs.support.SlideAnimationUtil;
 
-import u1.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.viewmodel.FilesViewModel2;
 
-import ub.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import w5.FirebaseLogger;
+import androidx.viewbinding.ViewBindings;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -56,7 +58,7 @@ public final class BottomSheetThemeActivity extends BaseActivity {
         int size = 3;
         // The view model is created on the first getValue() call, through ViewModelLazy, not at
         // construction time.
-        this.viewModel = FirebaseLogger.lazy(size, new
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new
 ViewModelLazy(this));
     }
 
@@ -67,7 +69,7 @@ ViewModelLazy(this));
     @Override
     public void bindListeners() {
         FilesViewModel2 sViewModel = getSettingsViewModel();
-        sViewModel.setTheme(f_2.b);
+        sViewModel.setTheme(AppCompatDelegate.getDefaultNightMode());
         ObjectRef<ThemeMode> currentThemeMode = new ObjectRef<>();
         currentThemeMode.element = ThemeMode.SYSTEM_DEFAULT;
 
@@ -75,7 +77,7 @@ ViewModelLazy(this));
         // Stored theme -100 means no choice has been saved yet. Below Android Q an unsaved theme
         // is replaced by 1 (light). On Q and later the system-default row is hidden instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            int value = getSettingsViewModel().settingsRepository.sharedPreferences.getInt("theme", -100);
+            int value = getSettingsViewModel().repository.prefs.getInt("theme", -100);
             if (value == -100) {
                 FilesViewModel2 sViewModel2 = getSettingsViewModel();
                 sViewModel2.setTheme(1);
@@ -91,7 +93,7 @@ ViewModelLazy(this));
         // Stored values map to modes as follows: -100 (unsaved) or -1 gives system default, 1
         // gives light and 2 gives dark. Any other value updates no views and leaves
         // currentThemeMode at SYSTEM_DEFAULT.
-        int value = getSettingsViewModel().settingsRepository.sharedPreferences.getInt("theme", -100);
+        int value = getSettingsViewModel().repository.prefs.getInt("theme", -100);
         if (value != -100 && value != -1) {
             if (value == 1) {
                 ThemeMode mLight = ThemeMode.LIGHT;
@@ -147,14 +149,14 @@ ViewModelLazy(this));
         CoordinatorLayout coordinatorRoot = ((BottomSheetThemeBinding) getBinding()).rootView;
         Intrinsics.checkNotNullExpressionValue(coordinatorRoot, "binding.root");
         SlideAnimationUtil.animateSlideIn(coordinatorRoot);
-        BottomSheetBehavior from = BottomSheetBehavior.x(((BottomSheetThemeBinding) getBinding()).contentFrame);
+        BottomSheetBehavior from = BottomSheetBehavior.from(((BottomSheetThemeBinding) getBinding()).contentFrame);
         // The sheet opens fully expanded, not peeking.
-        from.F(BottomSheetBehavior.STATE_EXPANDED);
-        from.B(true);
-        from.J = true;
-        from.s(new BottomSheetBehavior.c() {
+        from.setState(BottomSheetBehavior.STATE_EXPANDED);
+        from.setHideable(true);
+        from.setSkipCollapsed(true);
+        from.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public final void c(View view, int newState) {
+            public final void onStateChanged(View view, int newState) {
                 // Close the screen once the sheet has been swiped away
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     BottomSheetThemeActivity.this.finish();
@@ -166,7 +168,7 @@ ViewModelLazy(this));
 
             // Slide offsets are ignored; only the hidden state matters.
             @Override
-            public final void b(View view) {
+            public final void onSlide(View view, float slideOffset) {
             }
         });
     }
@@ -177,32 +179,32 @@ ViewModelLazy(this));
      * title are only checked for presence and are not stored in the binding.
      */
     @Override
-    public FragmentBinding createBinding() {
+    public ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.bottom_sheet_themes, null, false);
         int i = R.id.content_frame;
-        FrameLayout frameLayout = (FrameLayout) FirebaseLogger.findChildViewById(inflate, R.id.content_frame);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.content_frame);
         if (frameLayout != null) {
             i = R.id.dim_view;
-            View findChildViewById = FirebaseLogger.findChildViewById(inflate, R.id.dim_view);
+            View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.dim_view);
             if (findChildViewById != null) {
                 i = R.id.divider;
-                if (((MaterialDivider) FirebaseLogger.findChildViewById(inflate, R.id.divider)) != null) {
+                if (((MaterialDivider) ViewBindings.findChildViewById(inflate, R.id.divider)) != null) {
                     i = R.id.iv_icon;
-                    if (((ImageView) FirebaseLogger.findChildViewById(inflate, R.id.iv_icon)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon)) != null) {
                         i = R.id.tv_dark;
-                        TextView textView = (TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_dark);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_dark);
                         if (textView != null) {
                             i = R.id.tv_done;
-                            TextView textView2 = (TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_done);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_done);
                             if (textView2 != null) {
                                 i = R.id.tv_light;
-                                TextView textView3 = (TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_light);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_light);
                                 if (textView3 != null) {
                                     i = R.id.tv_system_default;
-                                    TextView textView4 = (TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_system_default);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_system_default);
                                     if (textView4 != null) {
                                         i = R.id.tv_title;
-                                        if (((TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_title)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title)) != null) {
                                             return new BottomSheetThemeBinding((CoordinatorLayout) inflate, frameLayout, findChildViewById, textView, textView2, textView3, textView4);
                                         }
                                     }

@@ -67,7 +67,7 @@ class DeleteActivity : BaseActivity<ViewBinding>() {
         return inflate
     }
 
-    private suspend fun deleteFiles() {
+    suspend fun deleteFiles() {
         ActivityCallbacks.deleteFinished = false
 
         // The dialog closes before any file is touched, so the remaining steps run with no visible

@@ -13,7 +13,7 @@ import model.DocModel;
 
 import app.viewbinding.DetailsBinding;
 
-import fc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.callbacks.ActivityClickListener;
 
@@ -22,9 +22,9 @@ import base.BaseActivity;
 import app.docs.support.DocHelper;
 import app.docs.support.TextViewUtils;
 
-import u1.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 
-import w5.FirebaseLogger;
+import androidx.viewbinding.ViewBindings;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -47,11 +47,11 @@ public final class DetailsActivity extends BaseActivity {
             Bundle extras2 = getIntent().getExtras();
             this.docModel = extras2 == null ? null : (DocModel) extras2.getParcelable("docModel");
         }
-        // The icon and its background are chosen from the file path, and are set only when both
-        // the model and its path are non-null. Otherwise the layout's defaults stay.
+        // The icon and its background are chosen from the file extension, and are set only when both
+        // the model and its extension are non-null. Otherwise the layout's defaults stay.
         DocModel docModel7 = this.docModel;
         if (docModel7 != null) {
-            String str = docModel7.getPath();
+            String str = docModel7.extension;
             if (str != null) {
                 int fileIcon = DocHelper.getFileIcon(str);
                 ((DetailsBinding) getBinding()).ivIcon.setImageResource(fileIcon);
@@ -59,7 +59,7 @@ public final class DetailsActivity extends BaseActivity {
         }
         DocModel docModel8 = this.docModel;
         if (docModel8 != null) {
-            String path = docModel8.getPath();
+            String path = docModel8.extension;
             if (path != null) {
                 int extBackground = DocHelper.getExtBackground(path);
                 ((DetailsBinding) getBinding()).ivIcon.setBackgroundResource(extBackground);
@@ -68,16 +68,16 @@ public final class DetailsActivity extends BaseActivity {
         // With no model every field receives null, which a TextView shows as empty text.
         TextView textView = ((DetailsBinding) getBinding()).tvTitle;
         DocModel docModel9 = this.docModel;
-        textView.setText(docModel9 != null ? docModel9.getName() : null);
+        textView.setText(docModel9 != null ? docModel9.title : null);
         TextView textView2 = ((DetailsBinding) getBinding()).tvSize;
         DocModel docModel0 = this.docModel;
-        textView2.setText(docModel0 != null ? docModel0.getSize() : null);
+        textView2.setText(docModel0 != null ? docModel0.size : null);
         TextView textView3 = ((DetailsBinding) getBinding()).tvStoragePath;
         DocModel docModel10 = this.docModel;
-        textView3.setText(docModel10 != null ? docModel10.getStoragePath() : null);
+        textView3.setText(docModel10 != null ? docModel10.path : null);
         TextView textView4 = ((DetailsBinding) getBinding()).tvModifiedDate;
         DocModel docModel11 = this.docModel;
-        textView4.setText(docModel11 != null ? docModel11.getModifiedDate() : null);
+        textView4.setText(docModel11 != null ? docModel11.date : null);
         // Marquee is applied to the three fields whose values can be long: the date, the title and
         // the path. The size is left as it is.
         TextView textView5 = ((DetailsBinding) getBinding()).tvModifiedDate;
@@ -101,31 +101,31 @@ public final class DetailsActivity extends BaseActivity {
      * divider and the "modified" and "storage" labels are only checked, not kept.
      */
     @Override
-    public FragmentBinding createBinding() {
+    public ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_details, null, false);
         int i = R.id.divider;
-        if (((MaterialDivider) FirebaseLogger.findChildViewById(inflate, R.id.divider))!= null) {
+        if (((MaterialDivider) ViewBindings.findChildViewById(inflate, R.id.divider))!= null) {
             i = R.id.iv_icon;
-            ImageView imageView = (ImageView) FirebaseLogger.findChildViewById(inflate, R.id.iv_icon);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
             if (imageView != null) {
                 i = R.id.tv_done;
-                TextView textView = (TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_done);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_done);
                 if (textView != null) {
                     i = R.id.tv_modified;
-                    if (((TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_modified))!= null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_modified))!= null) {
                         i = R.id.tv_modified_date;
-                        TextView textView2 = (TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_modified_date);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_modified_date);
                         if (textView2 != null) {
                             i = R.id.tv_size;
-                            TextView textView3 = (TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_size);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_size);
                             if (textView3 != null) {
                                 i = R.id.tv_storage;
-                                if (((TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_storage))!= null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_storage))!= null) {
                                     i = R.id.tv_storage_path;
-                                    TextView textView4 = (TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_storage_path);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_storage_path);
                                     if (textView4 != null) {
                                         i = R.id.tv_title;
-                                        TextView textView5 = (TextView) FirebaseLogger.findChildViewById(inflate, R.id.tv_title);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                                         if (textView5 != null) {
                                             final ScrollView scrollView = (ScrollView) inflate;
                                             final DetailsBinding detailsBinding = new DetailsBinding(

@@ -41,7 +41,7 @@ class RenameActivity : BaseActivity<RenameDialogBinding>() {
     private val viewModel: FilesViewModel2 by viewModel()
 
     private var docModel: DocModel? = null
-    private lateinit var oldFile: File
+    lateinit var oldFile: File
 
     @Suppress("DEPRECATION")
     override fun readIntentExtras() {
@@ -52,7 +52,7 @@ class RenameActivity : BaseActivity<RenameDialogBinding>() {
         }
         // Without a "docModel" extra, this becomes File("null"), and renameFile then does nothing
         // because docModel is null.
-        oldFile = File(docModel?.location().toString())
+        oldFile = File(docModel?.path.toString())
         val nameWithoutExt = oldFile.nameWithoutExtension
         binding.editText.setText(nameWithoutExt)
         Handler(Looper.getMainLooper()).postDelayed(IndexedRunnable(12, this), 500L)
@@ -62,44 +62,13 @@ class RenameActivity : BaseActivity<RenameDialogBinding>() {
 
         binding.done.setOnClickListener {
             val name = binding.editText.text.toString()
-            lifecycleScope.launch(Dispatchers.IO) {
-                // newPath stays empty when the name is blank, so the lookup and rename below
-                // receive "".
-                var newPath = ""
-                withContext(Dispatchers.Main) {
-                    if (name.isNotBlank()) {
-                        // The extension is always kept from the old file. For example,
-                        // /sdcard/Docs/a.pdf renamed to "b" gives /sdcard/Docs/b.pdf, while a file
-                        // with no extension gives "b." with a trailing dot.
-                        newPath =
-                            "${File(oldFile.parent!!).path}${File.separator}$name.${oldFile.extension}"
-                    }
-                }
-                val docModelNew = viewModel.repository.dao.findByPath(newPath)
-                // When no row is found, the null receiver compares unequal to a non-empty path, so
-                // the rename goes ahead. Paths differing only in case count as already taken.
-                if (docModelNew?.path.equals(newPath, ignoreCase = true)) {
-                    withContext(Dispatchers.Main) {
-                        Toast.makeText(
-                            this@RenameActivity,
-                            R.string.file_name_already_exists,
-                            Toast.LENGTH_SHORT
-                        ).show()
-                    }
-                    // Returning here skips finish(), so the dialog stays open for another name.
-                    return@launch
-                } else {
-                    renameFile(this@RenameActivity, oldFile, newPath, docModel)
-                }
-                // The dialog closes even when renameFile returned early because renameTo failed.
-                withContext(Dispatchers.Main) { finish() }
-            }
+            renameTo(name)
         }
 
         // This repeats the Done button logic for the keyboard action. Only IME_ACTION_DONE is
         // consumed; any other action returns false and falls through to default handling.
         binding.editText.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
+            if (actionId == EditorInfo.IME_ACTION_DONE && binding.done.isEnabled) {
                 val name = binding.editText.text.toString()
                 lifecycleScope.launch(Dispatchers.IO) {
                     var newPath = ""
@@ -110,7 +79,7 @@ class RenameActivity : BaseActivity<RenameDialogBinding>() {
                         }
                     }
                     val docModelNew = viewModel.repository.dao.findByPath(newPath)
-                    if (docModelNew?.path.equals(newPath, ignoreCase = true)) {
+                    if (docModelNew?.path.equals(newPath, ignoreCase = true) && docModelNew?.path != docModel?.path) {
                         withContext(Dispatchers.Main) {
                             Toast.makeText(
                                 this@RenameActivity,
@@ -131,6 +100,43 @@ class RenameActivity : BaseActivity<RenameDialogBinding>() {
         binding.cancel.setOnClickListener {
             finish()
         }
+    }
+
+    // The Done button's rename, also started by the shared popup listeners with the trimmed name.
+    fun renameTo(name: String) {
+            lifecycleScope.launch(Dispatchers.IO) {
+                // newPath stays empty when the name is blank, so the lookup and rename below
+                // receive "".
+                var newPath = ""
+                withContext(Dispatchers.Main) {
+                    if (name.isNotBlank()) {
+                        // The extension is always kept from the old file. For example,
+                        // /sdcard/Docs/a.pdf renamed to "b" gives /sdcard/Docs/b.pdf, while a file
+                        // with no extension gives "b." with a trailing dot.
+                        newPath =
+                            "${File(oldFile.parent!!).path}${File.separator}$name.${oldFile.extension}"
+                    }
+                }
+                val docModelNew = viewModel.repository.dao.findByPath(newPath)
+                // When no row is found, the null receiver compares unequal to a non-empty path, so
+                // the rename goes ahead. Paths differing only in case count as already taken, except
+                // the document's own row (an unchanged name or a change of case only).
+                if (docModelNew?.path.equals(newPath, ignoreCase = true) && docModelNew?.path != docModel?.path) {
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(
+                            this@RenameActivity,
+                            R.string.file_name_already_exists,
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                    // Returning here skips finish(), so the dialog stays open for another name.
+                    return@launch
+                } else {
+                    renameFile(this@RenameActivity, oldFile, newPath, docModel)
+                }
+                // The dialog closes even when renameFile returned early because renameTo failed.
+                withContext(Dispatchers.Main) { finish() }
+            }
     }
 
     // Inflates the dialog layout and checks that every required view is present
@@ -242,7 +248,7 @@ class RenameActivity : BaseActivity<RenameDialogBinding>() {
                 // that is not awaited.
                 if (extension == "pdf") {
                     activity.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        activity.viewModel.repository.dao.updatePageNumberPath(oldPath, newFile)
+                        activity.viewModel.repository.pageNumberRepo.updatePath(oldPath, newFile)
                     }
                 }
                 // The rename listener is notified after the path update has been written and

@@ -1,14 +1,12 @@
 package arr.documentreadertwo.ui.popups;
 
-import androidx.activity.h_2;
+import androidx.activity.OnBackPressedCallback;
 
 import callbacks.ActivityCallbacks;
 
 import app.viewbinding.AllFilesAccessDialogBinding;
 
-import handlers.ClickHandler;
-
-import listeners.ActivityClickListener;
+import app.listeners.ActivityClickListener;
 
 /**
  * Screen built from the all-files-access dialog layout. Tapping outside never closes it, so only
@@ -25,8 +23,8 @@ public final class StoragePermissionDescriptionActivity extends base.BaseActivit
    @Override
    public final void initData() {
       ((AllFilesAccessDialogBinding)this.getBinding()).tvAllow.setOnClickListener(new ActivityClickListener(this, 7));
-      ((AllFilesAccessDialogBinding)this.getBinding()).tvLater.setOnClickListener(new ClickHandler(8, this));
-      BackPressHelper.register(this, this.backCallback);
+      ((AllFilesAccessDialogBinding)this.getBinding()).tvLater.setOnClickListener(new app.ui.callbacks.ActivityClickListener(8, this));
+      getOnBackPressedDispatcher().addCallback(this, this.backCallback);
    }
 
    @Override
@@ -41,22 +39,22 @@ public final class StoragePermissionDescriptionActivity extends base.BaseActivit
    }
 
    @Override
-   public final u1.a_2 createBinding() {
+   public final androidx.viewbinding.ViewBinding createBinding() {
       return AllFilesAccessDialogBinding.inflate(this.getLayoutInflater());
    }
 
    // Going back runs the pending finish callback before closing the dialog
-   public final class BackPressCallback extends h_2 {
+   public final class BackPressCallback extends OnBackPressedCallback {
       public BackPressCallback() {
          super(true);
       }
 
       @Override
-      public final void a() {
-         ec.a_2<ub.h_2> onFinish = ActivityCallbacks.onPermissionDialogDismissed;
+      public final void handleOnBackPressed() {
+         kotlin.jvm.functions.Function0<kotlin.Unit> onFinish = ActivityCallbacks.onPermissionDialogDismissed;
          // The finish callback is optional. With none set, back still closes the screen.
          if (onFinish != null) {
-            onFinish.i();
+            onFinish.invoke();
          }
 
          StoragePermissionDescriptionActivity.this.finish();

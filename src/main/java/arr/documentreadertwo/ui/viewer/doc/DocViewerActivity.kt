@@ -73,9 +73,9 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
     private val viewBackground: Int = Color.GRAY
     private var writeLog = true
     private var handler: Handler? = null
-    private var mainControl: MainControl? = null
+    var mainControl: MainControl? = null
     private var scrollMode: Byte = 0
-    private var fileType = -1
+    var fileType = -1
     private var totalPages = "0"
     private var documentPath: String? = null
     /**

@@ -523,7 +523,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
      * Activity Result API requires. Only a grant changes the UI. A denial leaves the permission
      * panel showing.
      */
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         if (PermissionUtils.hasStoragePermission(this)) {
