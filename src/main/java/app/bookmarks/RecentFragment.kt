@@ -30,7 +30,7 @@ import callbacks.ActivityCallbacks
 import enums.UiState
 import app.ui2.ActionItemClickListener
 import app.ui2.FileContextMenu
-import app.util.ViewUtils
+import views.ViewUtils
 import app.viewmodel.FilesViewModel2
 import arr.documentreadertwo.databinding.FragmentRecentBookmarkBinding
 import arr.documentreadertwo.ui.main.MainActivity

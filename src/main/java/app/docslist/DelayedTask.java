@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import enums.DocClickAction;
 import model.DocModel;
-import utils.ViewUtils;
+import views.ViewUtils;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 

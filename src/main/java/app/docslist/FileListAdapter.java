@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
 import enums.DocClickAction;
 import model.DocModel;
 import app.docs.support.DocHelper;
-import utils.ViewUtils;
+import views.ViewUtils;
 import app.viewbinding.ItemDocsBinding;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import enums.ThemeMode;
 import enums.ToastType;
 import model.DocModel;
 import app.docs.support.DocHelper;
-import utils.ViewUtils;
+import views.ViewUtils;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 

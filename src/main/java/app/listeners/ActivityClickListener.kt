@@ -22,7 +22,7 @@ import arr.documentreadertwo.ui.viewer.html.HtmlViewerActivity
 import arr.documentreadertwo.ui.viewer.pdf.PdfViewerActivity
 import arr.documentreadertwo.ui.viewer.pdf.PdfViewerExternalActivity
 import callbacks.ActivityCallbacks
-import utils.ViewUtils
+import views.ViewUtils
 import base.BaseActivity
 import navigation.ActivityNavigator
 import permission.PermissionUtils

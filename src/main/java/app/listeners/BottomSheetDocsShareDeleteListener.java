@@ -74,12 +74,12 @@ public final class BottomSheetDocsShareDeleteListener implements View.OnClickLis
                                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                             }
 
-                            AppLog.INSTANCE.logException(e);
+                            AppLog.INSTANCE.logError(e);
                         }
                     } catch (Exception e) {
-                        AppLog.INSTANCE.logException(e);
+                        AppLog.INSTANCE.logError(e);
                     } catch (Error e) {
-                        AppLog.INSTANCE.logException(e);
+                        AppLog.INSTANCE.logError(e);
                     }
 
                     activity.finish();

@@ -8,10 +8,10 @@ import base.BaseActivity;
 import callbacks.ActivityCallbacks;
 import enums.ThemeMode;
 import app.docs.support.DocHelper;
-import app.logging.AppLog;
+import logging.AppLog;
 import app.viewbinding.BottomSheetThemeBinding;
 import app.viewbinding.EnterPasswordBinding;
-import app.views.ViewUtils;
+import views.ViewUtils;
 
 import arr.documentreadertwo.ui.popups.BottomSheetThemeActivity;
 import arr.documentreadertwo.ui.popups.EnterPasswordActivity;
@@ -93,7 +93,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                     ViewUtils.show(tvCaution);
                     return;
                 } catch (Exception e) {
-                    AppLog.logger.logError(e);
+                    AppLog.logError(e);
                     // String.valueOf turns a null message into "null", so only the exact message
                     // "No such device" suppresses the toast.
                     if (!Intrinsics.areEqual(String.valueOf(e.getMessage()), "No such device")) {

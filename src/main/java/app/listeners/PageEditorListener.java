@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import callbacks.ActivityCallbacks;
 import app.viewbinding.GoToPageBinding;
-import app.views.ViewUtils;
+import views.ViewUtils;
 
 import arr.documentreadertwo.ui.popups.GoToPageActivity;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import callbacks.ActivityCallbacks;
 import app.viewbinding.EnterPasswordBinding;
-import app.views.ViewUtils;
+import views.ViewUtils;
 
 import arr.documentreadertwo.ui.popups.EnterPasswordActivity;
 

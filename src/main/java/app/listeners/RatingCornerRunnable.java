@@ -3,7 +3,7 @@ package app.listeners;
 import android.widget.ImageView;
 
 import app.viewbinding.ExitDialogBinding;
-import app.views.ViewUtils;
+import views.ViewUtils;
 
 import arr.documentreadertwo.ui.popups.ExitDialogActivity;
 

@@ -8,7 +8,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import rd.AppLog
+import logging.AppLog
 
 class CameraPicSaver(private val activity: CameraActivity, private val picture: PictureResult) {
 
@@ -28,7 +28,7 @@ class CameraPicSaver(private val activity: CameraActivity, private val picture: 
                     it.write(picture.data)
                 }
             } catch (e: IOException) {
-                AppLog.e("Cannot write to $file$e")
+                AppLog.logError("Cannot write to $file$e")
             }
             activity.viewModel.items.add(
                 CapturedItem(file.path, request)

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Environment
 import androidx.core.os.ConfigurationCompat
 import app.config.AppConstant
-import app.logging.AppLog
+import logging.AppLog
 import app.media.SingleMediaScanner
 import model.DocModel
 import app.docs.support.BitmapFileKt.saveBitmap
@@ -66,7 +66,7 @@ suspend fun createPdfFileFromFileArray(
 
         for (path in arrPaths){
             try {
-                AppLog.d(path)
+                AppLog.logInfo(path)
                 // get() blocks until Glide finishes decoding, so this function must run off the
                 // main thread.
                 val bitmap = Glide.with(activity)
@@ -79,7 +79,7 @@ suspend fun createPdfFileFromFileArray(
                 saveBitmap(bitmap,outputFile.path)
                 arrImg.add(outputFile)
             }catch (e: Exception){
-                AppLog.e(e)
+                AppLog.logError(e)
             }
         }
 
@@ -188,7 +188,7 @@ suspend fun createPdfFileFromFileArray(
         }
     }catch (e: Exception) {
         AppConstant.BG_SERVICE_FOREGROUND_DISABLE = true
-        AppLog.e(e)
+        AppLog.logError(e)
         activity.runOnUiThread {
             activity.showToastMess(
                 message = "${e.message}",
@@ -199,7 +199,7 @@ suspend fun createPdfFileFromFileArray(
         }
     } catch (e: Error) {
         AppConstant.BG_SERVICE_FOREGROUND_DISABLE = true
-        AppLog.e(e)
+        AppLog.logError(e)
         activity.runOnUiThread {
             activity.showToastMess(
                 message = "${e.message}",

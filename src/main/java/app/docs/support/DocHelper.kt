@@ -130,9 +130,9 @@ fun FragmentActivity.handleDocAction(pDocsModel: DocModel, pClicked: DocClickAct
                             startActivity((Intent.createChooser(intent, getString(R.string.open_with))))
                         }
                     } catch (e: java.lang.Exception) {
-                        AppLog.logger.log(e)
+                        AppLog.logError(e)
                     } catch (e: java.lang.Error) {
-                        AppLog.logger.log(e)
+                        AppLog.logError(e)
                     }
                 }
                 else -> {

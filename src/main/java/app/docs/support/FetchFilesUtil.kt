@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import app.docs.constants.extensions
 import app.docs.constants.mimeTypes
 import model.DocModel
-import app.logging.AppLog
+import logging.AppLog
 import app.viewmodel.FilesViewModel2
 import app.viewmodel.RepositoryViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +37,7 @@ fun Activity.getAllFiles(
                 // model the callback is never invoked.
                 updateUi?.invoke(mViewModel.repository.source.isBusy())
             }
-            AppLog.d("files scanning started")
+            AppLog.logInfo("files scanning started")
             var locale = ConfigurationCompat.getLocales(resources.configuration).get(0)
             val contentResolver = contentResolver
 
@@ -158,7 +158,7 @@ fun Activity.getAllFiles(
 
             filesList = (filesList - nonExistingFiles.toSet()) as ArrayList<DocModel>
 
-            AppLog.d("files scanning completed ${filesList.size} nonExistingFiles: ${nonExistingFiles.size} nullMimeType :0")
+            AppLog.logInfo("files scanning completed ${filesList.size} nonExistingFiles: ${nonExistingFiles.size} nullMimeType :0")
             if (mViewModel is FilesViewModel2) {
                 if (filesList.isNotEmpty()) {
                     mViewModel.repository.updateDocs(
@@ -185,7 +185,7 @@ fun Activity.getAllFiles(
         } catch (e: Exception) {
             // The callback still runs on any failure in the scan.
             cancelable?.invoke()
-            AppLog.e(e)
+            AppLog.logError(e)
         }
     }
 }
@@ -269,7 +269,7 @@ fun Activity.listFilesFromStorage(cancelable: (() -> Unit)?): ArrayList<DocModel
     }
     // Invoked once the walk finishes, even when no files were found.
     cancelable?.invoke()
-    AppLog.d("files scanning completed using filesTree ${docModelList.size}")
+    AppLog.logInfo("files scanning completed using filesTree ${docModelList.size}")
     return docModelList
 }
 

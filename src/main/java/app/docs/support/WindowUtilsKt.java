@@ -11,14 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseActivity;
 
-import coroutines.CoroutineLauncher;
-
-import insets.WindowInsetsControllerHelper;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import app.view.walk.InsetsController;
-import app.view.walk.SystemBarsHelper;
+import kotlin.math.MathKt;
 
 public final class WindowUtilsKt {
 
@@ -34,7 +32,7 @@ public final class WindowUtilsKt {
    public static final int dpToPx(int pValue) {
       // densityDpi / 160 is the scale factor. For example, 480 dpi and 16 dp give 3 * 16 = 48 px.
       // System resources are used, not the activity's.
-      return CoroutineLauncher.roundToInt((float) Resources.getSystem().getDisplayMetrics().densityDpi / 160 * pValue);
+      return MathKt.roundToInt((float) Resources.getSystem().getDisplayMetrics().densityDpi / 160 * pValue);
    }
 
    public static final void hideSystemBars(Window pWindow) {
@@ -49,7 +47,7 @@ public final class WindowUtilsKt {
          }
 
          if(controller != null) {
-            WindowInsetsControllerHelper.setBehavior(controller);
+            controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
          }
 
       } else {
@@ -58,36 +56,36 @@ public final class WindowUtilsKt {
    }
 
    public static final void setLightSystemUi(Window window, ConstraintLayout pContentView) {
-      SystemBarsHelper.setDarkMode(window, false);
+      WindowCompat.setDecorFitsSystemWindows(window, false);
 
-      InsetsController.BaseController controller;
+      WindowInsetsControllerCompat controller;
       // The controller is chosen by API level. Below 30 the content view is passed too.
       if (Build.VERSION.SDK_INT >= 30) {
-         controller = new InsetsController.Api30Controller(window);
+         controller = new WindowInsetsControllerCompat(window, pContentView);
       } else if (Build.VERSION.SDK_INT >= 26) {
-         controller = new InsetsController.Api26Controller(window, pContentView);
+         controller = new WindowInsetsControllerCompat(window, pContentView);
       } else {
-         controller = new InsetsController.LegacyController(window, pContentView);
+         controller = new WindowInsetsControllerCompat(window, pContentView);
       }
 
       // Only the light path resets the controller before applying its appearance; setDarkSystemUi
       // does not reset.
-      controller.reset();
-      controller.setLightAppearance();
+      controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+      controller.hide(WindowInsetsCompat.Type.systemBars());
    }
 
    public static final void setDarkSystemUi(Window window, ConstraintLayout pContentView) {
-      SystemBarsHelper.setDarkMode(window, true);
+      WindowCompat.setDecorFitsSystemWindows(window, true);
 
-      InsetsController.BaseController controller;
+      WindowInsetsControllerCompat controller;
       if (Build.VERSION.SDK_INT >= 30) {
-         controller = new InsetsController.Api30Controller(window);
+         controller = new WindowInsetsControllerCompat(window, pContentView);
       } else if (Build.VERSION.SDK_INT >= 26) {
-         controller = new InsetsController.Api26Controller(window, pContentView);
+         controller = new WindowInsetsControllerCompat(window, pContentView);
       } else {
-         controller = new InsetsController.LegacyController(window, pContentView);
+         controller = new WindowInsetsControllerCompat(window, pContentView);
       }
 
-      controller.setDarkAppearance();
+      controller.show(WindowInsetsCompat.Type.systemBars());
    }
 }

@@ -30,8 +30,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import callbacks.ActivityCallbacks
 import enums.SortOrder as SortType
 import databinding.ActivityFilesBinding
-import extensions.invisible
-import extensions.visible
+import views.invisible
+import views.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -92,9 +92,9 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
             getStoragePermission(perm) { isGrant ->
                 if (isGrant) {
                     getBinding().ilPermissionContent.root.invisible()
-                    getBinding().gpContent.visible()
+                    getBinding().gpContent.show()
                 } else {
-                    getBinding().ilPermissionContent.root.visible()
+                    getBinding().ilPermissionContent.root.show()
                     getBinding().gpContent.invisible()
                 }
             }
@@ -445,9 +445,9 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
         if (requestCode == 132) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getBinding().ilPermissionContent.root.invisible()
-                getBinding().gpContent.visible()
+                getBinding().gpContent.show()
             } else {
-                getBinding().ilPermissionContent.root.visible()
+                getBinding().ilPermissionContent.root.show()
                 getBinding().gpContent.invisible()
             }
         }
@@ -459,10 +459,10 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
         // Permission is checked again on every resume because it can change while the activity is
         // in the background. Exactly one of the permission panel and the content is shown.
         if (PermissionUtils.hasStoragePermission(this)) {
-            getBinding().gpContent.visible()
+            getBinding().gpContent.show()
             getBinding().ilPermissionContent.root.invisible()
         } else {
-            getBinding().ilPermissionContent.root.visible()
+            getBinding().ilPermissionContent.root.show()
             getBinding().gpContent.invisible()
         }
     }

@@ -571,7 +571,7 @@ class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListene
             }
             catch (e: Exception)
             {
-                AppLog.error(e)
+                AppLog.logError(e)
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.viewbinding.BottomSheetDocsItemBinding
-import extensions.show
+import views.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

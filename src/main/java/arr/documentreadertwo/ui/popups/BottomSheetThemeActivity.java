@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import enums.ThemeMode;
 
-import b3.ViewUtils;
+import views.ViewUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.divider.MaterialDivider;

@@ -21,7 +21,7 @@ import app.listeners.RatingCornerRunnable;
 
 import app.permission.PopupClickListener;
 
-import extensions.ViewUtils;
+import views.ViewUtils;
 
 import rating.RatingChangeListener;
 

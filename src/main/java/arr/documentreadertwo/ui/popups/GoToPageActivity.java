@@ -26,7 +26,7 @@ import app.permission.PopupClickListener;
 import listeners.ActivityClickListener;
 import app.listeners.PageEditorListener;
 
-import extensions.ViewUtils;
+import views.ViewUtils;
 
 import kotlin.text.StringsKt;
 

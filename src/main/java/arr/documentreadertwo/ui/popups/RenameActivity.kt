@@ -23,7 +23,7 @@ import app.listeners.ScanFlagListener
 import app.listeners.ScanIdleListener
 import app.listeners.ScanIgnoreListener
 import model.DocModel
-import app.utils.ViewUtils
+import views.ViewUtils
 import app.viewbinding.RenameDialogBinding
 import app.viewmodel.FilesViewModel2
 import com.google.android.material.divider.MaterialDivider

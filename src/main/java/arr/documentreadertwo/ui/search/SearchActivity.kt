@@ -38,8 +38,8 @@ import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.docslist.ContentPagerAdapter
-import extensions.gone
-import extensions.visible
+import views.hide
+import views.show
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionUtils
 import support.getFilterColorRes
@@ -76,11 +76,11 @@ class SearchActivity : BaseActivity<SearchBinding>() {
     private val readStoragePermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(RequestPermission()) { granted ->
             if (granted) {
-                binding.ilPermissionContent.root.gone()
-                binding.gpContent.visible()
+                binding.ilPermissionContent.root.hide()
+                binding.gpContent.show()
             } else {
-                binding.ilPermissionContent.root.visible()
-                binding.gpContent.gone()
+                binding.ilPermissionContent.root.show()
+                binding.gpContent.hide()
             }
         }
 
@@ -344,11 +344,11 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         // counts as denied.
         if (requestCode == 132) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                binding.ilPermissionContent.root.gone()
-                binding.gpContent.visible()
+                binding.ilPermissionContent.root.hide()
+                binding.gpContent.show()
             } else {
-                binding.ilPermissionContent.root.visible()
-                binding.gpContent.gone()
+                binding.ilPermissionContent.root.show()
+                binding.gpContent.hide()
             }
         }
     }
@@ -358,12 +358,12 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         // Checked on every resume so a permission granted elsewhere, such as in system settings,
         // is picked up.
         if (PermissionUtils.hasStoragePermission(this@SearchActivity)) {
-            binding.gpContent.visible()
-            binding.ilPermissionContent.root.gone()
+            binding.gpContent.show()
+            binding.ilPermissionContent.root.hide()
         } else {
             // Permission is not granted, show the permission prompt
-            binding.ilPermissionContent.root.visible()
-            binding.gpContent.gone()
+            binding.ilPermissionContent.root.show()
+            binding.gpContent.hide()
         }
     }
 

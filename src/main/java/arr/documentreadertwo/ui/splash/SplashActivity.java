@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import permission.PermissionUtils;
 
-import utils.ViewUtils;
+import views.ViewUtils;
 
 import app.viewmodel.RepositoryViewModel;
 

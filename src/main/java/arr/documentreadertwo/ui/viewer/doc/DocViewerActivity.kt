@@ -93,10 +93,10 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
                 }
                 finish()
             } catch (e: Exception) {
-                AppLog.instance.logError(e)
+                AppLog.logError(e)
                 finish()
             } catch (e: Error) {
-                AppLog.instance.logError(e)
+                AppLog.logError(e)
                 finish()
             }
         }
@@ -361,7 +361,7 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
                 }
             }
         } catch (e: Exception) {
-            AppLog.instance.logError(e)
+            AppLog.logError(e)
         }
 
     }

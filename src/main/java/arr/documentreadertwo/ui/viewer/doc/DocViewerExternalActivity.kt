@@ -35,8 +35,8 @@ import base.BaseActivity
 import callbacks.ActivityCallbacks
 import app.viewbinding.DocViewerActivityBinding
 import extensions.animateIn
-import extensions.hide
-import extensions.show
+import views.hide
+import views.show
 import files.extensionOf
 import files.fileNameOf
 import kotlinx.coroutines.Dispatchers
@@ -175,10 +175,10 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
                 }
                 finish()
             } catch (e: Exception) {
-                AppLog.instance.log(e)
+                AppLog.logError(e)
                 finish()
             } catch (e: Error) {
-                AppLog.instance.log(e)
+                AppLog.logError(e)
                 finish()
             }
         }
@@ -229,7 +229,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
     override fun bindListeners() {
         // UI button clicks
         binding.ivRotate.setOnClickListener {
-            if (!isProcessing()) {
+            if (!isBusy()) {
                 // Each tap flips between portrait and landscape.
                 toggleOrientation(this)
             }
@@ -237,7 +237,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
 
         // Call for permissions
         binding.ilPermissionContent.tvGoSettings.setOnClickListener {
-            if (!isProcessing()) {
+            if (!isBusy()) {
                 if (hasPermission(this))
                     takePermissions(this)
                 else
@@ -282,7 +282,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
                 )
             )
         } catch (e: Exception) {
-            AppLog.instance.log(e)
+            AppLog.logError(e)
         }
     }
 
@@ -426,7 +426,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
             }
 
             R.id.id_menu -> {
-                if (!isProcessing()) goTo<BottomSheetDocsItemActivity>(
+                if (!isBusy()) goTo<BottomSheetDocsItemActivity>(
                     "docModel" to docModel, "externalFilePath" to filePath, "fileFromViewer" to true
                 )
             }
@@ -521,7 +521,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
 
             // shareAllowed blocks repeat taps for 1500 ms after a share.
             R.id.id_share -> {
-                if (!isProcessing() && shareAllowed) {
+                if (!isBusy() && shareAllowed) {
                     shareAllowed = false
                     Handler(Looper.getMainLooper()).postDelayed({ shareAllowed = true }, 1500)
                     if (filePath != null) shareFile(this, File(filePath!!))

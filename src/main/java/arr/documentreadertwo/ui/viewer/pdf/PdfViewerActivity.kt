@@ -26,7 +26,7 @@ import com.shockwave.pdfium.PdfPasswordException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.AppLog
+import logging.AppLog
 import model.DocModel
 import navigation.ActivityNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -292,14 +292,14 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
         when (item.itemId) {
             // canInteract is a constant true, so only isClickBlocked gates these actions. The menu
             // item checks isClickBlocked alone.
-            R.id.id_dark_mode -> if (!isClickBlocked() && canInteract) {
+            R.id.id_dark_mode -> if (!isBusy() && canInteract) {
                 toggleNightMode(viewModel,
                     (binding as PdfViewerActivityBinding).pdfView,
                     darkModeItem)
             }
 
 
-            R.id.id_go_to_page -> if (!isClickBlocked() && canInteract) {
+            R.id.id_go_to_page -> if (!isBusy() && canInteract) {
                 ActivityNavigator.startActivity(
                     this,
                     GoToPageActivity::class.java,
@@ -309,7 +309,7 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
 
 
             R.id.id_scroll -> {
-                if (!isClickBlocked() && canInteract) {
+                if (!isBusy() && canInteract) {
                     // Scroll mode only switches when the path names an existing regular file.
                     // Otherwise a toast is shown and the event is still consumed.
                     if (!File(docModel?.path.toString()).isFile) {
@@ -349,7 +349,7 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
             }
 
 
-            R.id.id_menu -> if (!isClickBlocked()) {
+            R.id.id_menu -> if (!isBusy()) {
                 docModel?.let { dm ->
                     ActivityNavigator.startActivity(
                         this,
@@ -496,7 +496,7 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
     }
 
     override fun logError(t: Throwable) {
-        AppLog.instance.error(t)
+        AppLog.logError(t)
     }
 
     /**

@@ -20,8 +20,8 @@ import base.BaseActivity
 import callbacks.ActivityCallbacks
 import com.shockwave.pdfium.PdfPasswordException
 import app.viewbinding.PdfViewerActivityBinding
-import extensions.hide
-import extensions.show
+import views.hide
+import views.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -290,7 +290,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
     }
 
     override fun logError(e1: Throwable) {
-        AppLog.error(e1)
+        AppLog.logError(e1)
     }
 
     override fun onError(e1: Throwable?) {
@@ -320,13 +320,13 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.id_dark_mode -> {
-                if (isBlocked()) return true
+                if (isBusy()) return true
                 if (navigationEnabled) toggleNightMode(viewModel, binding.pdfView, darkModeItem)
                 true
             }
 
             R.id.id_go_to_page -> {
-                if (isBlocked()) return true
+                if (isBusy()) return true
                 if (navigationEnabled) ActivityNavigator.start(
                     this,
                     GoToPageActivity::class.java,
@@ -336,7 +336,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
             }
 
             R.id.id_scroll -> {
-                if (isBlocked()) return true
+                if (isBusy()) return true
                 if (navigationEnabled) {
                     // The let either yields true or returns from the method, so this is null only
                     // when there is no docModel path. In that case filePath is checked instead. A
@@ -383,7 +383,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
             }
 
             R.id.id_menu -> {
-                if (isBlocked()) return true
+                if (isBusy()) return true
                 // Both the record and the raw path are passed, because docModel is null for files
                 // with no stored record.
                 ActivityNavigator.start(
