@@ -16,7 +16,7 @@ KC=$M/org/jetbrains/kotlin; V=2.2.21
 KJ="$KC/kotlin-compiler-embeddable/$V/kotlin-compiler-embeddable-$V.jar:$KC/kotlin-stdlib/$V/kotlin-stdlib-$V.jar:$KC/kotlin-script-runtime/$V/kotlin-script-runtime-$V.jar:$KC/kotlin-daemon-embeddable/$V/kotlin-daemon-embeddable-$V.jar:$M/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$M/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar:$M/org/jetbrains/annotations/13.0/annotations-13.0.jar:$KC/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar"
 rm -rf "$C/kt" "$C/java"; mkdir -p "$C/kt" "$C/java"
 SRC=(src/main/java); [ -d stubs ] && SRC+=(stubs)
-java -Xmx3g -cp "$KJ" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -nowarn \
+java -Xmx3g -cp "$KJ" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -nowarn -Xnullability-annotations=@android.annotation:warn \
   -cp "$CP" -d "$C/kt" "${SRC[@]}" > "$C/kotlin.txt" 2>&1
 echo "kotlin exit $? : $(grep -c '^.*error:' "$C/kotlin.txt") errors (target/check/kotlin.txt)"
 find "${SRC[@]}" -name '*.java' > "$C/java.list"
