@@ -8,5 +8,10 @@ public enum ContentType {
     FILES,
     SEARCH,
     RECENT,
-    BOOKMARKS
+    BOOKMARKS;
+
+    /** The index of a kept value (ordinal + 1), for switching on it. */
+    public static int toIndex(int content) {
+        return content - 1;
+    }
 }

@@ -12,7 +12,7 @@ class BookmarksViewTask(val fragment: BookmarksFragment) {
             // True when no item on the current page has a zero flag
             val selected = if (bookmarks.isNotEmpty()) {
                 bookmarks.all {
-                    it.bookmarkFlag != 0
+                    it.isSelected != 0
                 }
             } else {
                 // An empty page counts as all flagged, but the UI update below is skipped then

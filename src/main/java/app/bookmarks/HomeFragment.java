@@ -18,6 +18,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.MenuProvider;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -47,7 +48,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
  * Both layouts come from view stubs, which inflate only once and afterwards are only shown or
  * hidden.
  */
-public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding> {
+public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding> implements MenuProvider {
     public static final int DEFAULT_INDEX = 0;
 
     public final Lazy viewModel;
@@ -60,7 +61,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
 
     /**
      * Built in the constructor because result registration is rejected once the fragment is past
-     * creation.
+     * creation (see the guard below).
      */
     public final ActivityResultLauncher<Intent> resultLauncher;
 
@@ -93,7 +94,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
     public MenuItem toggleMenuItem;
 
     /**
-     * Set through setMenuVisibility. While it is false, FileListCallback drops incoming lists instead of
+     * Set through a0. While it is false, FileListCallback drops incoming lists instead of
      * recounting.
      */
     public boolean isVisibleToUser = true;
@@ -107,7 +108,8 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
         this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(fragment, activityProvider));
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         DispatchCallback callback = new DispatchCallback(1, this);
-        // Registration after creation throws, so this must stay in the constructor.
+        // Registration after creation throws, as the message states, so this must stay in the
+        // constructor.
         this.resultLauncher = registerForActivityResult(contract, callback);
     }
 
@@ -145,7 +147,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
     }
 
     @Override
-    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
         // Cleared first so that re-creating the menu does not stack duplicate items.
@@ -154,7 +156,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
     }
 
     @Override
-    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         int itemId = menuItem.getItemId();
         boolean z = true;
@@ -332,7 +334,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
     }
 
     @Override
-    public final void onOptionsMenuClosed(Menu menu) {
+    public final void onMenuClosed(Menu menu) {
     }
 
     @Override
@@ -340,8 +342,8 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
         Intrinsics.checkNotNullParameter(view, "view");
         // This run has no inflation check, so it inflates the grid stub directly. A second
         // inflate() on the same stub would throw, because an inflated ViewStub has no parent.
-        // The options menu drives onCreateOptionsMenu, onPrepareOptionsMenu and
-        // onOptionsItemSelected; the pager shows it only while this page is the current one.
+        // Registers this fragment as the menu handler, which drives onCreateMenu, onPrepareMenu
+        // and onMenuItemSelected.
         setHasOptionsMenu(true);
         // A recreated view starts in grid mode with no list inflated yet.
         isGridMode = true;
@@ -415,7 +417,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
     }
 
     @Override
-    public final void onPrepareOptionsMenu(Menu menu) {
+    public final void onPrepareMenu(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         MenuItem findItem = menu.findItem(R.id.id_toggle_list);
         // Kept so onMenuItemSelected can swap the icon without searching the menu again.
@@ -423,5 +425,26 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
         if (findItem != null) {
             findItem.setIcon(isGridMode ? R.drawable.ic_list : R.drawable.ic_grid);
         }
+    }
+
+    // The menu is the fragment's options menu, shown by the pager only while this page is current.
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        onCreateMenu(menu, menuInflater);
+    }
+
+    @Override
+    public final void onPrepareOptionsMenu(Menu menu) {
+        onPrepareMenu(menu);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        return onMenuItemSelected(menuItem);
+    }
+
+    @Override
+    public final void onOptionsMenuClosed(Menu menu) {
+        onMenuClosed(menu);
     }
 }

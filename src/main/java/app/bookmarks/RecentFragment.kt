@@ -18,21 +18,24 @@ import androidx.core.view.MenuProvider
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseBindingFragment
-import app.docs.support.DocHelper
+import base.BaseBindingFragment as BaseFragment
+import app.docs.support.getFilterColorRes
+import app.docs.support.getFilterLabels
+import app.docs.support.getUnselectedTabColorRes
 import app.docs.support.isDarkTheme
 import app.docs.support.shareItems
 import app.docs.support.tintMenuIcon
 import app.docslist.ContentPagerAdapter
 import model.DocModel
-import app.navigation.ActivityNavigator
+import navigation.ActivityNavigator
 import callbacks.ActivityCallbacks
 import enums.UiState
 import app.ui2.ActionItemClickListener
 import app.ui2.FileContextMenu
 import views.ViewUtils
+import app.repository.DocsRepository
 import app.viewmodel.FilesViewModel2
-import arr.documentreadertwo.databinding.FragmentRecentBookmarkBinding
+import app.viewbinding.RecentBookmarkFragmentBinding as FragmentRecentBookmarkBinding
 import arr.documentreadertwo.ui.main.MainActivity
 import arr.documentreadertwo.ui.popups.DeleteActivity
 import arr.documentreadertwo.ui.search.SearchActivity
@@ -41,23 +44,23 @@ import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewModel
 import word.office.documentreader.docxreader.officeviewer.R
 
-class RecentFragment : BaseBindingFragment<FragmentRecentBookmarkBinding>(
+open class RecentFragment : BaseFragment<FragmentRecentBookmarkBinding>(
     FragmentRecentBookmarkBinding::inflate
 ), MenuProvider, ActionItemClickListener {
     private var selectedDocs: List<DocModel>? = null
     private var allDocs: List<DocModel>? = null
     private lateinit var titles: Array<String>
-    private var selectMenuItem: MenuItem? = null
+    var selectMenuItem: MenuItem? = null
     private var searchMenuItem: MenuItem? = null
     private var menuItemColor = 0
-    private var selectionHelper: FileContextMenu? = null
+    var selectionHelper: FileContextMenu? = null
     private var currentTabPosition = 0
-    private var boldTypeface: Typeface? = null
-    private var regularTypeface: Typeface? = null
-    private val viewModel: FilesViewModel2 by activityViewModel()
+    var boldTypeface: Typeface? = null
+    var regularTypeface: Typeface? = null
+    val viewModel: FilesViewModel2 by activityViewModel()
     private var isActive = true
 
     companion object {
@@ -65,7 +68,7 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBookmarkBinding>(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireActivity().addMenuProvider(this, viewLifecycleOwner)
+        setHasOptionsMenu(true)
         boldTypeface = ResourcesCompat.getFont(
             binding.tlDocs.context,
             arr.docviewer.R.font.roboto_bold
@@ -80,10 +83,10 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBookmarkBinding>(
         // handled below are not recreated when switching tabs.
         binding.vpFragments.offscreenPageLimit = 7
         activity?.let {
-            titles = DocHelper.getFilterLabels(it)
+            titles = it.getFilterLabels()
             // Resets the activity-scoped view model each time the view is created: selection mode
             // off, progress hidden and every document unselected.
-            viewModel.showEmpty.j(false)
+            viewModel.showEmpty.value = false
             viewModel.setShowProgress(false)
             viewModel.unselectAllDocs()
             // The adapter and tab mediator are attached once the pager has been laid out
@@ -91,7 +94,7 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBookmarkBinding>(
                 binding.vpFragments.adapter =
                     ContentPagerAdapter(
                         childFragmentManager,
-                        lifecycle, 3
+                        lifecycle, pageContent
                     )
                 // Each tab label comes from titles[position], so titles needs an entry for every
                 // page the adapter reports, or this indexing throws.
@@ -117,7 +120,7 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBookmarkBinding>(
                         binding.vpFragments.adapter =
                             ContentPagerAdapter(
                                 childFragmentManager,
-                                lifecycle, 3
+                                lifecycle, pageContent
                             )
                         TabLayoutMediator(binding.tlDocs, binding.vpFragments) { tab, position ->
                             tab.text = titles[position]
@@ -145,12 +148,12 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBookmarkBinding>(
                     // Loads the tab's documents off the main thread and switches to Main only for
                     // the menu updates.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val docs = viewModel.loadRecentDocsByType(position)
+                        val docs = loadTabDocs(position)
                         var isEmpty = true
                         if (selectionHelper != null) {
                             // With no selection helper this stays true. Otherwise it is true only
                             // when no document on the tab has selected == 0.
-                            isEmpty = docs.none { it.selected == 0 }
+                            isEmpty = docs.none { it.isSelected == 0 }
                         }
                         withContext(Dispatchers.Main) {
                             selectMenuItem?.setVisible(docs.isNotEmpty())
@@ -164,7 +167,7 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBookmarkBinding>(
                     }
                 }
             })
-            viewModel.allDocs.observe(viewLifecycleOwner) { docs ->
+            listLive.observe(viewLifecycleOwner) { docs ->
                 allDocs = docs
                 docs.size
                 // An empty list hides the pager and tabs in favour of the empty group. Otherwise
@@ -180,7 +183,7 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBookmarkBinding>(
                     val position = binding.vpFragments.currentItem
                     lifecycleScope.launch(
                         Dispatchers.IO,
-                        block = RecentSelectMenuTask(this, position)
+                        block = { selectMenuTask(position) }
                     )
                 }
             }
@@ -192,14 +195,14 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBookmarkBinding>(
                     // list counts as zero.
                     if (selectedList.isNullOrEmpty()) {
                         selectionHelper?.setSubtitle(selectedCountText(0))
-                        selectionHelper?.setVisibleActions(false)
+                        selectionHelper?.setActionsVisible(false)
                     } else {
                         selectionHelper?.setSubtitle(selectedCountText(selectedList.size))
-                        selectionHelper?.setVisibleActions(true)
+                        selectionHelper?.setActionsVisible(true)
                     }
                     lifecycleScope.launch(
                         Dispatchers.IO,
-                        block = RecentViewTask(this)
+                        block = { viewTask() }
                     )
                 }
             }
@@ -215,11 +218,6 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBookmarkBinding>(
                 }
             }
 
-            // Replaces the shared back callback each time the view is created, so back ends this
-            // fragment's selection mode.
-            ActivityCallbacks.onBack = {
-                selectionHelper?.finish()
-            }
         }
     }
 
@@ -228,6 +226,12 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBookmarkBinding>(
         isActive = menuVisible
         if (!menuVisible) {
             selectionHelper?.finish()
+        } else {
+            // Replaces the shared back callback each time the view is created, so back ends this
+            // fragment's selection mode.
+            ActivityCallbacks.onBack = {
+                selectionHelper?.finish()
+            }
         }
         super.setMenuVisibility(menuVisible)
     }
@@ -272,7 +276,7 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBookmarkBinding>(
         val position = binding.vpFragments.currentItem
         lifecycleScope.launch(
             Dispatchers.IO,
-            block = RecentSelectMenuTask(this, position)
+            block = { selectMenuTask(position) }
         )
         updateColorsForTab(currentTabPosition)
     }
@@ -299,17 +303,17 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBookmarkBinding>(
                     // everything is selected, otherwise everything is unselected, so repeated taps
                     // toggle.
                     val isSelectedAll =
-                        viewModel.loadRecentDocsByType(position).any { it.selected == 0 }
+                        loadTabDocs(position).any { it.isSelected == 0 }
                     // Each tab covers its own set of file extensions
                     when (position) {
-                        // Tab 0 covers all documents through the DAO. The other tabs go by
+                        // Tab 0 covers all of the page's documents. The other tabs go by
                         // extension, and any unknown position falls back to pdf.
                         0 -> {
                             val docDao = viewModel.repository.docDao
                             if (isSelectedAll) {
-                                docDao.selectAll()
+                                selectAllDocs(true)
                             } else {
-                                docDao.unselectAll()
+                                selectAllDocs(false)
                             }
                         }
 
@@ -318,16 +322,16 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBookmarkBinding>(
                             isSelectedAll, "docx", "doc", "dot", "dotx", "dotm"
                         )
 
-                        3 -> viewModel.repository.setSelectedByExtensions(
+                        3 -> viewModel.repository.setSelectedByExtension(
                             isSelectedAll, "ppt", "pptx", "pptm", "pot", "potx", "potm"
                         )
 
-                        4 -> viewModel.repository.setSelectedByExtensions(
+                        4 -> viewModel.repository.setSelectedByExtension(
                             isSelectedAll, "xls", "xlsx", "xlt", "xltx", "xltm", "xlsm"
                         )
 
                         5 -> viewModel.repository.setSelectedByExtension(isSelectedAll, "txt")
-                        6 -> viewModel.repository.setSelectedByExtensions(
+                        6 -> viewModel.repository.setSelectedByExtension(
                             isSelectedAll, "rtf", "xml", "html", "htm", "zip", "rar"
                         )
 
@@ -353,7 +357,7 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBookmarkBinding>(
                 ActivityNavigator.start(
                     activity!!, DeleteActivity::class.java,
                     "docModelList" to selectedDocs,
-                    "fileFromRecent" to true
+                    deleteSourceKey to true
                 )
             }
         }
@@ -361,17 +365,17 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBookmarkBinding>(
 
     fun updateColorsForTab(position: Int) {
         val textColorUnSelected =
-            context?.getColor(DocHelper.getUnselectedTabColorRes(position))
+            context?.getColor(getUnselectedTabColorRes(position))
         // Tab 0 uses the configured menu colour and every other tab uses white. The indicator and
         // selected-text colour on tab 0 come from filter colour 1.
         val selectedItemMenuColor = if (position == 0) menuItemColor else Color.WHITE
         val backgroundColor = if (position == 0) {
-            context?.getColor(DocHelper.getFilterColorRes(1))
+            context?.getColor(getFilterColorRes(1))
         } else Color.WHITE
         // Status-bar UI state and icon tint change only outside the dark theme. The select icon is
         // tinted only when the search item is also present.
         if (activity?.isDarkTheme() == false) {
-            viewModel.uiStateLive.h(if (position == 0) UiState.LIGHT else UiState.DARK)
+            viewModel.uiStateLive.value = if (position == 0) UiState.LIGHT else UiState.DARK
             searchMenuItem?.let {
                 tintMenuIcon(selectedItemMenuColor, it)
                 selectMenuItem?.let { menuItem ->
@@ -381,7 +385,7 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBookmarkBinding>(
         }
         // Falls back to black when the fragment has no context.
         val selectedTabColorRes =
-            context?.getColor(DocHelper.getFilterColorRes(position)) ?: Color.BLACK
+            context?.getColor(getFilterColorRes(position)) ?: Color.BLACK
         (activity as AppCompatActivity).supportActionBar
             ?.setBackgroundDrawable(ColorDrawable(selectedTabColorRes))
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -433,7 +437,7 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBookmarkBinding>(
         // current tab.
         val selectedItemMenuColor = if (index == 0) menuItemColor else Color.WHITE
         val selectedTabColorRes =
-            context?.getColor(DocHelper.getFilterColorRes(index)) ?: Color.BLACK
+            context?.getColor(getFilterColorRes(index)) ?: Color.BLACK
         selectionHelper?.applyTint(
             selectedTabColorRes,
             selectedItemMenuColor
@@ -441,4 +445,41 @@ class RecentFragment : BaseBindingFragment<FragmentRecentBookmarkBinding>(
         // Progress stays shown until onDismiss hides it.
         viewModel.setShowProgress(true)
     }
+
+    fun selectedCountText(count: Int): String = getString(R.string.selected, count)
+
+    // The menu is the fragment's options menu, shown by the pager only while this page is current.
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) = onCreateMenu(menu, inflater)
+    override fun onPrepareOptionsMenu(menu: Menu) = onPrepareMenu(menu)
+    override fun onOptionsItemSelected(item: MenuItem) = onMenuItemSelected(item)
+    override fun onOptionsMenuClosed(menu: Menu) = onMenuClosed(menu)
+
+    // The Recent page: recent documents (content RECENT); BookmarksFragment swaps in the bookmarks.
+    open val pageContent = 3
+    open val listLive get() = viewModel.allDocs
+    open val deleteSourceKey = "fileFromRecent"
+    open fun loadTabDocs(position: Int): List<DocModel> = viewModel.loadRecentDocsByType(position)
+    open suspend fun selectMenuTask(position: Int) = RecentSelectMenuTask(this, position).run()
+    open suspend fun viewTask() = RecentViewTask(this).run()
+
+    // Select-all covers the page's documents only, so share and delete act on what the page shows.
+    open fun selectAllDocs(selected: Boolean) {
+        val docsRepo = viewModel.repository.docsRepo
+        if (selected) docsRepo.resetSelection() else docsRepo.clearSelectedRecent()
+    }
+
+    open fun selectByExtensions(selected: Boolean, vararg extensions: String) {
+        val e = arrayOfNulls<String>(6)
+        extensions.copyInto(e)
+        val docsRepo = viewModel.repository.docsRepo
+        if (selected) docsRepo.selectRecentByExtensions(e[0], e[1], e[2], e[3], e[4], e[5])
+        else docsRepo.deselectRecentByExtensions(e[0], e[1], e[2], e[3], e[4], e[5])
+    }
+
+    fun DocsRepository.setSelectedByExtension(selected: Boolean, vararg extensions: String) =
+        selectByExtensions(selected, *extensions)
 }
+
+// The binding names the tabs and the pager tabLayout and viewPager.
+private val FragmentRecentBookmarkBinding.tlDocs get() = tabLayout
+private val FragmentRecentBookmarkBinding.vpFragments get() = viewPager

@@ -12,7 +12,7 @@ class RecentViewTask(val fragment: RecentFragment) {
             // True when no item on the current page has a zero flag
             val selected = if (recentDocs.isNotEmpty()) {
                 recentDocs.all {
-                    it.bookmarkFlag != 0
+                    it.isSelected != 0
                 }
             } else {
                 // An empty page counts as all flagged, but the UI update below is skipped then

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref;
 
 import enums.DocClickAction;
 import enums.ThemeMode;
-import enums.ToastType;
+import app.docs.support.ToastType;
 import model.DocModel;
 import app.docs.support.DocHelper;
 import views.ViewUtils;

@@ -155,11 +155,13 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
                 FilesFragmentBinding fragmentFilesBinding6 = (FilesFragmentBinding) this.binding;
                 Intrinsics.checkNotNull(fragmentFilesBinding6);
                 fragmentFilesBinding6.tvNoResult.setText(R.string.no_result);
-                // This case neither submits the emitted list nor toggles the empty-state group
-                // here. Each emission only starts XlsFilterJob with the emitted pair.
+                // Unlike FileListFragment, this case neither submits the emitted list nor toggles
+                // the empty-state group here. Each emission only starts XlsFilterJob with the
+                // emitted pair.
                 getViewModel().pathSearchLive.observe(getViewLifecycleOwner(), new LiveDataObserver(
                         value -> {
                             Pair intentExtra = (Pair) value;
+                            // One job is launched on the IO dispatcher for every emission.
                             // A newer emission cancels the previous job, so stale results never
                             // arrive last.
                             if (searchJob != null) {

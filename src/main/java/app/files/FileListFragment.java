@@ -164,11 +164,25 @@ public final class FileListFragment extends BaseBindingFragment<FilesFragmentBin
                 FilesFragmentBinding fragmentFilesBinding6 = (FilesFragmentBinding) this.binding;
                 Intrinsics.checkNotNull(fragmentFilesBinding6);
                 fragmentFilesBinding6.tvNoResult.setText(R.string.no_result);
-                // Each emission pairs the result list (first) with the search text (second). A
-                // filter job is started for the emission.
+                // Each emission pairs the result list (first) with the search text (second). The
+                // list and the empty state are updated at once, then a filter job is started for
+                // the same emission.
                 getViewModel().pathSearchLive.observe(getViewLifecycleOwner(), new LiveDataObserver(
                         value -> {
                             Pair intentExtra = (Pair) value;
+                            FilesFragmentBinding binding = (FilesFragmentBinding) FileListFragment.this.binding;
+                            Intrinsics.checkNotNull(binding);
+                            binding.gpNoResult.setVisibility(
+                                    ((List) intentExtra.getFirst()).isEmpty() ? 0 : 8
+                            );
+                            if (adapter != null) {
+                                adapter.submitList(
+                                        (String) intentExtra.getSecond(),
+                                        (List) intentExtra.getFirst()
+                                );
+                            }
+                            // One job is launched on the IO dispatcher for every emission, so a
+                            // fast series of searches starts one job each.
                             // A newer emission cancels the previous job, so stale results never
                             // arrive last.
                             if (searchJob != null) {

@@ -238,7 +238,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FilesFragmentBindi
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 FilesFragmentBinding binding7 = (FilesFragmentBinding) binding;
 
-                binding7.tvNoResult.setText(s());
+                binding7.tvNoResult.setText(getEmptyText());
                 // Every list query in this fragment passes byte 0.
                 LiveData docsLiveByType = getViewModel().getDocsLiveByTypeAlt((byte) 0);
                 LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
@@ -278,7 +278,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FilesFragmentBindi
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 FilesFragmentBinding binding10 = (FilesFragmentBinding) binding;
 
-                binding10.tvNoResult.setText(s());
+                binding10.tvNoResult.setText(getEmptyText());
                 LiveData docsLiveByType2 = getViewModel().getDocsLiveByType((byte) 0);
                 LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
                 final class TypeDocsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -348,7 +348,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FilesFragmentBindi
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             FilesFragmentBinding binding13 = (FilesFragmentBinding) binding;
 
-            binding13.tvNoResult.setText(s());
+            binding13.tvNoResult.setText(getEmptyText());
 
             LiveData docsLiveBySort = getViewModel().sortDocsByType((byte) 0);
             LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();

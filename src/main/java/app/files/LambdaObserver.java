@@ -1,5 +1,6 @@
 package app.files;
 
+import app.bookmarks.BookmarksFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,25 +64,25 @@ public final class LambdaObserver implements androidx.lifecycle.Observer {
                 function16.invoke(o);
                 break;
             case 6:
-                int i7 = FilesFragment3.DEFAULT;
+                int i7 = FilesFragment3.NONE_STATE;
                 Function1 function17 = this.callback;
                 Intrinsics.checkNotNullParameter(function17, "$tmp0");
                 function17.invoke(o);
                 break;
             case 7:
-                int i8 = FilesFragment3.DEFAULT;
+                int i8 = FilesFragment3.NONE_STATE;
                 Function1 function18 = this.callback;
                 Intrinsics.checkNotNullParameter(function18, "$tmp0");
                 function18.invoke(o);
                 break;
             case 8:
-                int i9 = SecondaryFilesFragment.DEFAULT;
+                int i9 = SecondaryFilesFragment.NONE_STATE;
                 Function1 function19 = this.callback;
                 Intrinsics.checkNotNullParameter(function19, "$tmp0");
                 function19.invoke(o);
                 break;
             case 9:
-                int i10 = SecondaryFilesFragment.DEFAULT;
+                int i10 = SecondaryFilesFragment.NONE_STATE;
                 Function1 function110 = this.callback;
                 Intrinsics.checkNotNullParameter(function110, "$tmp0");
                 function110.invoke(o);
@@ -116,6 +117,7 @@ public final class LambdaObserver implements androidx.lifecycle.Observer {
                 function115.invoke(o);
                 break;
             case 15:
+                int i16 = BookmarksFragment.INITIAL_TAB;
                 Function1 function116 = this.callback;
                 Intrinsics.checkNotNullParameter(function116, "$tmp0");
                 function116.invoke(o);

@@ -236,7 +236,7 @@ public final class RecentFragment extends BaseBindingFragment<FilesFragmentBindi
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 FilesFragmentBinding binding7 = (FilesFragmentBinding) binding;
 
-                binding7.tvNoResult.setText(s());
+                binding7.tvNoResult.setText(getEmptyText());
                 // Every list query in this fragment passes byte 4.
                 LiveData docsLiveByType = getViewModel().getDocsLiveByTypeAlt((byte) 4);
                 LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
@@ -275,7 +275,7 @@ public final class RecentFragment extends BaseBindingFragment<FilesFragmentBindi
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 FilesFragmentBinding binding10 = (FilesFragmentBinding) binding;
 
-                binding10.tvNoResult.setText(s());
+                binding10.tvNoResult.setText(getEmptyText());
                 LiveData docsLiveByType2 = getViewModel().getDocsLiveByType((byte) 4);
                 LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
                 final class TypeDocsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -344,7 +344,7 @@ public final class RecentFragment extends BaseBindingFragment<FilesFragmentBindi
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             FilesFragmentBinding binding13 = (FilesFragmentBinding) binding;
 
-            binding13.tvNoResult.setText(s());
+            binding13.tvNoResult.setText(getEmptyText());
 
             LiveData docsLiveBySort = getViewModel().sortDocsByType((byte) 4);
             LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();

@@ -44,6 +44,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragmentBinding> {
     public static final int DEFAULT = 0;
+    public static final int NONE_STATE = 0;
 
     /**
      * Holds 1 until onViewCreated overwrites it from the "content" argument.
@@ -111,7 +112,7 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
         // Created before any observer is registered, so later emissions find it set.
         this.adapter = new FileListAdapter(new DocClickCallback());
         // Each content type picks its own list source and empty-state look
-        switch (this.contentType - 1) {
+        switch (ContentType.toIndex(this.contentType)) {
             // Only this case enables pull-to-refresh; every other case turns it off.
             case 0:
                 Intrinsics.checkNotNull(this.binding);

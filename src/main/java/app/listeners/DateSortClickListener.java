@@ -10,7 +10,7 @@ import enums.SortOrder2;
 import kotlin.NoWhenBranchMatchedException;
 import app.docs.support.DocHelper;
 import kotlin.jvm.internal.Ref;
-import viewbinding.BottomSheetSortBinding;
+import viewbinding.SortBottomSheetBinding;
 
 /**
  * Both buttons set the chosen field or order, derive the combined sort value from them and refresh
@@ -52,11 +52,11 @@ public final class DateSortClickListener implements View.OnClickListener {
 				}
 
 				sortSelected.element = selected;
-				TextView tvDate = ((BottomSheetSortBinding)this.ball.getBinding()).tvDate;
-				TextView tvName = ((BottomSheetSortBinding)this.ball.getBinding()).tvName;
-				TextView tvSize = ((BottomSheetSortBinding)this.ball.getBinding()).tvSize;
-				TextView tvAsc = ((BottomSheetSortBinding)this.ball.getBinding()).tvAsc;
-				TextView tvDesc = ((BottomSheetSortBinding)this.ball.getBinding()).tvDesc;
+				TextView tvDate = ((SortBottomSheetBinding)this.ball.getBinding()).tvDate;
+				TextView tvName = ((SortBottomSheetBinding)this.ball.getBinding()).tvName;
+				TextView tvSize = ((SortBottomSheetBinding)this.ball.getBinding()).tvSize;
+				TextView tvAsc = ((SortBottomSheetBinding)this.ball.getBinding()).tvAsc;
+				TextView tvDesc = ((SortBottomSheetBinding)this.ball.getBinding()).tvDesc;
 				DocHelper.updateSortViews(this.ball, selected, tvDate, tvName, tvSize, tvAsc, tvDesc, firstValue, secondValue);
 				break;
 			}
@@ -87,11 +87,11 @@ public final class DateSortClickListener implements View.OnClickListener {
 				}
 
 				sortSelected.element = selected;
-				TextView tvDate = ((BottomSheetSortBinding)this.ball.getBinding()).tvDate;
-				TextView tvName = ((BottomSheetSortBinding)this.ball.getBinding()).tvName;
-				TextView tvSize = ((BottomSheetSortBinding)this.ball.getBinding()).tvSize;
-				TextView tvAsc = ((BottomSheetSortBinding)this.ball.getBinding()).tvAsc;
-				TextView tvDesc = ((BottomSheetSortBinding)this.ball.getBinding()).tvDesc;
+				TextView tvDate = ((SortBottomSheetBinding)this.ball.getBinding()).tvDate;
+				TextView tvName = ((SortBottomSheetBinding)this.ball.getBinding()).tvName;
+				TextView tvSize = ((SortBottomSheetBinding)this.ball.getBinding()).tvSize;
+				TextView tvAsc = ((SortBottomSheetBinding)this.ball.getBinding()).tvAsc;
+				TextView tvDesc = ((SortBottomSheetBinding)this.ball.getBinding()).tvDesc;
 				DocHelper.updateSortViews(this.ball, selected, tvDate, tvName, tvSize, tvAsc, tvDesc, firstValue, secondValue);
 			}
 		}

@@ -9,7 +9,7 @@ import enums.SortOrder;
 import enums.SortOrder2;
 import app.docs.support.DocHelper;
 import kotlin.jvm.internal.Ref;
-import viewbinding.BottomSheetSortBinding;
+import viewbinding.SortBottomSheetBinding;
 
 /**
  * Size button of the sort sheet. It has a single role, and its holder order differs from the date
@@ -45,11 +45,11 @@ public final class SizeSortClickListener implements View.OnClickListener {
 		// The combined value is stored before the views are refreshed, which show the new
 		// selection.
 		sortSelected.element = selected;
-		TextView tvDate = ((BottomSheetSortBinding)activity.getBinding()).tvDate;
-		TextView tvName = ((BottomSheetSortBinding)activity.getBinding()).tvName;
-		TextView tvSize = ((BottomSheetSortBinding)activity.getBinding()).tvSize;
-		TextView tvAsc = ((BottomSheetSortBinding)activity.getBinding()).tvAsc;
-		TextView tvDesc = ((BottomSheetSortBinding)activity.getBinding()).tvDesc;
+		TextView tvDate = ((SortBottomSheetBinding)activity.getBinding()).tvDate;
+		TextView tvName = ((SortBottomSheetBinding)activity.getBinding()).tvName;
+		TextView tvSize = ((SortBottomSheetBinding)activity.getBinding()).tvSize;
+		TextView tvAsc = ((SortBottomSheetBinding)activity.getBinding()).tvAsc;
+		TextView tvDesc = ((SortBottomSheetBinding)activity.getBinding()).tvDesc;
 		DocHelper.updateSortViews(activity, selected, tvDate, tvName, tvSize, tvAsc, tvDesc, firstValue, secondValue);
 	}
 

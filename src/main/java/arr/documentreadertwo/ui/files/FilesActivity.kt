@@ -2,7 +2,7 @@ package arr.documentreadertwo.ui.files
 
 import app.ui2.ActionItemClickListener
 import app.ui2.FileContextMenu
-import adapter.FragmentMediaAdapterNew
+import app.docslist.ContentPagerAdapter as FragmentMediaAdapterNew
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -23,15 +23,17 @@ import androidx.viewpager2.widget.ViewPager2
 import arr.documentreadertwo.ui.popups.BottomSheetSortActivity
 import arr.documentreadertwo.ui.popups.DeleteActivity
 import arr.documentreadertwo.ui.search.SearchActivity
-import b0.f_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.activity.result.contract.ActivityResultContracts
 import base.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import callbacks.ActivityCallbacks
+import callbacks.ActivityCallbacks as AppCallbacks
 import enums.SortOrder as SortType
-import databinding.ActivityFilesBinding
+import app.viewbinding.HomeActivityBinding as ActivityFilesBinding
+import app.viewbinding.PermissionContentBinding
 import views.invisible
-import views.show
+import views.show as visible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,20 +42,20 @@ import org.jetbrains.anko.startActivity
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionUtils
-import utils.getAllFragmentTitles
-import utils.getIconRes
-import utils.getIconResSelected
-import utils.isDarkTheme
-import utils.setSystemBarsLightMode
-import utils.setType
-import utils.shareItems
-import utils.tintMenuIcon
-import viewmodel.FileViewModel
+import app.docs.support.getFilterLabels
+import app.docs.support.getUnselectedTabColorRes as getIconRes
+import app.docs.support.getFilterColorRes as getIconResSelected
+import app.docs.support.isDarkTheme
+import app.docs.support.setSystemBarsLightMode
+import app.docs.support.applySortToViewModel as setType
+import app.docs.support.shareItems
+import app.docs.support.tintMenuIcon
+import app.viewmodel.FilesViewModel2 as FileViewModel
 import word.office.documentreader.docxreader.officeviewer.R
 
 class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListener {
 
-    private var selectionMode: FileContextMenu? = null
+    var selectionMode: FileContextMenu? = null
     private var docList: List<FIleMedel>? = null
     private var initialTab: Int = FIRST_TAB_INDEX
 
@@ -68,7 +70,7 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
     private var boldTypeface: Typeface? = null
     private var regularTypeface: Typeface? = null
 
-    private val viewModel by viewModel<FileViewModel>()
+    val viewModel by viewModel<FileViewModel>()
 
     private val sharedPreferences: SharedPreferences by inject()
     private val preferencesEditor: SharedPreferences.Editor by inject()
@@ -81,7 +83,7 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
         }
     }
 
-    private val perm = registerForActivityResult(b.d_2()) {}
+    private val perm = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     override fun inflateBinding(): ActivityFilesBinding = ActivityFilesBinding.inflate(layoutInflater)
 
@@ -92,9 +94,9 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
             getStoragePermission(perm) { isGrant ->
                 if (isGrant) {
                     getBinding().ilPermissionContent.root.invisible()
-                    getBinding().gpContent.show()
+                    getBinding().gpContent.visible()
                 } else {
-                    getBinding().ilPermissionContent.root.show()
+                    getBinding().ilPermissionContent.root.visible()
                     getBinding().gpContent.invisible()
                 }
             }
@@ -102,7 +104,7 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
     }
 
     override fun initView() {
-        ActivityCallbacks.onFilesOpened?.invoke()
+        AppCallbacks.onFilesOpened?.invoke()
 
         // With no extras or no "fragmentIndex" key, the pager opens on the first tab.
         initialTab = intent.extras?.getInt("fragmentIndex", FIRST_TAB_INDEX) ?: FIRST_TAB_INDEX
@@ -111,8 +113,8 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
 
         setSupportActionBar(getBinding().toolBar)
 
-        boldTypeface = f_2.b(getBinding().tlDocs.context, arr.docviewer.R.font.roboto_bold)
-        regularTypeface = f_2.b(getBinding().tlDocs.context, arr.docviewer.R.font.roboto)
+        boldTypeface = ResourcesCompat.getFont(getBinding().tlDocs.context, arr.docviewer.R.font.roboto_bold)
+        regularTypeface = ResourcesCompat.getFont(getBinding().tlDocs.context, arr.docviewer.R.font.roboto)
 
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true)
@@ -121,7 +123,7 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
         }
 
         // Each opening starts with selection mode off and nothing selected.
-        viewModel.selectModeEvent.j(false)
+        viewModel.selectModeEvent.value = false
 
         viewModel.setSelectMode(false)
         viewModel.clearSelection()
@@ -130,7 +132,7 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
         // their fragments.
         getBinding().vpFragments.offscreenPageLimit = 7
 
-        titles = getAllFragmentTitles(this)
+        titles = getFilterLabels()
 
         (sharedPreferences.getString("sortData", "DATE_DESC") ?: "DATE_DESC").let {
             setType(SortType.valueOf(it), viewModel)
@@ -162,16 +164,16 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
             })
         }
 
-        getBinding().tlDocs.a(object : TabLayout.d_2 {
-            override fun a() = Unit
-            override fun c() = Unit
+        getBinding().tlDocs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) = Unit
+            override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
 
-            override fun b(tab: TabLayout.f_2?) = getBinding().vpFragments.c(titles.indexOf(tab?.b), true)
+            override fun onTabSelected(tab: TabLayout.Tab?) = getBinding().vpFragments.setCurrentItem(titles.indexOf(tab?.text), true)
         })
 
-        viewModel.sortLiveData.h(Pair(viewModel.sortField, viewModel.sortOrder))
-        getBinding().vpFragments.a(object : ViewPager2.e_2() {
-            override fun c(position: Int) {
+        viewModel.sortLiveData.value = Pair(viewModel.sortField, viewModel.sortOrder)
+        getBinding().vpFragments.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 applyTabColors(this@FilesActivity, position)
 
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -205,14 +207,14 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
             }
         }
 
-        ActivityCallbacks.onSortSelected = { sortType ->
+        AppCallbacks.onSortSelected = { sortType ->
             preferencesEditor.putString("sortData", sortType.name).commit()
 
             setType(sortType, viewModel)
 
-            viewModel.sortLiveData.h(Pair(viewModel.sortField, viewModel.sortOrder))
+            viewModel.sortLiveData.value = Pair(viewModel.sortField, viewModel.sortOrder)
         }
-        ActivityCallbacks.onCloseSelection = { selectionMode?.close() }
+        AppCallbacks.onCloseSelection = { selectionMode?.close() }
     }
 
     private fun applyTabColors(activity: FilesActivity, index: Int) {
@@ -250,14 +252,13 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
 
             // Apply the bold/regular tab fonts once the tab views are laid out
             Handler(Looper.getMainLooper()).postDelayed({
-                // selectedTabPosition is -1 when no tab is selected, and then no fonts are
-                // changed.
-                selectedTabPosition.takeIf { it != -1 }?.let { tabIndex ->
+                // Every tab's label is reset: bold for the page shown, regular for the others.
+                for (tabIndex in 0 until tabCount) {
                     getTabAt(tabIndex)?.view?.let { tabView ->
                         for (i in 0 until tabView.childCount) {
                             (tabView.getChildAt(i) as? TextView)?.let { textView ->
                                 textView.typeface =
-                                    if (i == index) activity.boldTypeface else activity.regularTypeface
+                                    if (tabIndex == index) activity.boldTypeface else activity.regularTypeface
                             }
                         }
                     }
@@ -280,21 +281,21 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
             getBinding().tlDocs,
             getBinding().vpFragments,
             TabConfigurator(activity)
-        ).a()
+        ).attach()
 
         // The initial tab is applied to both the tabs and the pager, and then colors are set for
         // it.
-        getBinding().tlDocs.i(initialTab)?.a()
-        getBinding().vpFragments.c(initialTab, false)
+        getBinding().tlDocs.getTabAt(initialTab)?.select()
+        getBinding().vpFragments.setCurrentItem(initialTab, false)
 
         applyTabColors(activity, initialTab)
     }
 
-    inner class TabConfigurator(private val activity: FilesActivity) : TabLayoutMediator.b_2 {
-        override fun a(tab: TabLayout.f_2, position: Int) {
+    inner class TabConfigurator(private val activity: FilesActivity) : TabLayoutMediator.TabConfigurationStrategy {
+        override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
             // Tab titles come from titles by position, and the tab listener maps a tab back to its
             // page through indexOf on its text.
-            tab.b(activity.titles[position])
+            tab.text = activity.titles[position]
         }
     }
 
@@ -445,9 +446,9 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
         if (requestCode == 132) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getBinding().ilPermissionContent.root.invisible()
-                getBinding().gpContent.show()
+                getBinding().gpContent.visible()
             } else {
-                getBinding().ilPermissionContent.root.show()
+                getBinding().ilPermissionContent.root.visible()
                 getBinding().gpContent.invisible()
             }
         }
@@ -459,15 +460,44 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
         // Permission is checked again on every resume because it can change while the activity is
         // in the background. Exactly one of the permission panel and the content is shown.
         if (PermissionUtils.hasStoragePermission(this)) {
-            getBinding().gpContent.show()
+            getBinding().gpContent.visible()
             getBinding().ilPermissionContent.root.invisible()
         } else {
-            getBinding().ilPermissionContent.root.show()
+            getBinding().ilPermissionContent.root.visible()
             getBinding().gpContent.invisible()
         }
+    }
+
+    override fun onDestroy() {
+        // The shared callbacks hold this screen; a later sort must not reach it once it is gone.
+        AppCallbacks.onSortSelected = null
+        AppCallbacks.onCloseSelection = null
+        super.onDestroy()
     }
 
     companion object {
         const val FIRST_TAB_INDEX = 0
     }
 }
+
+// The names this screen uses for the binding's, view model's and selection bar's members.
+private val ActivityFilesBinding.toolBar get() = toolbar
+private val ActivityFilesBinding.tlDocs get() = tabLayout
+private val ActivityFilesBinding.vpFragments get() = viewPager
+private val ActivityFilesBinding.ilPermissionContent get() = permissionContent
+private val PermissionContentBinding.btnGrantPermission get() = tvGoSettings
+private val FileViewModel.selectModeEvent get() = showEmpty
+private val FileViewModel.selectedFiles get() = allFiles
+private val FileViewModel.sortLiveData get() = sortLive
+private val FileViewModel.sortField get() = sortType
+private fun FileViewModel.setSelectMode(selectMode: Boolean) = setShowProgress(selectMode)
+private fun FileViewModel.clearSelection() = unselectAllDocs()
+private fun FileViewModel.getFiles(position: Int) = loadDocsByTypeAlt(position)
+private fun FileViewModel.selectAll(position: Int, selected: Boolean) = setTypeSelected(position, selected)
+private val FileContextMenu.delete get() = deleteItem
+private val FIleMedel.selected get() = isSelected
+private fun FileContextMenu.updateSelectAllState(checked: Boolean) = setSelectAllChecked(checked)
+private fun FileContextMenu.setColors(background: Int, icon: Int) = applyTint(background, icon)
+private fun FileContextMenu.setTitle(title: String) = setSubtitle(title)
+private fun FileContextMenu.setActionsEnabled(enabled: Boolean) = setActionsVisible(enabled)
+private fun FileContextMenu.close() = finish()

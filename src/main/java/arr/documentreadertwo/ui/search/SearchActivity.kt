@@ -42,14 +42,14 @@ import views.hide
 import views.show
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionUtils
-import support.getFilterColorRes
-import support.getFilterLabels
-import support.getUnselectedTabColorRes
-import support.isDarkTheme
-import support.setSystemBarsLightMode
+import app.docs.support.getFilterColorRes
+import app.docs.support.getFilterLabels
+import app.docs.support.getUnselectedTabColorRes
+import app.docs.support.isDarkTheme
+import app.docs.support.setSystemBarsLightMode
 import app.viewbinding.PermissionContentBinding
 import app.viewbinding.SearchBinding
-import viewmodel.FilesViewModel
+import app.viewmodel.FilesViewModel2 as FilesViewModel
 import word.office.documentreader.docxreader.officeviewer.R
 
 class SearchActivity : BaseActivity<SearchBinding>() {
@@ -101,7 +101,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
 
         // Must be assigned before the doOnLayout block attaches the mediator, because
         // TabTitleConfigurator reads titles.
-        titles = getFilterLabels(this@SearchActivity)
+        titles = this@SearchActivity.getFilterLabels()
 
         // Adapter and tabs are attached only after the pager has been laid out.
         vpFragments.doOnLayout {
@@ -146,7 +146,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         // Each result list is paired with the query current when it arrives; searchQuery changes
         // on every keystroke.
         viewModel.searchResults.observe(this@SearchActivity) { paths ->
-            viewModel.pathSearchLive.h(Pair(paths, searchQuery))
+            viewModel.pathSearchLive.value = Pair(paths, searchQuery)
         }
 
     }
@@ -291,7 +291,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
                 // default search intent.
                 override fun onQueryTextSubmit(query: String?): Boolean {
                     searchQuery = query
-                    viewModel.searchQuery.h(query)
+                    viewModel.searchQuery.value = query
                     val imm =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(searchView?.windowToken, 0)
@@ -301,7 +301,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
                 // Every edit goes to the view model, so results follow typing without a submit.
                 override fun onQueryTextChange(newText: String?): Boolean {
                     searchQuery = newText
-                    viewModel.searchQuery.h(newText)
+                    viewModel.searchQuery.value = newText
                     return true
                 }
 
@@ -396,4 +396,17 @@ class SearchActivity : BaseActivity<SearchBinding>() {
             tab.text = activity.titles[position]
         }
     }
+
+    // Bolds the label of the page shown and resets the others, as the Recent page does.
+    private fun changeTabText(position: Int, boldTypeface: Typeface?, regularTypeface: Typeface?) {
+        with(binding.tlDocs) {
+            for (i in 0 until tabCount) {
+                (getTabAt(i)?.view?.getChildAt(1) as? TextView)?.typeface =
+                    if (i == position) boldTypeface else regularTypeface
+            }
+        }
+    }
 }
+
+// The binding names the permission panel permissionContent.
+private val SearchBinding.ilPermissionContent get() = permissionContent

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds the views of R.layout.bottom_sheet_sort, as BottomSheetSortActivity.inflateBinding looks
  * them up.
  */
-public final class BottomSheetSortBinding implements ViewBinding {
+public final class SortBottomSheetBinding implements ViewBinding {
 
     public final CoordinatorLayout root;
 
@@ -33,7 +33,7 @@ public final class BottomSheetSortBinding implements ViewBinding {
 
     public final TextView tvSize;
 
-    public BottomSheetSortBinding(CoordinatorLayout root, FrameLayout contentFrame, View dimView, TextView tvAsc,
+    public SortBottomSheetBinding(CoordinatorLayout root, FrameLayout contentFrame, View dimView, TextView tvAsc,
             TextView tvCancel, TextView tvDate, TextView tvDesc, TextView tvDone, TextView tvName, TextView tvSize) {
         this.root = root;
         this.contentFrame = contentFrame;
