@@ -38,8 +38,8 @@ import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.docslist.ContentPagerAdapter
-import views.hide
-import views.show
+import views.hide as gone
+import views.show as visible
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionUtils
 import app.docs.support.getFilterColorRes
@@ -76,11 +76,11 @@ class SearchActivity : BaseActivity<SearchBinding>() {
     private val readStoragePermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(RequestPermission()) { granted ->
             if (granted) {
-                binding.ilPermissionContent.root.hide()
-                binding.gpContent.show()
+                binding.ilPermissionContent.root.gone()
+                binding.gpContent.visible()
             } else {
-                binding.ilPermissionContent.root.show()
-                binding.gpContent.hide()
+                binding.ilPermissionContent.root.visible()
+                binding.gpContent.gone()
             }
         }
 
@@ -344,11 +344,11 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         // counts as denied.
         if (requestCode == 132) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                binding.ilPermissionContent.root.hide()
-                binding.gpContent.show()
+                binding.ilPermissionContent.root.gone()
+                binding.gpContent.visible()
             } else {
-                binding.ilPermissionContent.root.show()
-                binding.gpContent.hide()
+                binding.ilPermissionContent.root.visible()
+                binding.gpContent.gone()
             }
         }
     }
@@ -358,12 +358,12 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         // Checked on every resume so a permission granted elsewhere, such as in system settings,
         // is picked up.
         if (PermissionUtils.hasStoragePermission(this@SearchActivity)) {
-            binding.gpContent.show()
-            binding.ilPermissionContent.root.hide()
+            binding.gpContent.visible()
+            binding.ilPermissionContent.root.gone()
         } else {
             // Permission is not granted, show the permission prompt
-            binding.ilPermissionContent.root.show()
-            binding.gpContent.hide()
+            binding.ilPermissionContent.root.visible()
+            binding.gpContent.gone()
         }
     }
 
