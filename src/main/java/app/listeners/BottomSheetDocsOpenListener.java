@@ -6,7 +6,10 @@ import arr.documentreadertwo.ui.popups.BottomSheetDocsItemActivity;
 import arr.documentreadertwo.ui.popups.DetailsActivity;
 import arr.documentreadertwo.ui.popups.FilesProcessingActivity;
 import callbacks.ActivityCallbacks;
-import extras.IntentExtra;
+import app.docs.support.ToastType;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import model.DocModel;
 import navigation.ActivityNavigator;
 import app.docs.support.CommonUtilKt;
@@ -57,7 +60,7 @@ public final class BottomSheetDocsOpenListener implements View.OnClickListener {
 					// Without a password the path goes to the registered callback. If no callback
 					// is registered nothing opens, but the sheet still closes.
 					if (password == null || password.length() == 0) {
-						ec.l_2 callback = ActivityCallbacks.pdfCallback;
+						Function1<String, Unit> callback = ActivityCallbacks.pdfCallback;
 						if(callback != null) {
 							DocModel docModel = activity.docModel;
 							String path;
@@ -65,13 +68,13 @@ public final class BottomSheetDocsOpenListener implements View.OnClickListener {
 								path = String.valueOf(activity.filePath);
 							}
 
-							callback.g(path);
+							callback.invoke(path);
 						}
 					} else {
-						IntentExtra[] extras = new IntentExtra[3];
-						extras[0] = new IntentExtra("passwordPdf", activity.password);
-						extras[1] = new IntentExtra("docModel", activity.docModel);
-						extras[2] = new IntentExtra("fileProcessing", 2);
+						Pair[] extras = new Pair[3];
+						extras[0] = new Pair<>("passwordPdf", activity.password);
+						extras[1] = new Pair<>("docModel", activity.docModel);
+						extras[2] = new Pair<>("fileProcessing", 2);
 
 						ActivityNavigator.navigate(activity, FilesProcessingActivity.class, extras);
 					}
@@ -80,21 +83,21 @@ public final class BottomSheetDocsOpenListener implements View.OnClickListener {
 					break;
 				}
 
-				DocHelper.showAdtToast(activity, 8);
+				DocHelper.showAdtToast(activity, ToastType.FILE_NOT_EXIST);
 				break;
 			default:
 				activity = buttonClick;
 				DocModel selected = activity.docModel;
 				if ((new File(String.valueOf(selected != null ? selected.path : null))).isFile()) {
-					IntentExtra[] detailsExtras = new IntentExtra[1];
-					detailsExtras[0] = new IntentExtra("docModel", activity.docModel);
+					Pair[] detailsExtras = new Pair[1];
+					detailsExtras[0] = new Pair<>("docModel", activity.docModel);
 
 					ActivityNavigator.navigate(activity, DetailsActivity.class, detailsExtras);
 					activity.finish();
 					break;
 				}
 
-				DocHelper.showAdtToast(activity, 8);
+				DocHelper.showAdtToast(activity, ToastType.FILE_NOT_EXIST);
 		}
 	}
 

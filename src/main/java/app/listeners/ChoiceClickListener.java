@@ -16,9 +16,8 @@ import views.ViewUtils;
 import arr.documentreadertwo.ui.popups.BottomSheetThemeActivity;
 import arr.documentreadertwo.ui.popups.EnterPasswordActivity;
 
-import com.itextpdf.text.exceptions.BadPasswordException;
-
-import f9.n2_2;
+import com.lowagie.text.exceptions.BadPasswordException;
+import com.lowagie.text.pdf.PdfReader;
 
 import java.io.Serializable;
 
@@ -67,15 +66,14 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 // payload.
                 String filePath = (String) payload;
                 EnterPasswordActivity passwordActivity = (EnterPasswordActivity) host;
-                int i2 = EnterPasswordActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(passwordActivity, "this$0");
-                String newPassword = String.valueOf(((EnterPasswordBinding) passwordActivity.getBinding()).etPassword.getText());
+                String newPassword = String.valueOf(((EnterPasswordBinding) passwordActivity.getBinding()).tietFilePassword.getText());
                 try {
-                    // The password reaches n2_2 as UTF-8 bytes, so each non-ASCII character takes
+                    // The password reaches PdfReader as UTF-8 bytes, so each non-ASCII character takes
                     // several bytes.
                     byte[] bytes = newPassword.getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-                    new n2_2(filePath, bytes, true);
+                    new PdfReader(filePath, bytes);
                     // On success the screen closes first, and only then does the callback, if one
                     // is registered, receive the plain password.
                     passwordActivity.finish();

@@ -5,12 +5,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import base.BaseActivity;
-import app.coroutines.CoroutineLauncher;
-import app.files.FileExtensionUtil;
-import app.firebase.FirebaseLogger;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.viewbinding.ActivityBinding;
-import app.viewbinding.RenameBinding;
+import app.viewbinding.RenameDialogBinding;
 
 import arr.documentreadertwo.ui.popups.CreatePdfActivity;
 import arr.documentreadertwo.ui.popups.FilesProcessingActivity;
@@ -20,9 +17,8 @@ import java.io.File;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.FilesKt;
 import kotlin.text.StringsKt;
-
-import coroutine.j0_2;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -67,22 +63,22 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (i != 6) {
                     return false;
                 }
-                String newName = String.valueOf(StringsKt.trim((CharSequence) String.valueOf(((RenameBinding) renameActivity.getBinding()).etName.getText())));
-                File file = renameActivity.mOldFile;
-                // mOldFile is a late-initialised property, and reading it before it is set throws
+                String newName = String.valueOf(StringsKt.trim((CharSequence) String.valueOf(((RenameDialogBinding) renameActivity.getBinding()).editText.getText())));
+                File file = renameActivity.oldFile;
+                // oldFile is a late-initialised property, and reading it before it is set throws
                 // UninitializedPropertyAccessException.
                 if (file == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mOldFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("oldFile");
                     throw null;
                 }
                 // An unchanged name closes the screen without renaming. In both cases the action
                 // is consumed.
-                if (Intrinsics.areEqual(newName, FileExtensionUtil.getFileName(file))) {
+                if (Intrinsics.areEqual(newName, FilesKt.getNameWithoutExtension(file))) {
                     renameActivity.finish();
                 } else {
                     // The rename runs in a coroutine, so this method returns before it finishes
                     // and does not close the screen itself.
-                    CoroutineLauncher.launch(FirebaseLogger.getLifecycleScope(renameActivity), j0_2.b, new RenameActivity.EditorActionRenameCoroutine(renameActivity, newName, null), 2);
+                    renameActivity.renameTo(newName);
                 }
                 return true;
         }
