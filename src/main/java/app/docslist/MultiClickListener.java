@@ -91,19 +91,19 @@ public final class MultiClickListener implements View.OnClickListener {
                             // -1, 1 and 2 are AppCompatDelegate's MODE_NIGHT_FOLLOW_SYSTEM,
                             // MODE_NIGHT_NO and MODE_NIGHT_YES. An ordinal outside 0 to 2 writes
                             // nothing, but the sheet still applies the stored mode and closes.
-                            activity.getSettingsViewModel().setThemeMode(-1);
+                            activity.getSettingsViewModel().setTheme(-1);
                             break;
                         case 1:
-                            activity.getSettingsViewModel().setThemeMode(1);
+                            activity.getSettingsViewModel().setTheme(1);
                             break;
                         case 2:
-                            activity.getSettingsViewModel().setThemeMode(2);
+                            activity.getSettingsViewModel().setTheme(2);
                             break;
                     }
 
                     // -100 is AppCompatDelegate.MODE_NIGHT_UNSPECIFIED, used when no "theme" value
                     // is stored.
-                    AppCompatDelegate.setDefaultNightMode(activity.getSettingsViewModel().prefsHolder.sharedPreferences.getInt("theme", -100));
+                    AppCompatDelegate.setDefaultNightMode(activity.getSettingsViewModel().repository.prefs.getInt("theme", -100));
                     activity.finish();
                     // Passing zero for both animations closes the sheet with no transition.
                     activity.overridePendingTransition(0, 0);

@@ -75,7 +75,7 @@ ViewModelLazy(this));
 
 
         // Stored theme -100 means no choice has been saved yet. Below Android Q an unsaved theme
-        // is replaced by 1 (light). On Q and later the system-default row is hidden instead.
+        // is replaced by 1 (light) and the system-default row, which needs Q, is hidden.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             int value = getSettingsViewModel().repository.prefs.getInt("theme", -100);
             if (value == -100) {
@@ -83,7 +83,6 @@ ViewModelLazy(this));
                 sViewModel2.setTheme(1);
             }
 
-        }else {
             TextView tvSystemDefault = ((BottomSheetThemeBinding) getBinding()).tvSystemDefault;
             Intrinsics.checkNotNullExpressionValue(tvSystemDefault, "binding.tvSystemDefault");
             ViewUtils.hide(tvSystemDefault);
@@ -129,10 +128,10 @@ ViewModelLazy(this));
         }
 
         // Both refs are ObjectRef holders so the click listeners can read and replace the mode
-        // after this method returns. The selection always starts at SYSTEM_DEFAULT, whatever mode
-        // is current. Done receives both the current and the selected mode.
+        // after this method returns. The selection starts at the current mode. Done receives both
+        // the current and the selected mode.
         ObjectRef<ThemeMode> selectedThemeMode = new ObjectRef<>();
-        selectedThemeMode.element = ThemeMode.SYSTEM_DEFAULT;
+        selectedThemeMode.element = currentThemeMode.element;
 
 
         ((BottomSheetThemeBinding) getBinding()).tvSystemDefault.setOnClickListener(new ChoiceClickListener(this, selectedThemeMode, 0));
