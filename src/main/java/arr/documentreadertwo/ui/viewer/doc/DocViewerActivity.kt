@@ -37,7 +37,7 @@ import logging.AppLog
 import model.DocModel
 import navigation.navigateWithIntents
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permission.hasPermission
+import permission.PermissionUtils.hasStoragePermission as hasPermission
 import app.docs.support.WindowUtilsKt.toggleOrientation
 import utils.getFileColorRes
 import utils.setDarkSystemUi
@@ -78,6 +78,7 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
     var fileType = -1
     private var totalPages = "0"
     private var documentPath: String? = null
+    private fun checkPermission() = isBusy()
     /**
      * Clears the busy flag and aborts any running reader before finishing. In auto-test mode the
      * process exits instead. Errors are caught as well as exceptions, so finish() is reached on

@@ -37,8 +37,6 @@ import app.viewbinding.DocViewerActivityBinding
 import extensions.animateIn
 import views.hide
 import views.show
-import files.extensionOf
-import files.fileNameOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -47,9 +45,9 @@ import logging.AppLog
 import model.DocModel
 import navigation.goTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permissions.goPermissions
-import permissions.hasPermission
-import permissions.takePermissions
+import permission.PermissionUtils.requestStoragePermission as goPermissions
+import permission.PermissionUtils.hasStoragePermission as hasPermission
+import permission.PermissionUtils.requestStoragePermission as takePermissions
 import app.docs.support.WindowUtilsKt.toggleOrientation
 import utils.getFileColorRes
 import utils.setDarkSystemUi
@@ -90,6 +88,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
      * returned to the viewer.
      */
     private var pageListPosition: Byte = 0
+    private fun isProcessing() = isBusy()
 
     internal val viewModel: FilesViewModel2 by viewModel()
 
@@ -132,7 +131,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
                         // finishes this activity before the next one starts.
                         onSupportNavigateUp()
                         startActivity(
-                            Intent(this@DocViewerExternalActivity, OnewayDocViewerActivity::class.java)
+                            Intent(this@DocViewerExternalActivity, DocViewerExternalActivity::class.java)
                                 .apply {
                                     data = path.toUri()
                                     putExtra("fromDocsFragmentPager", true)
@@ -219,7 +218,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
             } else {
                 // A path with no stored document still opens, titled with its file name.
                 withContext(Dispatchers.Main) {
-                    title = File(filePath.toString()).fileNameOf()
+                    title = File(filePath.toString()).nameWithoutExtension
                     setupViewer(this@DocViewerExternalActivity)
                 }
             }
@@ -814,7 +813,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
          */
         private fun setupViewer(activity: DocViewerExternalActivity) {
             val extension: String = activity.docModel?.extension
-                ?: File(activity.filePath.toString()).extensionOf()
+                ?: File(activity.filePath.toString()).extension
 
             if (activity.filePath != null) {
                 val path = activity.filePath!!.lowercase(Locale.getDefault())

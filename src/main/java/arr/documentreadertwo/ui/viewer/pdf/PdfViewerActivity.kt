@@ -55,7 +55,7 @@ import views.show
 import word.office.documentreader.docxreader.officeviewer.R
 import java.io.File
 
-class PdfViewerActivity : BaseActivity(), PageLoadListener,
+class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadListener,
     ViewerSetup, ViewerMenu, PageTapListener, ScrollListener, ViewerStateListener, PageNavigator, ViewerLifecycle {
 
     val viewModel: FilesViewModel2 by viewModel()
@@ -71,6 +71,7 @@ class PdfViewerActivity : BaseActivity(), PageLoadListener,
     private var pageCount = 1
     private var menuCreated = false
     private val canInteract = true
+    private fun isClickBlocked() = isBusy()
     @JvmField var destroyed = false
 
 

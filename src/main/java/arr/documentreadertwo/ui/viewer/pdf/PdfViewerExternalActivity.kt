@@ -79,6 +79,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
      */
     private var pageCount = 1
     private val navigationEnabled = true
+    private fun isBlocked() = isBusy()
 
     override fun restorePosition() {
         binding.pdfView.jumpTo(viewModel.selectedPosition)
