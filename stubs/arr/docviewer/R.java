@@ -6,6 +6,10 @@ public final class R {
         public static final int loading_file = word.office.documentreader.docxreader.officeviewer.R.string.loading_file;
     }
 
+    public static final class color {
+        public static final int color_status_bar = word.office.documentreader.docxreader.officeviewer.R.color.color_status_bar;
+    }
+
     public static final class font {
         public static final int roboto = word.office.documentreader.docxreader.officeviewer.R.font.roboto;
         public static final int roboto_bold = word.office.documentreader.docxreader.officeviewer.R.font.roboto_bold;

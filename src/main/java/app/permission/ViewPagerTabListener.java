@@ -1,15 +1,20 @@
 package app.permission;
 
+import android.view.View;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import arr.documentreadertwo.ui.main.MainActivity;
 
-import s4.a_2;
+import com.gauravk.bubblenavigation.listener.BubbleNavigationChangeListener;
+
+import enums.UiState;
 
 /**
- * Only holds the pager, the activity and the action, and declares no methods of its own.
+ * Turns the pager to the page chosen in the bottom navigation; Home gets back the toolbar and
+ * status-bar colour (action) that the other pages replace.
  */
-public final class ViewPagerTabListener implements a_2 {
+public final class ViewPagerTabListener implements BubbleNavigationChangeListener {
     public final ViewPager2 viewPager;
     public final MainActivity activity;
     public final int action;
@@ -18,5 +23,15 @@ public final class ViewPagerTabListener implements a_2 {
         this.viewPager = viewPager;
         this.activity = activity;
         this.action = action;
+    }
+
+    @Override
+    public void onNavigationChanged(View view, int position) {
+        if (position == 0) {
+            activity.getBinding().ilToolbar.toolBar.setBackgroundColor(action);
+            activity.getWindow().setStatusBarColor(action);
+            activity.getViewModel().getUiState().setValue(UiState.LIGHT);
+        }
+        viewPager.setCurrentItem(position, false);
     }
 }
