@@ -9,6 +9,7 @@ import arr.documentreadertwo.ui.popups.ExitDialogActivity;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import logging.AppLog;
 import navigation.ActivityNavigator;
 
 import app.viewbinding.DrawerActivityBinding;
@@ -43,7 +44,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // If opening the privacy-policy link fails, the exception goes to rd.a_2.a.c
+                // If opening the privacy-policy link fails, the exception goes to AppLog.logError
                 // instead of propagating, so drawerLayout.close() still runs.
                 try {
                     activity.startActivity(
@@ -53,7 +54,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                             )
                     );
                 } catch (Exception e) {
-                    rd.a_2.a.c(e);
+                    AppLog.logError(e);
                 }
                 ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
                 return;
