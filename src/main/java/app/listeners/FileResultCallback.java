@@ -29,7 +29,8 @@ public final class FileResultCallback extends Lambda implements Function1 {
         FilesProcessingActivity processingActivity = activity;
         if (docModel != null) {
             // A non-null document is opened as an item click before the screen closes.
-            DocClickAction docClickAction = DocClickAction.CLICK;
+            DocClickAction docClickAction = DocClickAction.ITEM;
+            int i = FilesProcessingActivity.DEFAULT_STATE;
             DocHelper.handleDocAction(processingActivity, docModel, docClickAction, (FilesViewModel2) processingActivity.viewModel.getValue(), Boolean.FALSE);
         }
         // The screen closes in both cases, after handleDocAction returns.

@@ -50,6 +50,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
  * 0 fetches all files. Any other value only shows the layout.
  */
 public final class FilesProcessingActivity extends BaseActivity {
+    public static final int DEFAULT_STATE = 0;
 
     @Override
     public final ViewBinding inflateBinding() {
