@@ -66,7 +66,7 @@ suspend fun createPdfFileFromFileArray(
 
         for (path in arrPaths){
             try {
-                AppLog.logInfo(path)
+                AppLog.logInfo(path.toString())
                 // get() blocks until Glide finishes decoding, so this function must run off the
                 // main thread.
                 val bitmap = Glide.with(activity)
