@@ -69,7 +69,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(passwordActivity, "this$0");
                 String newPassword = String.valueOf(((EnterPasswordBinding) passwordActivity.getBinding()).tietFilePassword.getText());
                 try {
-                    // The password reaches PdfReader as UTF-8 bytes, so each non-ASCII character takes
+                    // The password reaches n2_2 as UTF-8 bytes, so each non-ASCII character takes
                     // several bytes.
                     byte[] bytes = newPassword.getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");

@@ -65,7 +65,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 }
                 String newName = String.valueOf(StringsKt.trim((CharSequence) String.valueOf(((RenameDialogBinding) renameActivity.getBinding()).editText.getText())));
                 File file = renameActivity.oldFile;
-                // oldFile is a late-initialised property, and reading it before it is set throws
+                // mOldFile is a late-initialised property, and reading it before it is set throws
                 // UninitializedPropertyAccessException.
                 if (file == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("oldFile");

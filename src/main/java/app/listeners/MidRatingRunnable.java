@@ -19,12 +19,14 @@ public final class MidRatingRunnable implements Runnable {
         switch (mode) {
             case 0:
                 ExitDialogActivity dialogActivity = (ExitDialogActivity) activity;
+                int i = ExitDialogActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(dialogActivity, "this$0");
                 ((ExitDialogBinding) dialogActivity.getBinding()).ratingBar.setRating(2.0f);
                 return;
             default:
                 // Every nonzero mode shares this branch and sets the rating to 5.0.
                 ExitDialogActivity exitActivity = (ExitDialogActivity) activity;
+                int i2 = ExitDialogActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 ((ExitDialogBinding) exitActivity.getBinding()).ratingBar.setRating(5.0f);
                 return;

@@ -21,6 +21,7 @@ public final class RatingCornerRunnable implements Runnable {
         switch (mode) {
             case 0:
                 ExitDialogActivity dialogActivity = (ExitDialogActivity) activity;
+                int i = ExitDialogActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(dialogActivity, "this$0");
                 ((ExitDialogBinding) dialogActivity.getBinding()).ratingBar.setRating(3.0f);
                 return;
@@ -28,6 +29,7 @@ public final class RatingCornerRunnable implements Runnable {
                 // This branch leaves the rating bar untouched and only makes the corner image
                 // visible.
                 ExitDialogActivity exitActivity = (ExitDialogActivity) activity;
+                int i2 = ExitDialogActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 ImageView ivCorner = ((ExitDialogBinding) exitActivity.getBinding()).ivCorner;
                 Intrinsics.checkNotNullExpressionValue(ivCorner, "binding.ivCorner");

@@ -15,7 +15,7 @@ import navigation.ActivityNavigator;
 import app.viewbinding.DrawerActivityBinding;
 
 /**
- * Actions 0 and 1 call drawerLayout.close(), and every other action calls drawerLayout.open() instead.
+ * Actions 0 and 1 call drawerLayout.d(), and every other action calls drawerLayout.t() instead.
  */
 public final class DialogOptionClickListener implements View.OnClickListener {
     public final int action;
@@ -32,20 +32,22 @@ public final class DialogOptionClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (action) {
             case 0:
+                int defaultTab = MainActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
                 Class<ExitDialogActivity> cls = ExitDialogActivity.class;
                 // The only extra is the pair ("userRated", TRUE), passed with
-                // ExitDialogActivity.class to ActivityNavigator.startActivity.
+                // ExitDialogActivity.class to rc.a_2.b.
                 Pair[] intentExtraArr = new Pair[1];
                 Boolean bool = Boolean.TRUE;
                 intentExtraArr[0] = new Pair<>("userRated", bool);
                 ActivityNavigator.startActivity(activity, cls, intentExtraArr);
                 return;
             case 1:
+                int defaultTab2 = MainActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // If opening the privacy-policy link fails, the exception goes to AppLog.logError
-                // instead of propagating, so drawerLayout.close() still runs.
+                // If opening the privacy-policy link fails, the exception goes to rd.a_2.a.c
+                // instead of propagating, so drawerLayout.d() still runs.
                 try {
                     activity.startActivity(
                             new Intent(
@@ -59,6 +61,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
                 return;
             default:
+                int defaultTab3 = MainActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((DrawerActivityBinding) activity.getBinding()).drawerLayout.open();
                 return;

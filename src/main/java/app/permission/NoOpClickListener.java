@@ -10,5 +10,7 @@ import arr.documentreadertwo.ui.main.MainActivity;
 public final class NoOpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
+        // Only reads MainActivity's static field; the click has no other effect.
+        int defaultTab = MainActivity.DEFAULT_TAB;
     }
 }

@@ -68,6 +68,7 @@ public final class PopupClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 BaseActivity activity = (MainActivity) keyEvent;
+                int defaultTab = MainActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
                 ActivityNavigator.startActivity(activity, BottomSheetThemeActivity.class, new Pair[0]);
@@ -101,6 +102,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ExitDialogActivity activity3 = (ExitDialogActivity) keyEvent;
+                int defaultFlag5 = ExitDialogActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // Only an exact 5.0 rating leads to rateApp. Every lower rating goes to
                 // sendFeedback.
@@ -151,14 +153,14 @@ public final class PopupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(renameActivity, "this$0");
                 String obj = StringsKt.trim((CharSequence) String.valueOf(((RenameDialogBinding) renameActivity.getBinding()).editText.getText())).toString();
                 File file = renameActivity.oldFile;
-                // oldFile must be set before this click. If it is null, a
+                // mOldFile must be set before this click. If it is null, h_2.g is called and a
                 // NullPointerException is thrown.
                 if (file == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("oldFile");
                     throw null;
                 }
                 // An unchanged name only closes the dialog. Any other name starts
-                // the activity's renameTo.
+                // DoneClickRenameCoroutine on j0_2.b.
                 if (Intrinsics.areEqual(obj, FilesKt.getNameWithoutExtension(file))) {
                     renameActivity.finish();
                     return;

@@ -139,6 +139,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 5:
                 ExitDialogActivity exitDialogActivity = (ExitDialogActivity) this.host;
+                int exitDefault = ExitDialogActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(exitDialogActivity, "this$0");
                 // Only an exact 5-star rating leads to the store rating. Every lower value,
                 // including 0, opens feedback instead.
@@ -159,6 +160,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 6:
                 PermissionDescriptionActivity permissionDescriptionActivity = (PermissionDescriptionActivity) this.host;
+                int permissionDefault = PermissionDescriptionActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(permissionDescriptionActivity, "this$0");
                 // onPermissionDialogDismissed is shared static state, set by the main screen; it runs
                 // before closing.

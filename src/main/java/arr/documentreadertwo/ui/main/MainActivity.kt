@@ -599,4 +599,9 @@ class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListene
         // Syncing after restore makes the indicator match the drawer's saved open state.
         drawerToggle?.syncState()
     }
+
+    companion object {
+        // Read by the drawer's click listeners.
+        const val DEFAULT_TAB = 0
+    }
 }

@@ -27,11 +27,15 @@ import java.io.File
 class BottomSheetDocsItemActivity :
         BaseActivity<BottomSheetDocsItemBinding>() {
 
-    @JvmField var filePath: String? = null
-    @JvmField var docModel: DocModel? = null
-    @JvmField var password: String? = null
+    @JvmField
+    var filePath: String? = null
+    @JvmField
+    var docModel: DocModel? = null
+    @JvmField
+    var password: String? = null
     var fromParentPdf: Boolean = false
-    @JvmField var fileFromViewer: Boolean = false
+    @JvmField
+    var fileFromViewer: Boolean = false
     val viewModel: FilesViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
         getViewModel<FilesViewModel2>()
@@ -122,8 +126,9 @@ class BottomSheetDocsItemActivity :
             binding.tvDetails.visibility = View.GONE
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            // Replaces docModel with the record looked up by its path, when one is found. If docModel is null, the
+            // Replaces docModel with the record looked up by its path. If docModel is null, the
             // lookup key is the text "null".
+            // A failed lookup keeps the passed model.
             docModel = viewModel.getDocByPath(docModel?.path.toString()) ?: docModel
             withContext(Dispatchers.Main) {
                 binding.tvBookmark.setText(

@@ -38,6 +38,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
  * Exit prompt with a rating bar. The "userRated" extra decides which set of buttons is visible.
  */
 public final class ExitDialogActivity extends BaseActivity {
+    public static final int DEFAULT_STATE = 0;
 
     @Override
     public final ViewBinding inflateBinding() {

@@ -18,6 +18,7 @@ import base.BaseActivity;
  * Explains all-files access. Cancel, the action button and back each have their own handler.
  */
 public final class PermissionDescriptionActivity extends BaseActivity {
+    public static final int DEFAULT_STATE = 0;
 
     @Override
     public final ViewBinding inflateBinding() {

@@ -119,8 +119,8 @@ class RenameActivity : BaseActivity<RenameDialogBinding>() {
                 }
                 val docModelNew = viewModel.repository.dao.findByPath(newPath)
                 // When no row is found, the null receiver compares unequal to a non-empty path, so
-                // the rename goes ahead. Paths differing only in case count as already taken, except
-                // the document's own row (an unchanged name or a change of case only).
+                // the rename goes ahead. Paths differing only in case count as already taken.
+                // The document's own row (an unchanged name or a change of case only) is not taken.
                 if (docModelNew?.path.equals(newPath, ignoreCase = true) && docModelNew?.path != docModel?.path) {
                     withContext(Dispatchers.Main) {
                         Toast.makeText(
