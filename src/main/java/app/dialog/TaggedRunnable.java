@@ -152,16 +152,16 @@ public final class TaggedRunnable implements Runnable {
             default: {
                 MyGalleryActivity myGalleryActivity = (MyGalleryActivity) this.target;
                 Cursor cursor = (Cursor) this.argument;
-                AlbumSelection selection = myGalleryActivity.albumSelection;
+                AlbumSelection selection = myGalleryActivity.H;
                 // The cursor must sit on the selected row before fromCursor reads it.
                 cursor.moveToPosition(selection.position);
                 int position = selection.position;
-                ListView listView = myGalleryActivity.albumList;
+                ListView listView = myGalleryActivity.Z;
                 if (listView != null) {
                     listView.setSelection(position);
                 }
-                myGalleryActivity.setAlbumSelection(myGalleryActivity, position);
-                myGalleryActivity.onAlbumSelected(AlbumEntry.fromCursor(cursor));
+                myGalleryActivity.a0(myGalleryActivity, position);
+                myGalleryActivity.Z(AlbumEntry.fromCursor(cursor));
                 return;
             }
         }

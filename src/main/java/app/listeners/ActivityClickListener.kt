@@ -49,22 +49,22 @@ class ActivityClickListener(val context: BaseActivity<*>, val caller: Int) :
                 if (activity.binding.tilPassword.visibility == View.VISIBLE) {
                     activity.binding.tilPassword.visibility = View.GONE
                     // Hiding the row drops its password, since Done sends whatever the field holds.
-                    activity.binding.tietPassword.text = null
+                    activity.binding.etPassword.text = null
                     activity.binding.tilPassword.clearFocus()
                     val inputMethodManager =
                         activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.hideSoftInputFromWindow(activity.binding.tilPassword.windowToken, 0)
-                    activity.binding.tvPassword.setCompoundDrawablesWithIntrinsicBounds(
+                    activity.binding.tvPasswordToggle.setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, R.drawable.ic_arrow_down_line_work, 0
                     )
                 } else {
                     ViewUtils.show(activity.binding.tilPassword)
-                    activity.binding.tvPassword.setCompoundDrawablesWithIntrinsicBounds(
+                    activity.binding.tvPasswordToggle.setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, R.drawable.ic_arrow_up_line_work, 0
                     )
                     val filter = WhitespaceInputFilter()
-                    // This replaces any filters already set on tietPassword.
-                    activity.binding.tietPassword.filters = arrayOf<InputFilter>(filter)
+                    // This replaces any filters already set on etPassword.
+                    activity.binding.etPassword.filters = arrayOf<InputFilter>(filter)
                     Handler(Looper.getMainLooper()).postDelayed(KeyboardShowRunnable(activity, 1), 500L)
                 }
             }

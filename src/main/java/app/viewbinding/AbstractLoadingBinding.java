@@ -18,6 +18,9 @@ public abstract class AbstractLoadingBinding extends ViewDataBinding {
 
     public final TextView tvLoading;
 
+    /** The same view under the name the processing screen uses. */
+    public final TextView tvMessage;
+
     public AbstractLoadingBinding(
             Object bindingComponent,
             View view,
@@ -26,5 +29,6 @@ public abstract class AbstractLoadingBinding extends ViewDataBinding {
         // Zero local observable fields, so no field change callbacks are registered.
         super(bindingComponent, view, 0);
         this.tvLoading = tvLoading;
+        this.tvMessage = tvLoading;
     }
 }

@@ -29,6 +29,11 @@ public final class ActivityBinding implements ViewBinding {
 
     public final TextView tvPassword;
 
+    /** The same views under the names the password-row listener uses. */
+    public final TextInputEditText etPassword;
+
+    public final TextView tvPasswordToggle;
+
     public ActivityBinding(
             ScrollView rootView,
             TextInputEditText tietFileName,
@@ -44,6 +49,8 @@ public final class ActivityBinding implements ViewBinding {
         this.tvCancel = tvCancel;
         this.tvDone = tvDone;
         this.tvPassword = tvPassword;
+        this.etPassword = tietPassword;
+        this.tvPasswordToggle = tvPassword;
     }
 
     @Override

@@ -20,4 +20,9 @@ public final class FilesViewModel extends ViewModel {
     public final ArrayList<CapturedItem> getItems() {
         return items;
     }
+
+    /** The same list under the name the camera's picture saver uses. */
+    public final ArrayList<CapturedItem> getCapturedItems() {
+        return items;
+    }
 }

@@ -34,8 +34,9 @@ import gallery.GallerySpec;
 import mime.ImageMimeType;
 
 public class MyGalleryActivity extends AppCompatActivity {
-    public final AlbumSelection albumSelection = new AlbumSelection();
-    public ListView albumList;
+    // H, Z, a0 and Z(album) are the member names the album-load runnable (TaggedRunnable) calls.
+    public final AlbumSelection H = new AlbumSelection();
+    public ListView Z;
     public ListView imageList;
     public TextView doneButton;
     public final List<AlbumEntry> albums = new ArrayList<>();
@@ -50,14 +51,14 @@ public class MyGalleryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        albumList = new ListView(this);
+        Z = new ListView(this);
         imageList = new ListView(this);
         imageList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         doneButton = new TextView(this);
         doneButton.setText(android.R.string.ok);
         doneButton.setPadding(40, 40, 40, 40);
         doneButton.setEnabled(false);
-        root.addView(albumList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        root.addView(Z, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         root.addView(imageList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 3f));
         root.addView(doneButton);
         setContentView(root);
@@ -77,10 +78,10 @@ public class MyGalleryActivity extends AppCompatActivity {
         for (AlbumEntry album : albums) {
             names.add(album.name);
         }
-        albumList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
-        albumList.setOnItemClickListener((parent, view, position, id) -> {
-            setAlbumSelection(this, position);
-            onAlbumSelected(albums.get(position));
+        Z.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        Z.setOnItemClickListener((parent, view, position, id) -> {
+            a0(this, position);
+            Z(albums.get(position));
         });
         imageList.setOnItemClickListener((parent, view, position, id) -> {
             if (imageList.getCheckedItemCount() > spec.maxSelectable) {
@@ -91,16 +92,16 @@ public class MyGalleryActivity extends AppCompatActivity {
             ((ArrayAdapter<?>) imageList.getAdapter()).notifyDataSetChanged();
         });
         doneButton.setOnClickListener(v -> returnChosen());
-        setAlbumSelection(this, albumSelection.position);
-        onAlbumSelected(albums.get(albumSelection.position));
+        a0(this, H.position);
+        Z(albums.get(H.position));
     }
 
-    public void setAlbumSelection(Context context, int position) {
-        albumSelection.position = position;
-        albumList.setItemChecked(position, true);
+    public void a0(Context context, int position) {
+        H.position = position;
+        Z.setItemChecked(position, true);
     }
 
-    public void onAlbumSelected(AlbumEntry album) {
+    public void Z(AlbumEntry album) {
         imagePaths.clear();
         try (Cursor cursor = queryImages(album.bucketId)) {
             while (cursor != null && cursor.moveToNext()) {

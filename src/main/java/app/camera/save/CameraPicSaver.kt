@@ -30,7 +30,7 @@ class CameraPicSaver(private val activity: CameraActivity, private val picture: 
             } catch (e: IOException) {
                 AppLog.logError("Cannot write to $file$e")
             }
-            activity.viewModel.items.add(
+            activity.viewModel.capturedItems.add(
                 CapturedItem(file.path, request)
             )
             // The thumbnail update touches views, so it runs on the main thread.

@@ -109,7 +109,7 @@ public final class FilesProcessingActivity extends BaseActivity {
                             });
                 }
             } else {
-                ((AbstractLoadingBinding) this.getBinding()).tvLoading.setText(R.string.creating_pdf);
+                ((AbstractLoadingBinding) this.getBinding()).tvMessage.setText(R.string.creating_pdf);
                 final Bundle extras2 = this.getIntent().getExtras();
                 // String.valueOf turns a missing title into the text "null" rather than a null
                 // reference.
@@ -143,7 +143,7 @@ public final class FilesProcessingActivity extends BaseActivity {
                     model = (DocModel) extras7.getParcelable("docModel");
                 }
             }
-            (((AbstractLoadingBinding) this.getBinding()).tvLoading).setText(this.getString(arr.docviewer.R.string.loading_file));
+            (((AbstractLoadingBinding) this.getBinding()).tvMessage).setText(this.getString(arr.docviewer.R.string.loading_file));
             // Printing runs in a fresh background scope that is tied to neither the activity nor
             // the view model.
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilePrintingContinuation(this, model, pass));
