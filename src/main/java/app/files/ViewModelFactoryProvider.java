@@ -26,7 +26,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
             this.fragment = fragment;
             this.ownerProvider = ownerProvider;
         }
-    public final a_2 ownerProvider;
+    public final Function0 ownerProvider;
 
     @Override
     public final Object invoke() {

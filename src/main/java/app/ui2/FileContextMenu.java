@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.view.ViewGroupKt;
 
 import app.docs.support.CommonUtilKt;
+import logging.AppLog;
 
 import java.lang.reflect.Field;
 import java.util.Iterator;
