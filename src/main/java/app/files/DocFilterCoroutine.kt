@@ -3,13 +3,19 @@ package app.files
 import android.view.View
 import model.DocModel
 import app.viewbinding.FilesFragmentBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 class DocFilterCoroutine(
     private val docsAndTitle: Pair<MutableList<DocModel>, String>,
     private val fragment: FilesFragment2
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(docsAndTitle: Pair<MutableList<DocModel>, String>, fragment: FilesFragment2, completion: Continuation<Unit>?) : this(docsAndTitle, fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
 
      suspend fun invokeSuspend() {
         val docsList: MutableList<DocModel> = docsAndTitle.first

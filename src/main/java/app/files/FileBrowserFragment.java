@@ -171,7 +171,7 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
                                     LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                                     Dispatchers.getIO(),
                                     CoroutineStart.DEFAULT,
-                                    (scope, continuation) -> new XlsFilterJob(intentExtra, FileBrowserFragment.this).run(continuation)
+                                    new XlsFilterJob(intentExtra, FileBrowserFragment.this, null)
                             );
                             return Unit.INSTANCE;
                         },

@@ -192,7 +192,7 @@ public final class FileListFragment extends BaseBindingFragment<FilesFragmentBin
                                     LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                                     Dispatchers.getIO(),
                                     CoroutineStart.DEFAULT,
-                                    (scope, continuation) -> new TxtFilterJob(intentExtra, FileListFragment.this).run(continuation)
+                                    new TxtFilterJob(intentExtra, FileListFragment.this, null)
                             );
                             return Unit.INSTANCE;
                         },

@@ -176,7 +176,7 @@ public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBindi
                         }
                         searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                                 kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                                (scope, continuation) -> new PdfFilterCoroutine(result, FilesFragment3.this).invokeSuspend(continuation));
+                                new PdfFilterCoroutine(result, FilesFragment3.this, null));
                         return Unit.INSTANCE;
                     }
                 }

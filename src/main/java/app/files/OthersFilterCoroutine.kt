@@ -3,13 +3,19 @@ package app.files
 import android.view.View
 import model.DocModel
 import app.viewbinding.FilesFragmentBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 class OthersFilterCoroutine(
     private val othersAndTitle: Pair<MutableList<DocModel>, String>,
     private val fragment: RecentFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(othersAndTitle: Pair<MutableList<DocModel>, String>, fragment: RecentFragment, completion: Continuation<Unit>?) : this(othersAndTitle, fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
 
      suspend fun invokeSuspend() {
         val others: MutableList<DocModel> = othersAndTitle.first

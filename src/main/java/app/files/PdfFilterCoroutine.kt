@@ -3,13 +3,19 @@ package app.files
 import android.view.View
 import model.DocModel
 import app.viewbinding.FilesFragmentBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 class PdfFilterCoroutine(
     private val pdfAndTitle: Pair<MutableList<DocModel>, String>,
     private val fragment: FilesFragment3
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(pdfAndTitle: Pair<MutableList<DocModel>, String>, fragment: FilesFragment3, completion: Continuation<Unit>?) : this(pdfAndTitle, fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
 
 
       suspend fun invokeSuspend() {

@@ -2,13 +2,19 @@ package app.files
 
 import android.view.View
 import model.DocModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 class PptFilterJob(
     private val filesWithPath: Pair<List<DocModel>, String>,
     private val fragment: SecondaryFilesFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(filesWithPath: Pair<List<DocModel>, String>, fragment: SecondaryFilesFragment, completion: Continuation<Unit>?) : this(filesWithPath, fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val pptFiles =
             filesWithPath.first.filter { it.extension.toString().equals("ppt", true) || it.extension.toString().equals("pptx", true) || it.extension.toString().equals("pptm", true) || it.extension.toString().equals("pot", true) || it.extension.toString().equals("potx", true) || it.extension.toString().equals("potm", true) }

@@ -29,7 +29,7 @@ import model.DocModel;
 import types.ContentType;
 import app.ui.callbacks.LiveDataObserver;
 import app.ui.callbacks.StateObserver;
-import app.viewbinding.FilesFragmentBinding;
+import app.viewbinding.FragmentFilesBinding;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -43,10 +43,10 @@ import java.util.List;
 import word.office.documentreader.docxreader.officeviewer.R;
 
 /**
- * Shows one document list in FilesFragmentBinding. The "content" argument picks the list's source
+ * Shows one document list in FragmentFilesBinding. The "content" argument picks the list's source
  * and whether pull-to-refresh is on.
  */
-public final class RecentFragment extends BaseBindingFragment<FilesFragmentBinding> {
+public final class RecentFragment extends BaseBindingFragment<FragmentFilesBinding> {
     public FileListAdapter adapter;
     public Job searchJob;
     public final kotlin.Lazy viewModel;
@@ -188,15 +188,15 @@ public final class RecentFragment extends BaseBindingFragment<FilesFragmentBindi
             // Search mode has pull-to-refresh off and uses the no-result image and text.
             if (type == 1) {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                FilesFragmentBinding binding2 = (FilesFragmentBinding) binding;
+                FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
 
                 binding2.swipeRefreshLayout.setEnabled(false);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                FilesFragmentBinding binding3 = (FilesFragmentBinding) binding;
+                FragmentFilesBinding binding3 = (FragmentFilesBinding) binding;
 
                 binding3.ivNoResult.setImageResource(R.drawable.img_no_result);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                FilesFragmentBinding binding4 = (FilesFragmentBinding) binding;
+                FragmentFilesBinding binding4 = (FragmentFilesBinding) binding;
 
                 binding4.tvNoResult.setText(R.string.no_result);
 
@@ -219,22 +219,22 @@ public final class RecentFragment extends BaseBindingFragment<FilesFragmentBindi
                         }
                         searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                                 kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                                (scope, continuation) -> new OthersFilterCoroutine(searchResult, fragment).invokeSuspend(continuation));
+                                new OthersFilterCoroutine(searchResult, fragment, null));
                         return kotlin.Unit.INSTANCE;
                     }
                 }
                 pathSearchLiveData.observe(viewLifecycleOwner, new LiveDataObserver(new PathSearchCallback(), 5));
             } else if (type == 2) {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                FilesFragmentBinding binding5 = (FilesFragmentBinding) binding;
+                FragmentFilesBinding binding5 = (FragmentFilesBinding) binding;
 
                 binding5.swipeRefreshLayout.setEnabled(false);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                FilesFragmentBinding binding6 = (FilesFragmentBinding) binding;
+                FragmentFilesBinding binding6 = (FragmentFilesBinding) binding;
 
                 binding6.ivNoResult.setImageResource(R.drawable.img_empty);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                FilesFragmentBinding binding7 = (FilesFragmentBinding) binding;
+                FragmentFilesBinding binding7 = (FragmentFilesBinding) binding;
 
                 binding7.tvNoResult.setText(getEmptyText());
                 // Every list query in this fragment passes byte 4.
@@ -249,7 +249,7 @@ public final class RecentFragment extends BaseBindingFragment<FilesFragmentBindi
                     public final Object invoke(Object objects) {
                         List it = (List) objects;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                        FilesFragmentBinding binding2 = (FilesFragmentBinding) binding;
+                        FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
 
                         // The empty-state group shows only for an empty list. The empty list is
                         // still submitted.
@@ -265,15 +265,15 @@ public final class RecentFragment extends BaseBindingFragment<FilesFragmentBindi
                 docsLiveByType.observe(viewLifecycleOwner2, new StateObserver(new AltDocsCallback(), 3));
             } else if (type == 3) {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                FilesFragmentBinding binding8 = (FilesFragmentBinding) binding;
+                FragmentFilesBinding binding8 = (FragmentFilesBinding) binding;
 
                 binding8.swipeRefreshLayout.setEnabled(false);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                FilesFragmentBinding binding9 = (FilesFragmentBinding) binding;
+                FragmentFilesBinding binding9 = (FragmentFilesBinding) binding;
 
                 binding9.ivNoResult.setImageResource(R.drawable.img_empty);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                FilesFragmentBinding binding10 = (FilesFragmentBinding) binding;
+                FragmentFilesBinding binding10 = (FragmentFilesBinding) binding;
 
                 binding10.tvNoResult.setText(getEmptyText());
                 LiveData docsLiveByType2 = getViewModel().getDocsLiveByType((byte) 4);
@@ -287,7 +287,7 @@ public final class RecentFragment extends BaseBindingFragment<FilesFragmentBindi
                     public final Object invoke(Object objects) {
                         List it = (List) objects;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                        FilesFragmentBinding binding2 = (FilesFragmentBinding) binding;
+                        FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
 
                         binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
                         FileListAdapter adapter2 = RecentFragment.this.adapter;
@@ -302,7 +302,7 @@ public final class RecentFragment extends BaseBindingFragment<FilesFragmentBindi
         } else {
             // The only branch with pull-to-refresh enabled. Its list comes from sortDocsByType.
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-            FilesFragmentBinding binding11 = (FilesFragmentBinding) binding;
+            FragmentFilesBinding binding11 = (FragmentFilesBinding) binding;
 
 
             SwipeRefreshLayout swipeRefreshLayout = binding11.swipeRefreshLayout;
@@ -325,7 +325,7 @@ public final class RecentFragment extends BaseBindingFragment<FilesFragmentBindi
                 public final Object invoke(Object o) {
                     List it = (List) o;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                    FilesFragmentBinding binding2 = (FilesFragmentBinding) binding;
+                    FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
                     binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
                     FileListAdapter adapter2 = adapter;
                     if (adapter2 != null) {
@@ -336,13 +336,13 @@ public final class RecentFragment extends BaseBindingFragment<FilesFragmentBindi
             }
 
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-            FilesFragmentBinding binding12 = (FilesFragmentBinding) binding;
+            FragmentFilesBinding binding12 = (FragmentFilesBinding) binding;
 
 
             binding12.ivNoResult.setImageResource(R.drawable.img_empty);
 
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-            FilesFragmentBinding binding13 = (FilesFragmentBinding) binding;
+            FragmentFilesBinding binding13 = (FragmentFilesBinding) binding;
 
             binding13.tvNoResult.setText(getEmptyText());
 
@@ -353,7 +353,7 @@ public final class RecentFragment extends BaseBindingFragment<FilesFragmentBindi
             docsLiveBySort.observe(viewLifecycleOwner4, sortedDocsObserver);
         }
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-        FilesFragmentBinding binding14 = (FilesFragmentBinding) binding;
+        FragmentFilesBinding binding14 = (FragmentFilesBinding) binding;
 
         // Set after the branch, so all content types share the one adapter.
         binding14.rvAll.setAdapter(adapter);
@@ -388,14 +388,14 @@ public final class RecentFragment extends BaseBindingFragment<FilesFragmentBindi
     }
 
     /**
-     * Wraps FilesFragmentBinding.inflate as the three-argument function passed to the base
+     * Wraps FragmentFilesBinding.inflate as the three-argument function passed to the base
      * fragment.
      */
     public static final class Inflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
         public static final Inflater INSTANCE = new Inflater();
 
         public Inflater() {
-            super(3, FilesFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;", 0);
+            super(3, FragmentFilesBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;", 0);
         }
 
         @Override
@@ -406,7 +406,7 @@ public final class RecentFragment extends BaseBindingFragment<FilesFragmentBindi
             boolean attachToParent = (Boolean) obj3;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "p0");
 
-            return FilesFragmentBinding.inflate(inflater, group, attachToParent);
+            return FragmentFilesBinding.inflate(inflater, group, attachToParent);
         }
     }
 }

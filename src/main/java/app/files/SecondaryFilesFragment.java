@@ -175,7 +175,7 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
                         }
                         searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                                 kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                                (scope, continuation) -> new PptFilterJob(result, SecondaryFilesFragment.this).run(continuation));
+                                new PptFilterJob(result, SecondaryFilesFragment.this, null));
                         return Unit.INSTANCE;
                     }
                 }

@@ -2,13 +2,19 @@ package app.files
 
 import android.view.View
 import model.DocModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 class XlsFilterJob(
     private val filesWithPath: Pair<List<DocModel>, String>,
     private val fragment: FileBrowserFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(filesWithPath: Pair<List<DocModel>, String>, fragment: FileBrowserFragment, completion: Continuation<Unit>?) : this(filesWithPath, fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val xlsFiles =
             filesWithPath.first.filter {

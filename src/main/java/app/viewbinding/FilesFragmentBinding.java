@@ -21,7 +21,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
  * Holds the views of R.layout.fragment_files. Every field is non-null when the object comes from
  * inflate.
  */
-public final class FilesFragmentBinding implements ViewBinding {
+public class FilesFragmentBinding implements ViewBinding {
 
     public final Group gpNoResult;
 

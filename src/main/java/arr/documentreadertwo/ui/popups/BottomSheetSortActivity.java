@@ -38,6 +38,7 @@ import enums.SortOrder2;
 import app.docs.support.DocHelper;
 import app.docs.support.SlideAnimationUtil;
 
+import viewbinding.BottomSheetSortBinding;
 import viewbinding.SortBottomSheetBinding;
 
 import word.office.documentreader.docxreader.officeviewer.R;
@@ -61,7 +62,7 @@ public final class BottomSheetSortActivity extends BaseActivity {
     public final void initViews() {
         int textColor = getColor(R.color.color_welcome_title);
         int mainColor = getColor(R.color.teal_200);
-        CoordinatorLayout coordinatorLayout = ((SortBottomSheetBinding) getBinding()).root;
+        CoordinatorLayout coordinatorLayout = ((BottomSheetSortBinding) getBinding()).root;
         Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
         SlideAnimationUtil.animateSlideIn(coordinatorLayout);
         // The same Ref holders go to every listener below. Whatever one listener stores in element
@@ -110,40 +111,40 @@ public final class BottomSheetSortActivity extends BaseActivity {
                 throw new NoWhenBranchMatchedException();
         }
 
-        TextView tvDate = ((SortBottomSheetBinding) this.getBinding()).tvDate;
+        TextView tvDate = ((BottomSheetSortBinding) this.getBinding()).tvDate;
         Intrinsics.checkNotNullExpressionValue(tvDate, "binding.tvDate");
-        TextView tvName = ((SortBottomSheetBinding) this.getBinding()).tvName;
+        TextView tvName = ((BottomSheetSortBinding) this.getBinding()).tvName;
         Intrinsics.checkNotNullExpressionValue(tvName, "binding.tvName");
-        TextView tvSize = ((SortBottomSheetBinding) this.getBinding()).tvSize;
+        TextView tvSize = ((BottomSheetSortBinding) this.getBinding()).tvSize;
         Intrinsics.checkNotNullExpressionValue(tvSize, "binding.tvSize");
-        TextView tvAsc = ((SortBottomSheetBinding) this.getBinding()).tvAsc;
+        TextView tvAsc = ((BottomSheetSortBinding) this.getBinding()).tvAsc;
         Intrinsics.checkNotNullExpressionValue(tvAsc, "binding.tvAsc");
-        TextView tvDesc = ((SortBottomSheetBinding) this.getBinding()).tvDesc;
+        TextView tvDesc = ((BottomSheetSortBinding) this.getBinding()).tvDesc;
         Intrinsics.checkNotNullExpressionValue(tvDesc, "binding.tvDesc");
         // Highlights the saved choice before any click, so the sheet opens showing the current
         // sort.
         DocHelper.updateSortViews(this, (SortOrder) sortType.element, tvDate, tvName,
                 tvSize, tvAsc, tvDesc, mainColor, textColor);
-        ((SortBottomSheetBinding) this.getBinding()).tvDate.setOnClickListener(new DateSortClickListener(sortField, sortType, sortOrder, this, mainColor, textColor, 0));
-        ((SortBottomSheetBinding) this.getBinding()).tvName.setOnClickListener(new NameSortClickListener(sortField, sortType, sortOrder, this, mainColor, textColor, 0));
-        ((SortBottomSheetBinding) this.getBinding()).tvSize.setOnClickListener(new SizeSortClickListener(sortField, sortType, sortOrder, this, mainColor, textColor));
-        ((SortBottomSheetBinding) this.getBinding()).tvAsc.setOnClickListener(new DateSortClickListener(sortOrder, sortType, sortField, this, mainColor, textColor, 1));
-        ((SortBottomSheetBinding) this.getBinding()).tvDesc.setOnClickListener(new NameSortClickListener(sortOrder, sortType, sortField, this, mainColor, textColor, 1));
-        ((SortBottomSheetBinding) this.getBinding()).tvCancel.setOnClickListener(new ActivityClickListener(this, 0));
-        ((SortBottomSheetBinding) this.getBinding()).tvDone.setOnClickListener(new SelectClickListener(1, this, sortType));
-        ((SortBottomSheetBinding) this.getBinding()).dimView.setOnClickListener(new PopupClickListener(this, 1));
+        ((BottomSheetSortBinding) this.getBinding()).tvDate.setOnClickListener(new DateSortClickListener(sortField, sortType, sortOrder, this, mainColor, textColor, 0));
+        ((BottomSheetSortBinding) this.getBinding()).tvName.setOnClickListener(new NameSortClickListener(sortField, sortType, sortOrder, this, mainColor, textColor, 0));
+        ((BottomSheetSortBinding) this.getBinding()).tvSize.setOnClickListener(new SizeSortClickListener(sortField, sortType, sortOrder, this, mainColor, textColor));
+        ((BottomSheetSortBinding) this.getBinding()).tvAsc.setOnClickListener(new DateSortClickListener(sortOrder, sortType, sortField, this, mainColor, textColor, 1));
+        ((BottomSheetSortBinding) this.getBinding()).tvDesc.setOnClickListener(new NameSortClickListener(sortOrder, sortType, sortField, this, mainColor, textColor, 1));
+        ((BottomSheetSortBinding) this.getBinding()).tvCancel.setOnClickListener(new ActivityClickListener(this, 0));
+        ((BottomSheetSortBinding) this.getBinding()).tvDone.setOnClickListener(new SelectClickListener(1, this, sortType));
+        ((BottomSheetSortBinding) this.getBinding()).dimView.setOnClickListener(new PopupClickListener(this, 1));
     }
 
     @Override
     public final void initWindow() {
         // Gravity.BOTTOM
         this.getWindow().setGravity(80);
-        CoordinatorLayout coordinatorLayout = ((SortBottomSheetBinding) this.getBinding()).root;
+        CoordinatorLayout coordinatorLayout = ((BottomSheetSortBinding) this.getBinding()).root;
         Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
         SlideAnimationUtil.animateSlideIn(coordinatorLayout);
         // from() requires contentFrame to be a child of the CoordinatorLayout root that carries a
         // BottomSheetBehavior. Otherwise it throws IllegalArgumentException.
-        BottomSheetBehavior behavior = BottomSheetBehavior.from(((SortBottomSheetBinding) this.getBinding()).contentFrame);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(((BottomSheetSortBinding) this.getBinding()).contentFrame);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         behavior.setHideable(true);
         behavior.setSkipCollapsed(true);
