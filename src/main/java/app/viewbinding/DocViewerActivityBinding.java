@@ -147,7 +147,7 @@ public final class DocViewerActivityBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -109,7 +109,7 @@ public final class PdfViewerActivityBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

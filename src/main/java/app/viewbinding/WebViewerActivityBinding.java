@@ -50,7 +50,7 @@ public final class WebViewerActivityBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -39,12 +39,12 @@ import navigation.navigateWithIntents
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionUtils.hasStoragePermission as hasPermission
 import app.docs.support.WindowUtilsKt.toggleOrientation
-import utils.getFileColorRes
-import utils.setDarkSystemUi
-import utils.setLightSystemUi
+import app.docs.support.getFileColorRes
+import app.docs.support.WindowUtilsKt.setDarkSystemUi
+import app.docs.support.WindowUtilsKt.setLightSystemUi
 import utils.setSystemBarsLightMode
 import utils.shareFile
-import utils.showAdtToast
+import app.docs.support.showAdtToast
 import utils.tintMenuIcon
 import app.viewmodel.FilesViewModel2
 import views.hide

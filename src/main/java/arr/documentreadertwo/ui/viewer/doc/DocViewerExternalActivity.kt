@@ -49,12 +49,12 @@ import permission.PermissionUtils.requestStoragePermission as goPermissions
 import permission.PermissionUtils.hasStoragePermission as hasPermission
 import permission.PermissionUtils.requestStoragePermission as takePermissions
 import app.docs.support.WindowUtilsKt.toggleOrientation
-import utils.getFileColorRes
-import utils.setDarkSystemUi
-import utils.setLightSystemUi
+import app.docs.support.getFileColorRes
+import app.docs.support.WindowUtilsKt.setDarkSystemUi
+import app.docs.support.WindowUtilsKt.setLightSystemUi
 import utils.setSystemBarsLightMode
 import utils.shareFile
-import utils.showAdtToast
+import app.docs.support.showAdtToast
 import utils.tintMenuIcon
 import app.viewmodel.FilesViewModel2
 import word.office.documentreader.docxreader.officeviewer.R
@@ -859,7 +859,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
                 }
 
                 // The color for the file extension fills both the action bar and the status bar.
-                val backColor = activity.getColor(extension.getFileColorRes())
+                val backColor = activity.getColor(getFileColorRes(extension))
                 val actionBar = activity.supportActionBar!!
                 actionBar.setBackgroundDrawable(ColorDrawable(backColor))
                 actionBar.setDisplayHomeAsUpEnabled(true)

@@ -31,13 +31,14 @@ import model.DocModel
 import navigation.ActivityNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionUtils
-import app.docs.support.DocHelper
+import app.docs.support.isActivityRunning
+import app.docs.support.showAdtToast
 import app.docs.support.PdfViewerUtilsKt.openPdf
 import app.docs.support.PdfViewerUtilsKt.showFileErrorDialog
 import app.docs.support.PdfViewerUtilsKt.toggleNightMode
 import support.printFile
-import support.setDarkSystemUi
-import support.setLightSystemUi
+import app.docs.support.WindowUtilsKt.setDarkSystemUi
+import app.docs.support.WindowUtilsKt.setLightSystemUi
 import support.setSystemBarsLightMode
 import support.tintMenuIcon
 import app.viewbinding.PdfViewerActivityBinding
@@ -260,7 +261,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
         // running check stops a second prompt from stacking over one already shown.
         if (t is PdfPasswordException) {
             docModel?.path?.let {
-                if (!DocHelper.isActivityRunning(this, EnterPasswordActivity::class.java)) {
+                if (!isActivityRunning(EnterPasswordActivity::class.java)) {
                     Handler(Looper.getMainLooper()).postDelayed({
                         ActivityNavigator.startActivity(
                             this,
@@ -314,7 +315,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
                     // Scroll mode only switches when the path names an existing regular file.
                     // Otherwise a toast is shown and the event is still consumed.
                     if (!File(docModel?.path.toString()).isFile) {
-                        DocHelper.showAdtToast(this, 8)
+                        showAdtToast(8)
                         return true
                     }
 
@@ -323,7 +324,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
                     // to be opened again.
                     if (viewModel.isScrollingPages()) {
                         scrollItem?.setIcon(R.drawable.ic_vertical_scrolling)
-                        DocHelper.showAdtToast(this, 3)
+                        showAdtToast(3)
                         viewModel.setScrollingPages(false)
                         docModel?.path?.let { path ->
                             openPdf(
@@ -334,7 +335,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
 
                     } else {
                         scrollItem?.setIcon(R.drawable.ic_horizontal_scrolling)
-                        DocHelper.showAdtToast(this, 4)
+                        showAdtToast(4)
                         viewModel.setScrollingPages(true)
                         docModel?.path?.let { path ->
                             openPdf(

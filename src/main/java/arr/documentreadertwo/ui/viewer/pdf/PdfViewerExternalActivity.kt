@@ -35,11 +35,11 @@ import app.docs.support.PdfViewerUtilsKt.showFileErrorDialog
 import app.docs.support.PdfViewerUtilsKt.toggleNightMode
 import androidx.activity.result.contract.ActivityResultContracts
 import utils.printFile
-import utils.setDarkSystemUi
-import utils.setLightSystemUi
+import app.docs.support.WindowUtilsKt.setDarkSystemUi
+import app.docs.support.WindowUtilsKt.setLightSystemUi
 import utils.setSystemBarsLightMode
-import utils.showMessage
-import utils.showPasswordDialog
+import app.docs.support.showAdtToast
+import arr.documentreadertwo.ui.popups.EnterPasswordActivity
 import utils.tintMenuIcon
 import viewer.PageLoadListener
 import viewer.PageNavigator
@@ -80,6 +80,8 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
     private var pageCount = 1
     private val navigationEnabled = true
     private fun isBlocked() = isBusy()
+    private fun showPasswordDialog(activity: PdfViewerExternalActivity) = ActivityNavigator.start(
+        activity, EnterPasswordActivity::class.java, "filePath" to (docModel?.path ?: filePath))
 
     override fun restorePosition() {
         binding.pdfView.jumpTo(viewModel.selectedPosition)
@@ -346,13 +348,13 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
                             val isFile = File(it).isFile
                             if (isFile) return@let true
                             else {
-                                showMessage(this, 8)
+                                showAdtToast(8)
                                 return true
                             }
                         } == null) {
                         val isFile = File(filePath.toString()).isFile
                         if (!isFile) {
-                            showMessage(this, 8)
+                            showAdtToast(8)
                             return true
                         }
                     }
@@ -360,12 +362,12 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
                     // rebuilt with the new isScrollingPages.
                     if (viewModel.isScrollingPages) {
                         scrollItem?.setIcon(R.drawable.ic_vertical_scrolling)
-                        showMessage(this, 3)
+                        showAdtToast(3)
                         viewModel.isScrollingPages = false
                     } else {
                         scrollItem?.setIcon(R.drawable.ic_horizontal_scrolling)
                         viewModel.isScrollingPages = true
-                        showMessage(this, 4)
+                        showAdtToast(4)
                     }
 
                     docModel?.path?.let {
