@@ -15,6 +15,7 @@ import model.DocModel
 import logging.AppLog
 import app.viewmodel.FilesViewModel2
 import app.viewmodel.RepositoryViewModel
+import callbacks.ActivityCallbacks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -24,6 +25,8 @@ import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import utils.formatDate
+import utils.formatFileSize
 
 fun Activity.getAllFiles(
     mViewModel: ViewModel,
@@ -35,7 +38,7 @@ fun Activity.getAllFiles(
             if (mViewModel is FilesViewModel2) {
                 // Only FilesViewModel2 reports its busy state to updateUi; for any other view
                 // model the callback is never invoked.
-                updateUi?.invoke(mViewModel.repository.source.isBusy())
+                updateUi?.invoke(mViewModel.repository.source.hasDocs())
             }
             AppLog.logInfo("files scanning started")
             var locale = ConfigurationCompat.getLocales(resources.configuration).get(0)
@@ -156,7 +159,7 @@ fun Activity.getAllFiles(
                 }
             }
 
-            filesList = (filesList - nonExistingFiles.toSet()) as ArrayList<DocModel>
+            filesList = ArrayList(filesList - nonExistingFiles.toSet())
 
             AppLog.logInfo("files scanning completed ${filesList.size} nonExistingFiles: ${nonExistingFiles.size} nullMimeType :0")
             if (mViewModel is FilesViewModel2) {
@@ -182,6 +185,9 @@ fun Activity.getAllFiles(
                     mViewModel.repository.updateDocs(listFilesFromStorage(cancelable), null)
                 }
             }
+            // the store is filled: from now on the file observer keeps it up to date
+            ActivityCallbacks.supported = extensions.toList()
+            ActivityCallbacks.ready = true
         } catch (e: Exception) {
             // The callback still runs on any failure in the scan.
             cancelable?.invoke()
@@ -224,10 +230,10 @@ fun cursorToFileItem(
         filePath,
         fileName,
         fileExtension,
-        formatFileSize(fileSize),
+        fileSize.formatFileSize(),
         fileSize.toLong(),
         simpleDateFormatInstance.format(calendarInstance.time).toString(),
-        fileDate.toLong(),
+        fileDate.toLong() * 1000,
     )
 }
 
@@ -250,19 +256,19 @@ fun Activity.listFilesFromStorage(cancelable: (() -> Unit)?): ArrayList<DocModel
     }
 
     pathList.mapNotNull {
-        file4List += File(it).walkTopDown().toList()
+        file4List += File(it).walkTopDown().filter { file -> OfficeFileFilter.instance.invoke(file) == true }.toList()
     }
 
     file4List.forEach { tree ->
         if (tree.isFile && tree.length() > 1) {
             val fileItem = DocModel(
                 path = tree.path,
-                name = tree.nameWithoutExtension,
+                title = tree.name,
                 extension = tree.extension,
-                size = formatFileSize(tree.length().toString()),
-                sizeInt = tree.length(),
-                date = formatDate(tree.lastModified().toString(), locale!!).toString(),
-                dateInt = tree.lastModified(),
+                size = tree.length().toString().formatFileSize(),
+                sizeSorting = tree.length(),
+                date = tree.lastModified().toString().formatDate(locale!!),
+                dateSorting = tree.lastModified(),
             )
             docModelList.add(fileItem)
         }

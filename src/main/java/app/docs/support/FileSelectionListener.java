@@ -1,10 +1,10 @@
 package app.docs.support;
 
 /**
- * Notified with the path string when a path changes or is removed.
+ * Notified with the path string when a document file appears or is removed.
  */
 public interface FileSelectionListener {
-   void onPathChanged(String pPath);
+   void onNewFileInserted(String pPath);
 
-   void onPathRemoved(String pPath);
+   void onFileDelete(String pPath);
 }

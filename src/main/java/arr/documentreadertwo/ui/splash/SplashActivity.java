@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import databinding.ActivitySplashBinding;
 
-import app.docs.support.FetchFilesUtil;
+import app.docs.support.FetchFilesUtilKt;
 import app.docs.support.FileUtilsKt;
 
 import arr.documentreadertwo.ui.main.MainActivity;
@@ -125,7 +125,7 @@ public final class SplashActivity extends base.BaseActivity {
       // Without storage permission nothing is fetched and the wait is 1 ms. With it, an incoming
       // document shortens the wait from 2400 ms to 1000 ms.
       if (PermissionUtils.hasStoragePermission(this)) {
-         FetchFilesUtil.fetchAllFiles(this, (RepositoryViewModel)this.viewModel$delegate.getValue(), null, 6);
+         FetchFilesUtilKt.getAllFiles(this, (RepositoryViewModel)this.viewModel$delegate.getValue(), null, null);
          if (this.pendingUri != null) {
             this.scheduleSplash(1000L);
          } else {
