@@ -52,19 +52,19 @@ class DocsRepository(
         field: SortField, order: SortOrder2, e1: String? = null, e2: String? = null, e3: String? = null,
         e4: String? = null, e5: String? = null, e6: String? = null,
     ): LiveData<List<DocModel>> = when (order) {
-        SortOrder2.DESC -> docsDao.getDocsLiveByExtensionsDesc(field.ordinal, e1, e2, e3, e4, e5, e6)
-        SortOrder2.ASC -> docsDao.getDocsLiveByExtensionsAsc(field.ordinal, e1, e2, e3, e4, e5, e6)
+        SortOrder2.DESC -> docsDao.getDocsPageByExtensionLiveData(field.ordinal, e1, e2, e3, e4, e5, e6)
+        SortOrder2.ASC -> docsDao.getDocsPageLiveData(field.ordinal, e1, e2, e3, e4, e5, e6)
     } as LiveData<List<DocModel>>
 
     fun setSelectedByExtensions(
         selected: Boolean, e1: String? = null, e2: String? = null, e3: String? = null,
         e4: String? = null, e5: String? = null, e6: String? = null,
-    ) = if (selected) docsDao.selectByExtensions(e1, e2, e3, e4, e5, e6)
-    else docsDao.unselectByExtensions(e1, e2, e3, e4, e5, e6)
+    ) = if (selected) docsDao.updateFavouriteSelection(e1, e2, e3, e4, e5, e6)
+    else docsDao.updateRecentSelection(e1, e2, e3, e4, e5, e6)
 
     fun getAllDocsByExtensions(
         e1: String? = null, e2: String? = null, e3: String? = null, e4: String? = null, e5: String? = null, e6: String? = null,
-    ) = docsDao.getDocsByExtensions(e1, e2, e3, e4, e5, e6) as List<DocModel>
+    ) = docsDao.getRecentByExtensions(e1, e2, e3, e4, e5, e6) as List<DocModel>
 
     fun getFavouriteDocsByExtensions(
         e1: String? = null, e2: String? = null, e3: String? = null, e4: String? = null, e5: String? = null, e6: String? = null,
@@ -81,4 +81,31 @@ class DocsRepository(
     fun getRecentLiveByExtensions(
         e1: String? = null, e2: String? = null, e3: String? = null, e4: String? = null, e5: String? = null, e6: String? = null,
     ) = docsRepo.getSelectedByExtensionsLiveData(e1, e2, e3, e4, e5, e6) as LiveData<List<DocModel>>
+
+    /** Java callers with five extensions; the trailing int of the old default-argument bridges is ignored. */
+    companion object {
+        @JvmStatic
+        fun setExtensionSelected(r: DocsRepository, selected: Boolean, e1: String?, e2: String?, e3: String?, e4: String?, e5: String?, mask: Int) =
+            r.setSelectedByExtensions(selected, e1, e2, e3, e4, e5)
+
+        @JvmStatic
+        fun listExtensionDocs(r: DocsRepository, e1: String?, e2: String?, e3: String?, e4: String?, e5: String?, mask: Int) =
+            r.getFavouriteDocsByExtensions(e1, e2, e3, e4, e5)
+
+        @JvmStatic
+        fun listExtensionDocsLive(r: DocsRepository, e1: String?, e2: String?, e3: String?, e4: String?, e5: String?, mask: Int) =
+            r.getFavouriteLiveByExtensions(e1, e2, e3, e4, e5)
+
+        @JvmStatic
+        fun listAllExtensionDocs(r: DocsRepository, e1: String?, e2: String?, e3: String?, e4: String?, e5: String?, mask: Int) =
+            r.getAllDocsByExtensions(e1, e2, e3, e4, e5)
+
+        @JvmStatic
+        fun listRecentExtensionDocs(r: DocsRepository, e1: String?, e2: String?, e3: String?, e4: String?, e5: String?, mask: Int) =
+            r.getRecentDocsByExtensions(e1, e2, e3, e4, e5)
+
+        @JvmStatic
+        fun listRecentExtensionDocsLive(r: DocsRepository, e1: String?, e2: String?, e3: String?, e4: String?, e5: String?, mask: Int) =
+            r.getRecentLiveByExtensions(e1, e2, e3, e4, e5)
+    }
 }

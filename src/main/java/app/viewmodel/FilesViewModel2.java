@@ -58,11 +58,11 @@ public final class FilesViewModel2 extends ViewModel {
     public SortOrder2 sortOrder;
     public SortField sortType;
     public final MutableLiveData<Pair<SortField, SortOrder2>> sortLive;
-    public final LiveData<List<DocModel>> sortedDocs; // switched on each change of sortLive
+    public final MediatorLiveData sortedDocs; // switched on each change of sortLive
     public final LiveData<List<DocModel>> allDocs;
     public final LiveData<List<DocModel>> recentDocs;
     public final MutableLiveData<String> searchQuery;
-    public final LiveData<List<DocModel>> searchResults; // switched on each change of searchQuery
+    public final MediatorLiveData searchResults; // switched on each change of searchQuery
     public final MutableLiveData<Boolean> showProgress;
     public final MutableLiveData<Boolean> showEmpty;
     public final LiveData<List<DocModel>> allFiles;
@@ -76,7 +76,7 @@ public final class FilesViewModel2 extends ViewModel {
         ready=false;
 
         DocsItemDao dao = pRepo.docsDao;
-        recentPaths=dao.getExtensionsLiveData();
+        recentPaths=dao.getRecentLiveData();
         uiStateLive=new MutableLiveData<>();
         new MutableLiveData<>(Boolean.TRUE);
         pathSearchLive=new MutableLiveData<>();
@@ -84,18 +84,18 @@ public final class FilesViewModel2 extends ViewModel {
         sortType= SortField.DATE;
         sortLive=new MutableLiveData<>();
         // Maps a (type, order) pair to a DAO query. Both enums are passed by ordinal, so
-        // reordering SortField or SortOrder2 constants changes which query runs.
+        // reordering SortType or SortOrder constants changes which query runs.
         Function<Pair<SortField, SortOrder2>, LiveData<List<DocModel>>> sortFunction = x -> {
             SortField type = x.getFirst();
             SortOrder2 order = x.getSecond();
             int ordinal = order.ordinal();
             DocsItemDao docsDao = repository.docsDao;
             LiveData<List<DocModel>> result;
-            // SortOrder2 ordinal 0 (DESC) picks the descending query and ordinal 1 the ascending
+            // SortOrder ordinal 0 (DESC) picks the descending query and ordinal 1 the ascending
             // one.
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    // Any further SortOrder2 constant lands here and throws when sortLive emits.
+                    // Any further SortOrder constant lands here and throws when sortLive emits.
                     throw new NoWhenBranchMatchedException();
                 }
                 result = docsDao.getDocsLiveSortedAsc(type.ordinal());
@@ -106,7 +106,8 @@ public final class FilesViewModel2 extends ViewModel {
         };
         // sortLive starts with no value, so sortedDocs stays empty until a pair is posted. The
         // sortOrder and sortType fields are not pushed into sortLive here.
-        sortedDocs=Transformations.switchMap(sortLive, sortFunction);
+        sortedDocs=new MediatorLiveData();
+        sortedDocs.addSource(Transformations.switchMap(sortLive, sortFunction), sortedDocs::setValue);
         allDocs=pRepo.docsRepo.getSelectedLiveData();
         recentDocs=pRepo.recentRepo.observeAll();
         searchQuery=new MutableLiveData<>();
@@ -114,11 +115,12 @@ public final class FilesViewModel2 extends ViewModel {
         // the first value is set.
         Function<String, LiveData<List<DocModel>>> searchFunction =
                 x -> repository.docsDao.getDocsLiveByQuery(x);
-        searchResults=Transformations.switchMap(searchQuery, searchFunction);
+        searchResults=new MediatorLiveData();
+        searchResults.addSource(Transformations.switchMap(searchQuery, searchFunction), searchResults::setValue);
         showProgress=new MutableLiveData<>(false);
         showEmpty =new MutableLiveData<>(false);
         // allFiles is backed by the favourites query, not by all documents.
-        allFiles=dao.getSelectedLiveData();
+        allFiles=dao.getFavouritesLiveData();
 
     }
 
@@ -131,15 +133,15 @@ public final class FilesViewModel2 extends ViewModel {
         switch (position) {
             case 0: {
                 DocsItemDao dao = repository.docsDao;
-                if (selected) dao.selectAll();
-                else dao.unselectAll();
+                if (selected) dao.deleteAllDocs();
+                else dao.clearFavourites();
                 break;
             }
             case 1:
-                repository.setSelectedByExtensions(selected, "pdf", null, null, null, null, null);
+                DocsRepository.setExtensionSelected(repository, selected, "pdf", null, null, null, null, 124);
                 break;
             case 2:
-                repository.setSelectedByExtensions(selected, "docx", "doc", "dot", "dotx", "dotm", null);
+                DocsRepository.setExtensionSelected(repository, selected, "docx", "doc", "dot", "dotx", "dotm", 64);
                 break;
             case 3:
                 // Groups with six extensions use the instance method, which takes all of them
@@ -150,13 +152,13 @@ public final class FilesViewModel2 extends ViewModel {
                 repository.setSelectedByExtensions(selected, "xls", "xlsx", "xlt", "xltx", "xltm", "xlsm");
                 break;
             case 5:
-                repository.setSelectedByExtensions(selected, "txt", null, null, null, null, null);
+                DocsRepository.setExtensionSelected(repository, selected, "txt", null, null, null, null, 124);
                 break;
             case 6:
                 repository.setSelectedByExtensions(selected, "rtf", "xml", "html", "htm", "zip", "rar");
                 break;
             default:
-                repository.setSelectedByExtensions(selected, "pdf", null, null, null, null, null);
+                DocsRepository.setExtensionSelected(repository, selected, "pdf", null, null, null, null, 124);
         }
     }
 
@@ -209,10 +211,10 @@ public final class FilesViewModel2 extends ViewModel {
                 results = repository.recentRepo.getAll();
                 break;
             case 1:
-                results = repository.getFavouriteDocsByExtensions("pdf",null,null,null,null, null);
+                results = DocsRepository.listExtensionDocs(repository, "pdf",null,null,null,null, 62);
                 break;
             case 2:
-                results = repository.getFavouriteDocsByExtensions("docx",  "doc",  "dot",  "dotx","dotm", null);
+                results = DocsRepository.listExtensionDocs(repository, "docx",  "doc",  "dot",  "dotx","dotm", 32);
                 break;
             case 3:
                 results = repository.getFavouriteDocsByExtensions( "ppt", "pptx", "pptm", "pot", "potx", "potm");
@@ -221,13 +223,13 @@ public final class FilesViewModel2 extends ViewModel {
                 results = repository.getFavouriteDocsByExtensions( "xls", "xlsx", "xlt", "xltx", "xltm", "xlsm");
                 break;
             case 5:
-                results = repository.getFavouriteDocsByExtensions("txt",null,null,null,null, null);
+                results = DocsRepository.listExtensionDocs(repository, "txt",null,null,null,null, 62);
                 break;
             case 6:
                 results = repository.getFavouriteDocsByExtensions( "rtf", "xml", "html", "htm", "zip", "rar");
                 break;
             default:
-                results = repository.getFavouriteDocsByExtensions("pdf",null,null,null,null, null);
+                results = DocsRepository.listExtensionDocs(repository, "pdf",null,null,null,null, 62);
         }
         return results;
     }
@@ -246,10 +248,10 @@ public final class FilesViewModel2 extends ViewModel {
                 results = repository.docsDao.getAllDocs();
                 break;
             case 1:
-                results = repository.getAllDocsByExtensions("pdf",null,null,null,null, null);
+                results = DocsRepository.listAllExtensionDocs(repository, "pdf",null,null,null,null, 62);
                 break;
             case 2:
-                results = repository.getAllDocsByExtensions("docx",  "doc",  "dot",  "dotx","dotm", null);
+                results = DocsRepository.listAllExtensionDocs(repository, "docx",  "doc",  "dot",  "dotx","dotm", 32);
                 break;
             case 3:
                 results = repository.getAllDocsByExtensions( "ppt", "pptx", "pptm", "pot", "potx", "potm");
@@ -258,13 +260,13 @@ public final class FilesViewModel2 extends ViewModel {
                 results = repository.getAllDocsByExtensions( "xls", "xlsx", "xlt", "xltx", "xltm", "xlsm");
                 break;
             case 5:
-                results = repository.getAllDocsByExtensions("txt",null,null,null,null, null);
+                results = DocsRepository.listAllExtensionDocs(repository, "txt",null,null,null,null, 62);
                 break;
             case 6:
                 results = repository.getAllDocsByExtensions( "rtf", "xml", "html", "htm", "zip", "rar");
                 break;
             default:
-                results = repository.getAllDocsByExtensions("pdf",null,null,null,null, null);
+                results = DocsRepository.listAllExtensionDocs(repository, "pdf",null,null,null,null, 62);
         }
         return results;
     }
@@ -291,10 +293,10 @@ public final class FilesViewModel2 extends ViewModel {
                 results = repository.docsRepo.getSelectedDocs();
                 break;
             case 1:
-                results = repository.getRecentDocsByExtensions("pdf",null,null,null,null, null);
+                results = DocsRepository.listRecentExtensionDocs(repository, "pdf",null,null,null,null, 62);
                 break;
             case 2:
-                results = repository.getRecentDocsByExtensions("docx",  "doc",  "dot",  "dotx","dotm", null);
+                results = DocsRepository.listRecentExtensionDocs(repository, "docx",  "doc",  "dot",  "dotx","dotm", 32);
                 break;
             case 3:
                 results = repository.getRecentDocsByExtensions( "ppt", "pptx", "pptm", "pot", "potx", "potm");
@@ -303,13 +305,13 @@ public final class FilesViewModel2 extends ViewModel {
                 results = repository.getRecentDocsByExtensions( "xls", "xlsx", "xlt", "xltx", "xltm", "xlsm");
                 break;
             case 5:
-                results = repository.getRecentDocsByExtensions("txt",null,null,null,null, null);
+                results = DocsRepository.listRecentExtensionDocs(repository, "txt",null,null,null,null, 62);
                 break;
             case 6:
                 results = repository.getRecentDocsByExtensions( "rtf", "xml", "html", "htm", "zip", "rar");
                 break;
             default:
-                results = repository.getRecentDocsByExtensions("pdf",null,null,null,null, null);
+                results = DocsRepository.listRecentExtensionDocs(repository, "pdf",null,null,null,null, 62);
         }
         return results;
     }
@@ -325,34 +327,36 @@ public final class FilesViewModel2 extends ViewModel {
      * of the list methods.
      */
     public LiveData<List<DocModel>> getDocsLiveByType(byte index) {
-        return  index==3 ? repository.getFavouriteLiveByExtensions("pdf",null,null,null,null, null):
-                index == 0 ? repository.getFavouriteLiveByExtensions("docx",  "doc",  "dot",  "dotx","dotm", null) :
+        return  index==3 ? DocsRepository.listExtensionDocsLive(repository, "pdf",null,null,null,null, 62):
+                index == 0 ? DocsRepository.listExtensionDocsLive(repository, "docx",  "doc",  "dot",  "dotx","dotm", 32) :
                         index == 2 ? repository.getFavouriteLiveByExtensions( "ppt", "pptx", "pptm", "pot", "potx", "potm") :
                                 index == 1 ? repository.getFavouriteLiveByExtensions( "xls", "xlsx", "xlt", "xltx", "xltm", "xlsm") :
-                                        index == 6 ? repository.getFavouriteLiveByExtensions("txt",null,null,null,null, null) :
+                                        index == 6 ? DocsRepository.listExtensionDocsLive(repository, "txt",null,null,null,null, 62) :
                                                 index == 4 ? repository.getFavouriteLiveByExtensions( "rtf", "xml", "html", "htm", "zip", "rar") :
-                                                        repository.getFavouriteLiveByExtensions("pdf",null,null,null,null, null);
+                                                        DocsRepository.listExtensionDocsLive(repository, "pdf",null,null,null,null, 62);
     }
 
     /**
      * Every call registers a new mediator on sortLive, so each one runs its own query on each sort
      * change. Callers should keep the returned instance.
      */
-    public LiveData<List<DocModel>> sortDocsByType(byte index) {
+    public MediatorLiveData sortDocsByType(byte index) {
         DocTypeMapper sortFunction = new DocTypeMapper(index, this);
-        return Transformations.switchMap(sortLive, sortFunction);
+        MediatorLiveData mediator = new MediatorLiveData();
+        mediator.addSource(Transformations.switchMap(sortLive, sortFunction), mediator::setValue);
+        return mediator;
     }
     /**
      * Uses the same byte order as getDocsLiveByType, but over recent documents.
      */
     public   LiveData<List<DocModel>> getDocsLiveByTypeAlt(byte index) {
-        return  index==3 ? repository.getRecentLiveByExtensions("pdf",null,null,null,null, null):
-                        index == 0 ? repository.getRecentLiveByExtensions("docx",  "doc",  "dot",  "dotx","dotm", null) :
+        return  index==3 ? DocsRepository.listRecentExtensionDocsLive(repository, "pdf",null,null,null,null, 62):
+                        index == 0 ? DocsRepository.listRecentExtensionDocsLive(repository, "docx",  "doc",  "dot",  "dotx","dotm", 32) :
                                 index == 2 ? repository.getRecentLiveByExtensions( "ppt", "pptx", "pptm", "pot", "potx", "potm") :
                                         index == 1 ? repository.getRecentLiveByExtensions( "xls", "xlsx", "xlt", "xltx", "xltm", "xlsm") :
-                                                index == 6 ? repository.getRecentLiveByExtensions("txt",null,null,null,null, null) :
+                                                index == 6 ? DocsRepository.listRecentExtensionDocsLive(repository, "txt",null,null,null,null, 62) :
                                                         index == 4 ? repository.getRecentLiveByExtensions( "rtf", "xml", "html", "htm", "zip", "rar") :
-                                                                repository.getRecentLiveByExtensions("pdf",null,null,null,null, null);
+                                                                DocsRepository.listRecentExtensionDocsLive(repository, "pdf",null,null,null,null, 62);
     }
 
     // selection
@@ -378,7 +382,7 @@ public final class FilesViewModel2 extends ViewModel {
                     item.isSelected = 0;
                 }
                 if (item != null) {
-                    dao.insert(item);
+                    dao.updateDoc(item);
                 }
                 return Unit.INSTANCE;
             }

@@ -48,13 +48,13 @@ class FilesViewModel2Test {
 
     @Test
     fun sortsAllDocumentsAndOneTypeByTheChosenFieldAndDirection() {
-        val all = vm.sortedDocs
+        val all = docs(vm.sortedDocs)
         vm.sortLive.value = Pair(SortField.NAME, SortOrder2.ASC)
         assertEquals(listOf("a.pdf", "b.pdf", "c.docx", "report.txt"), titles(all.await { it.size == 4 }))
         vm.sortLive.value = Pair(SortField.SIZE, SortOrder2.DESC)
         assertEquals(listOf("b.pdf", "c.docx", "a.pdf", "report.txt"), titles(all.await { it[0].title == "b.pdf" }))
         vm.sortLive.value = Pair(SortField.DATE, SortOrder2.ASC)
-        assertEquals(listOf("a.pdf", "b.pdf"), titles(vm.sortDocsByType(3).await()))
+        assertEquals(listOf("a.pdf", "b.pdf"), titles(docs(vm.sortDocsByType(3)).await()))
         assertEquals(listOf("c.docx"), titles(io { vm.loadDocsByTypeAlt(2) }))
     }
 
@@ -81,7 +81,7 @@ class FilesViewModel2Test {
     @Test
     fun searchMatchesPartOfTheTitle() {
         vm.searchQuery.value = "EPO"
-        assertEquals(listOf("report.txt"), titles(vm.searchResults.await()))
+        assertEquals(listOf("report.txt"), titles(docs(vm.searchResults).await()))
     }
 
     private fun open(path: String) = launch(InsertRecentCoroutine(vm, io { vm.getDocByPath(path) }, null))
@@ -93,6 +93,9 @@ class FilesViewModel2Test {
 
     private fun doc(path: String, size: Long, date: Long) =
         DocModel(path, path.substringAfterLast('/'), path.substringAfterLast('.'), "$size B", size, "day $date", date)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun docs(live: LiveData<*>) = live as LiveData<List<DocModel>>
 
     private fun titles(docs: List<DocModel>) = docs.map { it.title }
 

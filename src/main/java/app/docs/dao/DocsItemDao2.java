@@ -70,7 +70,7 @@ public final class DocsItemDao2 implements DocsSelectionDao {
             }
             return arrayList;
         } finally {
-            // The cursor closes before query.release() is called. Both run even when reading a row
+            // The cursor closes before query.l() is called. Both run even when reading a row
             // throws.
             cursor.close();
             query.release();
@@ -150,12 +150,12 @@ public final class DocsItemDao2 implements DocsSelectionDao {
         database = this.database;
         database.assertNotSuspendingTransaction();
         SharedSQLiteStatement clearFavouritesUpdater = this.clearFavouritesUpdater;
-        // The statement is fetched before c(). d(statement) sits in finally after database.endTransaction(), so
+        // The statement is fetched before c(). d(statement) sits in finally after database.j(), so
         // it runs on success and on failure alike.
         SupportSQLiteStatement statement = clearFavouritesUpdater.acquire();
         database.beginTransaction();
         try {
-            // m() is reached only when statement.executeUpdateDelete() returns normally.
+            // m() is reached only when statement.j() returns normally.
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {

@@ -56,7 +56,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
      * identical effect.
      */
     @Override
-    public final void unselectAll() {
+    public final void clearFavourites() {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         SharedSQLiteStatement clearSelectedStatement = this.clearSelectedStatement;
@@ -65,7 +65,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
         database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            // m() is reached only when statement.executeUpdateDelete() returned normally; an exception skips it and
+            // m() is reached only when statement.j() returned normally; an exception skips it and
             // still runs the finally block.
             database.setTransactionSuccessful();
         } finally {
@@ -77,7 +77,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     }
 
     @Override
-    public final LiveData getSelectedLiveData() {
+    public final LiveData getFavouritesLiveData() {
         // Across this class the first argument to e equals the number of ? in the SQL, here 0.
         // isSelected is compared with the text '1'.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem WHERE isSelected = '1' ", 0);
@@ -85,7 +85,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     }
 
     @Override
-    public final LiveData getDocsLiveSortedDesc(int sortOrder) {
+    public final LiveData getFavouriteByIdLiveData(int sortOrder) {
         // One sortOrder fills all three placeholders: 0 orders by dateSorting, 1 by UPPER(title),
         // 2 by sizeSorting, highest first. Any other value makes the CASE NULL for every row,
         // leaving the order undefined.
@@ -98,7 +98,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     }
 
     @Override
-    public final void delete(List<DocModel> docsList) {
+    public final void insertFavourites(List<DocModel> docsList) {
         RoomDatabase database = this.database;
         // The whole chunk loop sits inside one c()/j() pair, so an exception from any chunk skips
         // m() for all of them. insertItemsReplace opens its own nested pair per chunk.
@@ -116,7 +116,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     }
 
     @Override
-    public final void selectByExtensions(String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
+    public final void updateFavouriteSelection(String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         SelectByExtensionQuery updateItemFieldsStatement = this.updateItemFieldsStatement;
@@ -164,7 +164,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     }
 
     @Override
-    public final boolean hasDocs() {
+    public final boolean hasFavourites() {
         // Stays false when the cursor has no first row. EXISTS itself yields only 0 or 1.
         boolean exists = false;
         // True when DocsItem holds any row at all; no column is filtered.
@@ -246,7 +246,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     }
 
     @Override
-    public final void delete(DocModel docModel) {
+    public final void insertDoc(DocModel docModel) {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         // d() is called on both the success path and in the catch, so the statement is released
@@ -259,7 +259,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
                 docsItemDeleteAdapter.bind(statement, docModel);
                 statement.executeUpdateDelete();
                 docsItemDeleteAdapter.release(statement);
-                // m() comes after d(), so it is skipped whenever e() or statement.executeUpdateDelete() throws.
+                // m() comes after d(), so it is skipped whenever e() or statement.j() throws.
                 database.setTransactionSuccessful();
             } catch (Throwable error) {
                 docsItemDeleteAdapter.release(statement);
@@ -271,7 +271,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     }
 
     @Override
-    public final void updatePath(String path, String size, String date) {
+    public final void updateSizeAndDate(String path, String size, String date) {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         DocsItemRenameQuery docsItemRenameQuery = this.markSelectedStatement;
@@ -296,7 +296,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     }
 
     @Override
-    public final LiveData getDocsLiveByQuery(String title) {
+    public final LiveData getDocLiveData(String title) {
         // Substring match: the bound title is wrapped in % on both sides, so any % or _ inside it
         // also acts as a wildcard. Rows come back highest dateSorting first.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem WHERE title LIKE '%' || ? || '%' ORDER BY dateSorting DESC", 1);
@@ -309,7 +309,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     }
 
     @Override
-    public final DocModel findByPath(String path) {
+    public final DocModel getDocLiveDataByPath(String path) {
         // UPPER on both sides makes the path comparison case-insensitive, but SQLite's built-in
         // UPPER folds only ASCII letters. Wrapping the column in a function also keeps SQLite from
         // using a plain index on path.
@@ -380,7 +380,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     }
 
     @Override
-    public final LiveData getDocsLiveByExtensionsAsc(int sortOrder, String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
+    public final LiveData getDocsPageLiveData(int sortOrder, String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
         // Nine placeholders: 1 to 6 are extensions and 7 to 9 repeat sortOrder. This variant sorts
         // ascending on plain title, while getDocsPageByExtensionLiveData sorts descending on
         // UPPER(title).
@@ -425,7 +425,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     }
 
     @Override
-    public final LiveData getDocsLiveByExtensionsDesc(int sortOrder, String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
+    public final LiveData getDocsPageByExtensionLiveData(int sortOrder, String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
         // Same bindings as getDocsPageLiveData, but descending, and title is wrapped in UPPER.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem WHERE extension IN (?, ?, ?, ?, ?, ?)ORDER BY CASE WHEN ? = 0 THEN dateSorting WHEN ? = 1 THEN UPPER(title) WHEN ? = 2 THEN sizeSorting END COLLATE NOCASE DESC", 9);
         if (ext1 == null) {
@@ -485,7 +485,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     }
 
     @Override
-    public final void selectAll() {
+    public final void deleteAllDocs() {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         SelectAllDocsItemsQuery selectAllDocsItemsQuery = this.deleteAllStatement;
@@ -502,7 +502,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     }
 
     @Override
-    public final void deleteByPath(String path) {
+    public final void deleteDocByPath(String path) {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         DocsItemDeleteQuery docsItemDeleteQuery = this.deleteByPathStatement;
@@ -520,7 +520,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
 
 
     @Override
-    public final void insert(DocModel docModel) {
+    public final void updateDoc(DocModel docModel) {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -544,7 +544,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     }
 
     @Override
-    public final void update(DocModel docModel) {
+    public final void deleteDoc(DocModel docModel) {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -566,7 +566,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     }
 
     @Override
-    public final LiveData getDocsLiveSortedAsc(int sortOrder) {
+    public final LiveData getDocByIdLiveData(int sortOrder) {
         // Same mapping as getFavouriteByIdLiveData, but ascending on plain title: 0 dateSorting, 1
         // title, 2 sizeSorting.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem ORDER BY CASE WHEN ? = 0 THEN dateSorting WHEN ? = 1 THEN title WHEN ? = 2 THEN sizeSorting END COLLATE NOCASE ASC", 3);
@@ -578,14 +578,14 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     }
 
     @Override
-    public final LiveData getExtensionsLiveData() {
+    public final LiveData getRecentLiveData() {
         // Reads one column only. Without DISTINCT, repeated extensions appear once per row.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT extension FROM DocsItem", 0);
         return database.getInvalidationTracker().createLiveData(new String[]{"DocsItem"}, new StringColumnCallable(this, query));
     }
 
     @Override
-    public final void unselectByExtensions(String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
+    public final void updateRecentSelection(String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         DeselectByExtensionQuery deselectByExtensionQuery = this.updateExtensionStatement;
@@ -631,7 +631,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     }
 
     @Override
-    public final ArrayList getDocsByExtensions(String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
+    public final ArrayList getRecentByExtensions(String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
         // A row matches when its extension equals any of the six values. Passing the same
         // extension twice does not duplicate rows.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem WHERE extension IN (?, ?, ?, ?, ?, ?)", 6);

@@ -188,7 +188,7 @@ public final class DocsItemDaoImpl2 implements DocsItemQuery {
     } else {
       _stmt.bindString(_argIndex, e6);
     }
-    // All six values are bound before database.beginTransaction(). The finally pairs database.endTransaction() with handing
+    // All six values are bound before database.c(). The finally pairs database.j() with handing
     // the statement back to its owner.
     database.beginTransaction();
     try {
@@ -274,7 +274,7 @@ public final class DocsItemDaoImpl2 implements DocsItemQuery {
 
   /**
    * Favourites with one of six extensions, newest first. In this package the first argument to
-   * RoomSQLiteQuery.e follows the placeholder count (0, 1 or 6), so change both together.
+   * g1.q_2.e follows the placeholder count (0, 1 or 6), so change both together.
    */
   @Override
   public final ArrayList<DocModel> findByExtensions(final String e1, final String e2, final String e3,

@@ -108,7 +108,7 @@ public final class DocsItemsFetcher implements Callable<List<DocModel>> {
     }
 
     /**
-     * Runs only when the garbage collector reclaims this object, so query.release() is not tied to
+     * Runs only when the garbage collector reclaims this object, so query.l() is not tied to
      * call() and its timing is not guaranteed.
      */
     @Override

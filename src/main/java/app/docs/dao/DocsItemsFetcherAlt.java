@@ -105,7 +105,7 @@ public final class DocsItemsFetcherAlt implements Callable<List<DocModel>>{
     }
 
     /**
-     * Called only at garbage collection, so query.release() does not run when call() returns.
+     * Called only at garbage collection, so query.l() does not run when call() returns.
      */
     @Override
     public final void finalize() {

@@ -12,8 +12,8 @@ import entity.CapturedItem;
 import arr.documentreadertwo.data.database.DocsDatabase;
 
 /**
- * DAO over PageNumberFile. In each write, __db.setTransactionSuccessful() is reached only if execution returns normally,
- * and __db.endTransaction() runs in every case.
+ * DAO over PageNumberFile. In each write, __db.m() is reached only if execution returns normally,
+ * and __db.j() runs in every case.
  */
 public final class PageNumberDaoImpl implements PageNumberDao {
   public final RoomDatabase __db;

@@ -38,7 +38,7 @@ fun Activity.getAllFiles(
             if (mViewModel is FilesViewModel2) {
                 // Only FilesViewModel2 reports its busy state to updateUi; for any other view
                 // model the callback is never invoked.
-                updateUi?.invoke(mViewModel.repository.source.hasDocs())
+                updateUi?.invoke(mViewModel.repository.source.hasFavourites())
             }
             AppLog.logInfo("files scanning started")
             var locale = ConfigurationCompat.getLocales(resources.configuration).get(0)
