@@ -213,6 +213,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 12:
                 HtmlViewerActivity htmlViewerActivity = (HtmlViewerActivity) this.host;
+                int htmlFlags = HtmlViewerActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(htmlViewerActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
                     PermissionUtils.requestStoragePermission(htmlViewerActivity, htmlViewerActivity.permissionLauncher);

@@ -172,7 +172,7 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
                         Group group7 = ((PdfViewerActivityBinding) pdfViewerActivity.getBinding()).gpContent;
                         Intrinsics.checkNotNullExpressionValue(group7, "binding.gpContent");
                         ViewUtils.show(group7);
-                        ConstraintLayout constraintLayout7 = ((PdfViewerActivityBinding) pdfViewerActivity.getBinding()).permissionContent.rootView;
+                        ConstraintLayout constraintLayout7 = ((PdfViewerActivityBinding) pdfViewerActivity.getBinding()).ilPermissionContent.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout7, "binding.ilPermissionContent.root");
                         constraintLayout7.setVisibility(8);
                         DocModel docModel = pdfViewerActivity.docModel;
@@ -188,7 +188,7 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
                         Group group8 = ((PdfViewerActivityBinding) pdfViewerActivity.getBinding()).gpContent;
                         Intrinsics.checkNotNullExpressionValue(group8, "binding.gpContent");
                         ViewUtils.hide(group8);
-                        ConstraintLayout constraintLayout8 = ((PdfViewerActivityBinding) pdfViewerActivity.getBinding()).permissionContent.rootView;
+                        ConstraintLayout constraintLayout8 = ((PdfViewerActivityBinding) pdfViewerActivity.getBinding()).ilPermissionContent.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout8, "binding.ilPermissionContent.root");
                         ViewUtils.show(constraintLayout8);
                     }

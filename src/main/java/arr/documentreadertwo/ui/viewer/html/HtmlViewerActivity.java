@@ -80,6 +80,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
 public final class HtmlViewerActivity extends BaseActivity {
 
     public static final int DEFAULT_STATE = 0;
+    public static final int NO_FLAGS = 0;
 
     /**
      * Created through ViewModelInitializer the first time getViewModel() reads it, not at
