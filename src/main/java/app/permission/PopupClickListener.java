@@ -119,6 +119,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 return;
             case 5:
                 GoToPageActivity activity4 = (GoToPageActivity) keyEvent;
+                int defaultFlag6 = GoToPageActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
                 try {
                     // The entry is 1-based, so "1" gives pageIndex 0. An empty or non-numeric

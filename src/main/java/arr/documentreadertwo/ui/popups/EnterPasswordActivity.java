@@ -37,6 +37,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
  * keyboard action both receive that path.
  */
 public final class EnterPasswordActivity extends BaseActivity {
+    public static final int DEFAULT_STATE = 0;
 
     @Override
     public final ViewBinding inflateBinding() {

@@ -38,6 +38,7 @@ import base.BaseActivity;
 import word.office.documentreader.docxreader.officeviewer.R;
 
 public final class GoToPageActivity extends BaseActivity {
+    public static final int DEFAULT_STATE = 0;
     @Override
     public final ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.dialog_go_to_page, null, false);
