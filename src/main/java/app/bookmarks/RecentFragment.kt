@@ -374,7 +374,7 @@ open class RecentFragment : BaseFragment<FragmentRecentBookmarkBinding>(
         } else Color.WHITE
         // Status-bar UI state and icon tint change only outside the dark theme. The select icon is
         // tinted only when the search item is also present.
-        if (activity?.isDarkTheme() == false) {
+        if (activity?.let { isDarkTheme(it) } == false) {
             viewModel.uiStateLive.value = if (position == 0) UiState.LIGHT else UiState.DARK
             searchMenuItem?.let {
                 tintMenuIcon(selectedItemMenuColor, it)

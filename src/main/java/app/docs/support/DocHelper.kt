@@ -1,3 +1,5 @@
+@file:JvmName("DocHelper")
+
 package app.docs.support
 
 import android.app.Activity
@@ -19,7 +21,7 @@ import android.widget.Toast
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.DrawableRes
-import androidx.appcompat.widget.j1_2
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 
@@ -44,22 +46,18 @@ import app.viewmodel.FilesViewModel2
 import app.viewmodel.InsertFavouriteCoroutine
 import app.viewmodel.InsertRecentCoroutine
 import app.bookmarks.SearchFlagResetter
-import launcher.CoroutineLauncher
-import scopes.ViewModelScopes
-import coroutine.j0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import navigation.ActivityNavigator
 import logging.AppLog
-import extras.IntentExtra
-import res.ResourceDrawables
-import toast.AdtToast
 import config.AdtToastConfig
-import colors.ColorBlender
-import adt.AdtResources
-import tint.DrawableTinting
+import androidx.core.graphics.ColorUtils
+import androidx.core.graphics.drawable.DrawableCompat
 import gallery.GallerySpec
 import gallery.GlideEngine
 import mime.ImageMimeType
-import files.FileExtensionUtil
 
 import java.io.File
 import java.lang.ref.WeakReference
@@ -74,7 +72,7 @@ fun FragmentActivity.handleDocAction(pDocsModel: DocModel, pClicked: DocClickAct
     val path = pDocsModel.path
 
     when(pClicked) {
-        DocClickAction.CLICK -> {
+        DocClickAction.ITEM -> {
             // Selection mode overrides opening: a click only toggles the selection. Null is
             // treated as not selecting.
             if (selectionMode == true) {
@@ -87,7 +85,7 @@ fun FragmentActivity.handleDocAction(pDocsModel: DocModel, pClicked: DocClickAct
             // case the entry is deleted through the view model and nothing is opened or recorded.
             if (!file.isFile) {
                 this.showAdtToast(ToastType.FILE_NOT_EXIST)
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(pViewModel), j0_2.b, DeleteDocCoroutine(pViewModel, pDocsModel, null), 2)
+                pViewModel.viewModelScope.launch(Dispatchers.IO, block = DeleteDocCoroutine(pViewModel, pDocsModel, null) as suspend CoroutineScope.() -> Unit)
                 return
             }
 
@@ -102,22 +100,22 @@ fun FragmentActivity.handleDocAction(pDocsModel: DocModel, pClicked: DocClickAct
             // here, including an empty one, goes to DocViewerActivity.
             when (pDocsModel.extension) {
                 "pdf" -> {
-                    ActivityNavigator.start(this,PdfViewerActivity::class.java,IntentExtra("docModel",pDocsModel))
+                    ActivityNavigator.start(this,PdfViewerActivity::class.java,Pair("docModel",pDocsModel))
                 }
                 "htm",
                 "html" -> {
-                    ActivityNavigator.start(this,HtmlViewerActivity::class.java,IntentExtra("docModel",pDocsModel))
+                    ActivityNavigator.start(this,HtmlViewerActivity::class.java,Pair("docModel",pDocsModel))
                 }
                 "zip",
                 "rar" -> {
                     var file1 = File(pDocsModel.path)
                     try {
                         if (file1.exists()) {
-                            var uri = FileProvider.b(this,file1)
+                            var uri = FileProvider.getUriForFile(this, "$packageName.provider", file1)
                             // getMimeTypeFromExtension returns null for an extension the platform
                             // does not know, and the intent then carries no MIME type.
                             var extension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-                                FileExtensionUtil.getExtension(file1))
+                                file1.extension)
                             var intent = Intent().apply {
                                 setAction(Intent.ACTION_VIEW)
                                 // setFlags replaces every flag set so far, so it has to run before
@@ -136,35 +134,35 @@ fun FragmentActivity.handleDocAction(pDocsModel: DocModel, pClicked: DocClickAct
                     }
                 }
                 else -> {
-                    ActivityNavigator.start(this, DocViewerActivity::class.java,IntentExtra("docModel",pDocsModel))
+                    ActivityNavigator.start(this, DocViewerActivity::class.java,Pair("docModel",pDocsModel))
                 }
             }
 
             // Reached after any viewer start and after the zip/rar branch, even when the chooser
             // failed and only a log entry was written. Missing or empty files and clicks in
             // selection mode return earlier and are never recorded as recent.
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(pViewModel), j0_2.b, InsertRecentCoroutine(pViewModel, pDocsModel, null), 2)
+            pViewModel.viewModelScope.launch(Dispatchers.IO, block = InsertRecentCoroutine(pViewModel, pDocsModel, null) as suspend CoroutineScope.() -> Unit)
         }
-        DocClickAction.FAVOURITE -> {
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(pViewModel), j0_2.b, InsertFavouriteCoroutine(pViewModel, pDocsModel, null), 2)
+        DocClickAction.BOOKMARK -> {
+            pViewModel.viewModelScope.launch(Dispatchers.IO, block = InsertFavouriteCoroutine(pViewModel, pDocsModel, null) as suspend CoroutineScope.() -> Unit)
         }
-        DocClickAction.THREE_DOTS -> {
+        DocClickAction.MENU -> {
             // The options sheet opens only while ActivityCallbacks.clickEnabled is set. Clearing it
             // first makes further taps do nothing until it is set again. SearchFlagResetter(1) is
             // posted to the main thread 500 ms later.
             if (ActivityCallbacks.clickEnabled) {
                 ActivityCallbacks.clickEnabled = false
                 Handler(Looper.getMainLooper()).postDelayed(SearchFlagResetter(1), 500)
-                ActivityNavigator.start(this, BottomSheetDocsItemActivity::class.java, IntentExtra("docModel",pDocsModel))
+                ActivityNavigator.start(this, BottomSheetDocsItemActivity::class.java, Pair("docModel",pDocsModel))
             }
         }
-        DocClickAction.LONG_PRESS -> {
+        DocClickAction.LONG -> {
             if (selectionMode == true) {
                 pViewModel.toggleDocSelectionByPath(path)
             }
             else if (this is FilesActivity || this is MainActivity) {
                 // showEmpty is updated before the first path is toggled into the selection.
-                pViewModel.showEmpty.j(true)
+                pViewModel.showEmpty.setValue(true)
                 pViewModel.toggleDocSelectionByPath(path)
             }
         }
@@ -561,7 +559,7 @@ fun Activity.updateThemeViews(
                 0
             )
         }
-        ThemeMode.NIGHT -> {
+        ThemeMode.DARK -> {
             systemView.setTextColor(getColor(R.color.color_welcome_title))
             systemView.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_system_default,
@@ -589,7 +587,10 @@ fun Activity.updateThemeViews(
     }
 }
 
-fun Context.showAdtToast(toastType: ToastType): AdtToast {
+/** Callers that pass a number pass the ToastType's ordinal + 1. */
+fun Context.showAdtToast(code: Int): Toast = showAdtToast(ToastType.values()[code - 1])
+
+fun Context.showAdtToast(toastType: ToastType): Toast {
 
     // Every ToastType branch below replaces this message. The alert icon stays for
     // TAKE_SOME_IMAGES, FILE_NOT_EXIST, FILE_IS_EMPTY and FILE_IS_DELETED, which set no icon of
@@ -637,7 +638,7 @@ fun Context.showAdtToast(toastType: ToastType): AdtToast {
         }
     }
 
-    var drawable = ResourceDrawables.get(this, icon)
+    var drawable = AppCompatResources.getDrawable(this, icon)
 
     var textColor = AdtToastConfig.textColor
     var backgroundColor = AdtToastConfig.backgroundColor
@@ -652,10 +653,10 @@ fun Context.showAdtToast(toastType: ToastType): AdtToast {
     // The text colour is blended with the background only when both are configured. The result is
     // also used to tint the icon.
     if (textColor != null && backgroundColor != null) {
-        textColor = ColorBlender.blend(textColor, backgroundColor, true)
+        textColor = ColorUtils.compositeColors(textColor, backgroundColor)
     }
 
-    val adtToast = AdtToast(context, Toast(context))
+    val adtToast = Toast(context)
     // The throwaway LinearLayout only supplies layout params for the root of the inflated view.
     // With attachToRoot false, the view is returned without a parent and can be handed to the
     // toast.
@@ -724,8 +725,8 @@ fun Context.showAdtToast(toastType: ToastType): AdtToast {
             } catch (e: Exception) {
                 // the drawable is tinted as it is when it cannot be mutated
             }
-            DrawableTinting.Impl.setTintMode(background, mode)
-            DrawableTinting.Impl.setTint(background, backgroundColor)
+            DrawableCompat.setTintMode(background, mode)
+            DrawableCompat.setTint(background, backgroundColor)
             background.invalidateSelf()
         }
         toastLayout.background = background
@@ -734,7 +735,7 @@ fun Context.showAdtToast(toastType: ToastType): AdtToast {
         // default toast background
         var background = if (backgroundColor != null) {
             // The loader may return null, and then the toast layout is left with no background.
-            var tinted = AdtResources.drawableLoader.load(
+            var tinted = AppCompatResources.getDrawable(
                 context,
                 R.drawable.adt_toast_background,
             )
@@ -745,13 +746,13 @@ fun Context.showAdtToast(toastType: ToastType): AdtToast {
                 } catch (e: Exception) {
                     // the drawable is tinted as it is when it cannot be mutated
                 }
-                DrawableTinting.Impl.setTintMode(tinted, mode)
-                DrawableTinting.Impl.setTint(tinted, backgroundColor)
+                DrawableCompat.setTintMode(tinted, mode)
+                DrawableCompat.setTint(tinted, backgroundColor)
                 tinted.invalidateSelf()
             }
             tinted
         } else {
-            AdtResources.drawableLoader.load(
+            AppCompatResources.getDrawable(
                 context,
                 R.drawable.adt_toast_background,
             )
@@ -764,7 +765,7 @@ fun Context.showAdtToast(toastType: ToastType): AdtToast {
     adtToast.view = toastLayout
     adtToast.show()
 
-    Handler(Looper.getMainLooper()).postDelayed(j1_2(7, adtToast), 1000)
+    Handler(Looper.getMainLooper()).postDelayed({ adtToast.cancel() }, 1000)
 
     return adtToast
 }

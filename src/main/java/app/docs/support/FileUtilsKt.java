@@ -4,28 +4,26 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 
-import androidx.appcompat.widget.b1_2;
-
 import arr.documentreadertwo.ui.splash.SplashActivity;
 
 import kotlin.Unit;
-import kotlin.collections.ArrayAsCollection;
 import kotlin.jvm.internal.Intrinsics;
 
 import logging.AppLog;
 
-import textutils.StringExtensions;
+import callbacks.ActivityCallbacks;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public final class FileUtilsKt {
    static {
-      // Builds the list of supported extensions; the result is not kept.
-      new ArrayList(new ArrayAsCollection((String[])(new String[]{"pdf", "docx", "doc", "dot", "dotx", "dotm", "xls", "xlsx", "xlt", "xltx", "xltm", "xlsm", "ppt", "pptx", "pptm", "pot", "potx", "potm", "txt", "rtf", "xml", "html", "htm", "zip", "rar"}), true));
+      // The extensions the file observer keeps in the database.
+      ActivityCallbacks.supported = new ArrayList(Arrays.asList((String[])(new String[]{"pdf", "docx", "doc", "dot", "dotx", "dotm", "xls", "xlsx", "xlt", "xltx", "xltm", "xlsm", "ppt", "pptx", "pptm", "pot", "potx", "potm", "txt", "rtf", "xml", "html", "htm", "zip", "rar"})));
    }
 
    /**
@@ -71,7 +69,7 @@ public final class FileUtilsKt {
          Intrinsics.checkNotNullExpressionValue(separator, "separator");
          // For example, "/a/b/report.pdf" gives "report.pdf". With no separator the whole path is
          // kept.
-         int pos = StringExtensions.lastIndexOf(path, separator, 6);
+         int pos = path.lastIndexOf(separator);
          if(pos != -1) {
             path = path.substring(pos + 1);
             Intrinsics.checkNotNullExpressionValue(path, "this as java.lang.String).substring(startIndex)");
@@ -90,7 +88,7 @@ public final class FileUtilsKt {
       java.io.File target = new java.io.File(file.getParent(), pNewName);
       if(!Intrinsics.areEqual((Object)target, (Object)file)) {
          if(target.exists() && target.delete()) {
-            AppLog.INSTANCE.logInfo(b1_2.m("Delete old ", pNewName, " file"));
+            AppLog.INSTANCE.logInfo("Delete old " + pNewName + " file");
          }
 
          if(file.renameTo(target)) {
@@ -186,7 +184,7 @@ public final class FileUtilsKt {
     * ["a.b", ".pdf"] and ".bashrc" gives ["", ".bashrc"]. Without a dot the second part is empty.
     */
    public static String[] splitFileName(String pString) {
-      int pos = StringExtensions.lastIndexOf(pString, ".", 6);
+      int pos = pString.lastIndexOf(".");
       String baseName;
       String substring1;
       if(pos != -1) {

@@ -57,8 +57,8 @@ import app.docs.support.FileSelectionListener
 import support.dpToPx
 import support.formatDate
 import support.formatSize
-import support.isDarkTheme
-import support.setSystemBarsLightMode
+import app.docs.support.isDarkTheme
+import app.docs.support.setSystemBarsLightMode
 import viewbinding.ContentBinding
 import app.viewbinding.DrawerActivityBinding
 import viewbinding.ToolbarBinding

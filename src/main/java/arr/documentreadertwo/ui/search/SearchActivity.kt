@@ -160,7 +160,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         } else Color.WHITE
 
         // Icon and Color of search view
-        if (!isDarkTheme()) {
+        if (!isDarkTheme(this)) {
             closeButton?.setColorFilter(if (position == ALL_TAB_INDEX) menuItemColor else Color.WHITE)
 
             queryTextView?.let { searchTextView ->

@@ -42,10 +42,10 @@ import app.docs.support.WindowUtilsKt.toggleOrientation
 import app.docs.support.getFileColorRes
 import app.docs.support.WindowUtilsKt.setDarkSystemUi
 import app.docs.support.WindowUtilsKt.setLightSystemUi
-import utils.setSystemBarsLightMode
-import utils.shareFile
+import app.docs.support.setSystemBarsLightMode
+import app.docs.support.shareFile
 import app.docs.support.showAdtToast
-import utils.tintMenuIcon
+import app.docs.support.tintMenuIcon
 import app.viewmodel.FilesViewModel2
 import views.hide
 import views.invisible

@@ -39,8 +39,8 @@ import app.docs.support.PdfViewerUtilsKt.toggleNightMode
 import support.printFile
 import app.docs.support.WindowUtilsKt.setDarkSystemUi
 import app.docs.support.WindowUtilsKt.setLightSystemUi
-import support.setSystemBarsLightMode
-import support.tintMenuIcon
+import app.docs.support.setSystemBarsLightMode
+import app.docs.support.tintMenuIcon
 import app.viewbinding.PdfViewerActivityBinding
 import viewer.PageLoadListener
 import viewer.PageNavigator

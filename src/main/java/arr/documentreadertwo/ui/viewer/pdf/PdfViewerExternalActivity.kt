@@ -37,10 +37,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import utils.printFile
 import app.docs.support.WindowUtilsKt.setDarkSystemUi
 import app.docs.support.WindowUtilsKt.setLightSystemUi
-import utils.setSystemBarsLightMode
+import app.docs.support.setSystemBarsLightMode
 import app.docs.support.showAdtToast
-import arr.documentreadertwo.ui.popups.EnterPasswordActivity
-import utils.tintMenuIcon
+import utils.showPasswordDialog
+import app.docs.support.tintMenuIcon
 import viewer.PageLoadListener
 import viewer.PageNavigator
 import viewer.PageTapListener
