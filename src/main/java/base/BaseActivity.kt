@@ -107,6 +107,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         return false
     }
 
+    // The same click guard under the other names screens call it by
+    fun isClickBlocked(): Boolean = isBusy()
+    fun isProcessing(): Boolean = isBusy()
+    fun isBlocked(): Boolean = isBusy()
+
     /** Reports whether storage access is there; without it, asks for it first (the answer comes back later). */
     fun getStoragePermission(launcher: ActivityResultLauncher<Intent>, onResult: (Boolean) -> Unit) {
         val granted = PermissionUtils.hasStoragePermission(this)

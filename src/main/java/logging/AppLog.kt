@@ -20,4 +20,29 @@ object AppLog {
     fun logInfo(message: String) {
         Log.i(TAG, message)
     }
+
+    // The same calls under the other names callers use
+    @JvmField
+    val instance = this
+
+    @JvmField
+    val logger = this
+
+    @JvmStatic
+    fun e(t: Throwable) = logError(t)
+
+    @JvmStatic
+    fun e(message: String) = logError(message)
+
+    @JvmStatic
+    fun error(t: Throwable) = logError(t)
+
+    @JvmStatic
+    fun logException(t: Throwable) = logError(t)
+
+    @JvmStatic
+    fun log(t: Throwable) = logError(t)
+
+    @JvmStatic
+    fun d(message: String) = logInfo(message)
 }

@@ -44,4 +44,18 @@ object PermissionUtils {
             )
         }
     }
+
+    // The same two under the other names callers use
+    @JvmStatic
+    fun isPermissionGranted(context: Context): Boolean = hasStoragePermission(context)
+
+    @JvmStatic
+    @JvmOverloads
+    fun request(activity: Activity, launcher: ActivityResultLauncher<Intent>? = null) =
+        requestStoragePermission(activity, launcher)
+
+    @JvmStatic
+    @JvmOverloads
+    fun requestAccess(activity: Activity, launcher: ActivityResultLauncher<Intent>? = null) =
+        requestStoragePermission(activity, launcher)
 }

@@ -94,7 +94,7 @@ class ActivityClickListener(val context: BaseActivity<*>, val caller: Int) :
             8 -> {
                 val activity = context as StartActivity
                 // While clicks are blocked, nothing happens, including the privacy flag write.
-                if (!activity.isBusy()) {
+                if (!activity.isClickBlocked()) {
                     if (PermissionUtils.shouldRequest(activity)) {
                         PermissionUtils.requestStoragePermission(activity)
                     } else {

@@ -74,12 +74,12 @@ public final class BottomSheetDocsShareDeleteListener implements View.OnClickLis
                                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                             }
 
-                            AppLog.INSTANCE.logError(e);
+                            AppLog.INSTANCE.logException(e);
                         }
                     } catch (Exception e) {
-                        AppLog.INSTANCE.logError(e);
+                        AppLog.INSTANCE.logException(e);
                     } catch (Error e) {
-                        AppLog.INSTANCE.logError(e);
+                        AppLog.INSTANCE.logException(e);
                     }
 
                     activity.finish();

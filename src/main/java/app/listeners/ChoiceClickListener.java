@@ -92,7 +92,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                     ViewUtils.show(tvCaution);
                     return;
                 } catch (Exception e) {
-                    AppLog.logError(e);
+                    AppLog.logger.logError(e);
                     // String.valueOf turns a null message into "null", so only the exact message
                     // "No such device" suppresses the toast.
                     if (!Intrinsics.areEqual(String.valueOf(e.getMessage()), "No such device")) {

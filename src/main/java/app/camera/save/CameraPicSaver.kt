@@ -28,7 +28,7 @@ class CameraPicSaver(private val activity: CameraActivity, private val picture: 
                     it.write(picture.data)
                 }
             } catch (e: IOException) {
-                AppLog.logError("Cannot write to $file$e")
+                AppLog.e("Cannot write to $file$e")
             }
             activity.viewModel.capturedItems.add(
                 CapturedItem(file.path, request)

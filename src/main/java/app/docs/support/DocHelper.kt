@@ -52,6 +52,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import navigation.ActivityNavigator
 import logging.AppLog
+import kotlin.Pair as IntentExtra
 import config.AdtToastConfig
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.DrawableCompat
@@ -100,11 +101,11 @@ fun FragmentActivity.handleDocAction(pDocsModel: DocModel, pClicked: DocClickAct
             // here, including an empty one, goes to DocViewerActivity.
             when (pDocsModel.extension) {
                 "pdf" -> {
-                    ActivityNavigator.start(this,PdfViewerActivity::class.java,Pair("docModel",pDocsModel))
+                    ActivityNavigator.start(this,PdfViewerActivity::class.java,IntentExtra("docModel",pDocsModel))
                 }
                 "htm",
                 "html" -> {
-                    ActivityNavigator.start(this,HtmlViewerActivity::class.java,Pair("docModel",pDocsModel))
+                    ActivityNavigator.start(this,HtmlViewerActivity::class.java,IntentExtra("docModel",pDocsModel))
                 }
                 "zip",
                 "rar" -> {
@@ -128,13 +129,13 @@ fun FragmentActivity.handleDocAction(pDocsModel: DocModel, pClicked: DocClickAct
                             startActivity((Intent.createChooser(intent, getString(R.string.open_with))))
                         }
                     } catch (e: java.lang.Exception) {
-                        AppLog.logError(e)
+                        AppLog.logger.log(e)
                     } catch (e: java.lang.Error) {
-                        AppLog.logError(e)
+                        AppLog.logger.log(e)
                     }
                 }
                 else -> {
-                    ActivityNavigator.start(this, DocViewerActivity::class.java,Pair("docModel",pDocsModel))
+                    ActivityNavigator.start(this, DocViewerActivity::class.java,IntentExtra("docModel",pDocsModel))
                 }
             }
 
@@ -147,13 +148,13 @@ fun FragmentActivity.handleDocAction(pDocsModel: DocModel, pClicked: DocClickAct
             pViewModel.viewModelScope.launch(Dispatchers.IO, block = InsertFavouriteCoroutine(pViewModel, pDocsModel, null) as suspend CoroutineScope.() -> Unit)
         }
         DocClickAction.MENU -> {
-            // The options sheet opens only while ActivityCallbacks.clickEnabled is set. Clearing it
+            // The options sheet opens only while ActivityCallbacks.pending is set. Clearing it
             // first makes further taps do nothing until it is set again. SearchFlagResetter(1) is
             // posted to the main thread 500 ms later.
             if (ActivityCallbacks.clickEnabled) {
                 ActivityCallbacks.clickEnabled = false
                 Handler(Looper.getMainLooper()).postDelayed(SearchFlagResetter(1), 500)
-                ActivityNavigator.start(this, BottomSheetDocsItemActivity::class.java, Pair("docModel",pDocsModel))
+                ActivityNavigator.start(this, BottomSheetDocsItemActivity::class.java, IntentExtra("docModel",pDocsModel))
             }
         }
         DocClickAction.LONG -> {

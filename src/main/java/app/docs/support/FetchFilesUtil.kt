@@ -40,7 +40,7 @@ fun Activity.getAllFiles(
                 // model the callback is never invoked.
                 updateUi?.invoke(mViewModel.repository.source.hasFavourites())
             }
-            AppLog.logInfo("files scanning started")
+            AppLog.d("files scanning started")
             var locale = ConfigurationCompat.getLocales(resources.configuration).get(0)
             val contentResolver = contentResolver
 
@@ -161,7 +161,7 @@ fun Activity.getAllFiles(
 
             filesList = ArrayList(filesList - nonExistingFiles.toSet())
 
-            AppLog.logInfo("files scanning completed ${filesList.size} nonExistingFiles: ${nonExistingFiles.size} nullMimeType :0")
+            AppLog.d("files scanning completed ${filesList.size} nonExistingFiles: ${nonExistingFiles.size} nullMimeType :0")
             if (mViewModel is FilesViewModel2) {
                 if (filesList.isNotEmpty()) {
                     mViewModel.repository.updateDocs(
@@ -191,7 +191,7 @@ fun Activity.getAllFiles(
         } catch (e: Exception) {
             // The callback still runs on any failure in the scan.
             cancelable?.invoke()
-            AppLog.logError(e)
+            AppLog.e(e)
         }
     }
 }
@@ -275,7 +275,7 @@ fun Activity.listFilesFromStorage(cancelable: (() -> Unit)?): ArrayList<DocModel
     }
     // Invoked once the walk finishes, even when no files were found.
     cancelable?.invoke()
-    AppLog.logInfo("files scanning completed using filesTree ${docModelList.size}")
+    AppLog.d("files scanning completed using filesTree ${docModelList.size}")
     return docModelList
 }
 

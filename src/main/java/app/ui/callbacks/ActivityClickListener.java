@@ -88,7 +88,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // launcher. Older versions send the user to the app settings page instead. The
                 // same split is repeated for the search and viewer screens below.
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
-                    PermissionUtils.requestStoragePermission(filesActivity, filesActivity.permissionLauncher);
+                    PermissionUtils.requestAccess(filesActivity, filesActivity.permissionLauncher);
                 } else {
                     CommonUtilKt.openAppSettings(filesActivity);
                 }
@@ -191,7 +191,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int allTabIndex = SearchActivity.ALL_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
-                    PermissionUtils.requestStoragePermission(searchActivity, searchActivity.permissionLauncher);
+                    PermissionUtils.requestAccess(searchActivity, searchActivity.permissionLauncher);
                     return;
                 }
                 CommonUtilKt.openAppSettings(searchActivity);
@@ -200,7 +200,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 DocViewerActivity docViewerActivity = (DocViewerActivity) this.host;
                 Intrinsics.checkNotNullParameter(docViewerActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
-                    PermissionUtils.requestStoragePermission(docViewerActivity, docViewerActivity.resultLauncher);
+                    PermissionUtils.requestAccess(docViewerActivity, docViewerActivity.resultLauncher);
                     return;
                 }
                 CommonUtilKt.openAppSettings(docViewerActivity);
@@ -216,7 +216,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int htmlFlags = HtmlViewerActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(htmlViewerActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
-                    PermissionUtils.requestStoragePermission(htmlViewerActivity, htmlViewerActivity.permissionLauncher);
+                    PermissionUtils.requestAccess(htmlViewerActivity, htmlViewerActivity.permissionLauncher);
                     return;
                 }
                 CommonUtilKt.openAppSettings(htmlViewerActivity);

@@ -435,7 +435,7 @@ class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListene
         // These callbacks are reassigned on every check, so they always act on this activity's
         // launcher and views.
         ActivityCallbacks.onPermissionAccepted = {
-            PermissionUtils.requestStoragePermission(this, permissionLauncher)
+            PermissionUtils.request(this, permissionLauncher)
         }
 
         ActivityCallbacks.onPermissionDialogDismissed = {
@@ -571,7 +571,7 @@ class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListene
             }
             catch (e: Exception)
             {
-                AppLog.logError(e)
+                AppLog.error(e)
             }
         }
     }

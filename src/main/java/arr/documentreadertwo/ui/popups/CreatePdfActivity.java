@@ -69,7 +69,7 @@ public final class CreatePdfActivity extends BaseActivity<ActivityBinding> {
             Intrinsics.checkNotNullExpressionValue(str2, "{\n        val sdf = Simp…sdf.format(netDate)\n    }");
         } catch (Exception ex) {
 
-            AppLog.INSTANCE.logError(ex);
+            AppLog.INSTANCE.error(ex);
 
             // If formatting throws, the error is logged and the name falls back to "PDF new date".
             str2 = "new date";

@@ -94,10 +94,10 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
                 }
                 finish()
             } catch (e: Exception) {
-                AppLog.logError(e)
+                AppLog.instance.logError(e)
                 finish()
             } catch (e: Error) {
-                AppLog.logError(e)
+                AppLog.instance.logError(e)
                 finish()
             }
         }
@@ -362,7 +362,7 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
                 }
             }
         } catch (e: Exception) {
-            AppLog.logError(e)
+            AppLog.instance.logError(e)
         }
 
     }

@@ -174,10 +174,10 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
                 }
                 finish()
             } catch (e: Exception) {
-                AppLog.logError(e)
+                AppLog.instance.log(e)
                 finish()
             } catch (e: Error) {
-                AppLog.logError(e)
+                AppLog.instance.log(e)
                 finish()
             }
         }
@@ -228,7 +228,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
     override fun bindListeners() {
         // UI button clicks
         binding.ivRotate.setOnClickListener {
-            if (!isBusy()) {
+            if (!isProcessing()) {
                 // Each tap flips between portrait and landscape.
                 toggleOrientation(this)
             }
@@ -236,7 +236,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
 
         // Call for permissions
         binding.ilPermissionContent.tvGoSettings.setOnClickListener {
-            if (!isBusy()) {
+            if (!isProcessing()) {
                 if (hasPermission(this))
                     takePermissions(this)
                 else
@@ -281,7 +281,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
                 )
             )
         } catch (e: Exception) {
-            AppLog.logError(e)
+            AppLog.instance.log(e)
         }
     }
 
@@ -425,7 +425,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
             }
 
             R.id.id_menu -> {
-                if (!isBusy()) goTo<BottomSheetDocsItemActivity>(
+                if (!isProcessing()) goTo<BottomSheetDocsItemActivity>(
                     "docModel" to docModel, "externalFilePath" to filePath, "fileFromViewer" to true
                 )
             }
@@ -520,7 +520,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
 
             // shareAllowed blocks repeat taps for 1500 ms after a share.
             R.id.id_share -> {
-                if (!isBusy() && shareAllowed) {
+                if (!isProcessing() && shareAllowed) {
                     shareAllowed = false
                     Handler(Looper.getMainLooper()).postDelayed({ shareAllowed = true }, 1500)
                     if (filePath != null) shareFile(this, File(filePath!!))

@@ -341,7 +341,7 @@ public final class HtmlViewerActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (PermissionUtils.hasStoragePermission(this)) {
+        if (PermissionUtils.isPermissionGranted(this)) {
             Group group = ((WebViewerActivityBinding) getBinding()).group;
             Intrinsics.checkNotNullExpressionValue(group, "binding.gpContent");
             ViewUtils.show(group);

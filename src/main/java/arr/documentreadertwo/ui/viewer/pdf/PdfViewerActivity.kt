@@ -294,14 +294,14 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
         when (item.itemId) {
             // canInteract is a constant true, so only isClickBlocked gates these actions. The menu
             // item checks isClickBlocked alone.
-            R.id.id_dark_mode -> if (!isBusy() && canInteract) {
+            R.id.id_dark_mode -> if (!isClickBlocked() && canInteract) {
                 toggleNightMode(viewModel,
                     (binding as PdfViewerActivityBinding).pdfView,
                     darkModeItem)
             }
 
 
-            R.id.id_go_to_page -> if (!isBusy() && canInteract) {
+            R.id.id_go_to_page -> if (!isClickBlocked() && canInteract) {
                 ActivityNavigator.startActivity(
                     this,
                     GoToPageActivity::class.java,
@@ -311,7 +311,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
 
 
             R.id.id_scroll -> {
-                if (!isBusy() && canInteract) {
+                if (!isClickBlocked() && canInteract) {
                     // Scroll mode only switches when the path names an existing regular file.
                     // Otherwise a toast is shown and the event is still consumed.
                     if (!File(docModel?.path.toString()).isFile) {
@@ -351,7 +351,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
             }
 
 
-            R.id.id_menu -> if (!isBusy()) {
+            R.id.id_menu -> if (!isClickBlocked()) {
                 docModel?.let { dm ->
                     ActivityNavigator.startActivity(
                         this,
@@ -498,7 +498,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
     }
 
     override fun logError(t: Throwable) {
-        AppLog.logError(t)
+        AppLog.instance.error(t)
     }
 
     /**

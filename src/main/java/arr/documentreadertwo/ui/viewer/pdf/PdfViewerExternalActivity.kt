@@ -293,7 +293,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
     }
 
     override fun logError(e1: Throwable) {
-        AppLog.logError(e1)
+        AppLog.error(e1)
     }
 
     override fun onError(e1: Throwable?) {
@@ -323,13 +323,13 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.id_dark_mode -> {
-                if (isBusy()) return true
+                if (isBlocked()) return true
                 if (navigationEnabled) toggleNightMode(viewModel, binding.pdfView, darkModeItem)
                 true
             }
 
             R.id.id_go_to_page -> {
-                if (isBusy()) return true
+                if (isBlocked()) return true
                 if (navigationEnabled) ActivityNavigator.start(
                     this,
                     GoToPageActivity::class.java,
@@ -339,7 +339,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
             }
 
             R.id.id_scroll -> {
-                if (isBusy()) return true
+                if (isBlocked()) return true
                 if (navigationEnabled) {
                     // The let either yields true or returns from the method, so this is null only
                     // when there is no docModel path. In that case filePath is checked instead. A
@@ -386,7 +386,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
             }
 
             R.id.id_menu -> {
-                if (isBusy()) return true
+                if (isBlocked()) return true
                 // Both the record and the raw path are passed, because docModel is null for files
                 // with no stored record.
                 ActivityNavigator.start(
