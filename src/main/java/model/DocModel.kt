@@ -19,6 +19,11 @@ class DocModel @JvmOverloads constructor(
     @JvmField var isSelected: Int = 0,
 ) : Parcelable {
 
+    // the names the viewers read the title and path under
+    val name: String get() = title
+    val filePath: String get() = path
+    val htmlPath: String get() = path
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -41,3 +41,37 @@ interface PageTapListener {
 interface ScrollListener {
     fun onScrollEnd()
 }
+
+// The external PDF viewer's names for the same listener set.
+
+interface OnPagesLoadedListener {
+    fun onPagesLoaded(totalPages: Int)
+}
+
+interface PdfErrorHandler {
+    fun onError(e1: Throwable?)
+}
+
+interface PageChangeListener {
+    fun onPageChange(page: Int)
+}
+
+interface ScrollToPageListener {
+    fun scrollToSavedPage()
+}
+
+interface FullscreenListener {
+    fun toggleFullscreen()
+}
+
+interface PageErrorListener {
+    fun logError(e1: Throwable)
+}
+
+interface DocSavedListener {
+    fun onDocumentSaved()
+}
+
+interface DocClosedListener {
+    fun onDocumentClosed()
+}

@@ -486,6 +486,23 @@ public final class FilesViewModel2 extends ViewModel {
         ready = true;
     }
 
+    // the names the viewers' document lookups use for ready and selectedDoc
+    public boolean getLoaded() {
+        return ready;
+    }
+
+    public void setLoaded(boolean loaded) {
+        ready = loaded;
+    }
+
+    public DocModel getCurrentDocument() {
+        return selectedDoc;
+    }
+
+    public void setCurrentDocument(DocModel document) {
+        selectedDoc = document;
+    }
+
     /** Called by the external PDF viewer on a configuration change; the PDF view lays its pages out again itself. */
     public void triggerOrientationChange() {
     }

@@ -127,12 +127,12 @@ public final class PdfViewerUtilsKt {
          configurator.enableDoubletap(true);
          configurator.defaultPage(pPViewModel.selectedPosition);
          configurator.onPageError((page, t) -> pVContext.logError(t));
-         configurator.onPageScroll((page, positionOffset) -> pVContext.onScrollEnd());
+         configurator.onPageScroll((page, positionOffset) -> pVContext.onDocumentClosed());
          configurator.onLoad(pVContext::onPagesLoaded);
-         configurator.onPageChange((page, pageCount) -> pVContext.scrollToPage(page));
-         configurator.onRender(nbPages -> pVContext.restorePosition());
+         configurator.onPageChange((page, pageCount) -> pVContext.onPageChange(page));
+         configurator.onRender(nbPages -> pVContext.scrollToSavedPage());
          configurator.onError(pVContext::onError);
-         configurator.onLongPress(e -> pVContext.onPageTapped());
+         configurator.onLongPress(e -> pVContext.onDocumentSaved());
          configurator.onTap(e -> {
             pVContext.toggleFullscreen();
             return true;

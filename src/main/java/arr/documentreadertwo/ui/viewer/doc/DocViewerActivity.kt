@@ -108,7 +108,7 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
         // A document already selected in the shared view model takes precedence over the intent
         // extra. On API 33 and above the typed getParcelable overload is used, and older versions
         // use the deprecated untyped one.
-        val docModel: DocModel? = if (viewModel.hasSelectedDoc()) {
+        val docModel: DocModel? = if (viewModel.isReady) {
             viewModel.selectedDoc
         } else if (Build.VERSION.SDK_INT >= 33) {
             intent.extras?.getParcelable("docModel", DocModel::class.java)
@@ -687,11 +687,11 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            // Shares docModel.path. Later onPathChanged updates change only documentPath, not
+            // Shares docModel.filePath. Later onPathChanged updates change only documentPath, not
             // this value.
             R.id.id_share -> {
                 docModel?.let { doc ->
-                    doc.path?.let {
+                    doc.filePath?.let {
                         shareFile(this, File(it))
                     }
                 }

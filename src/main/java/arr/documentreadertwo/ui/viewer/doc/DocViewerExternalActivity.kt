@@ -195,13 +195,13 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
             intent?.data?.path.let { path ->
                 filePath = path
             }
-            if (viewModel.hasSelectedDoc())
+            if (viewModel.ready)
                 filePath = viewModel.selectedDoc?.path
 
             val docItem = viewModel.getDocByPath(filePath.toString())
 
             if (docItem != null) {
-                val docModel: DocModel? = if (viewModel.hasSelectedDoc()) viewModel.selectedDoc else docItem
+                val docModel: DocModel? = if (viewModel.ready) viewModel.selectedDoc else docItem
 
                 this@DocViewerExternalActivity.docModel = docModel
                 filePath = docModel?.path

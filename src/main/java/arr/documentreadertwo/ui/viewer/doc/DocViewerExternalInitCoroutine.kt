@@ -6,10 +6,10 @@ import kotlinx.coroutines.withContext
 // Loads the document for the given path and shows its name as the title on the main thread.
 internal suspend fun DocViewerExternalActivity.initExternalDocViewer(path: String) {
     docModel = viewModel.loadDocument(path)
-    viewModel.ready = true
-    viewModel.selectedDoc = docModel
+    viewModel.loaded = true
+    viewModel.currentDocument = docModel
     withContext(Dispatchers.Main) {
-        // docModel may be null after loading; the safe call then passes a null title.
-        setTitle(docModel?.title)
+        // shareItem may be null after loading; the safe call then passes a null title.
+        setTitle(docModel?.name)
     }
 }

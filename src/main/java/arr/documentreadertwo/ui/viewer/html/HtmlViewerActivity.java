@@ -86,7 +86,7 @@ public final class HtmlViewerActivity extends BaseActivity {
      * Created through ViewModelInitializer the first time getViewModel() reads it, not at
      * construction.
      */
-    public final Lazy viewModel;
+    private final Lazy viewModel;
     public final ActivityResultLauncher<Intent> permissionLauncher;
     public DocModel docModel;
     public String htmlPath;
@@ -139,14 +139,14 @@ public final class HtmlViewerActivity extends BaseActivity {
 
         setDocument();
         DocModel sb2 = docModel;
-        String name = sb2 != null ? sb2.title : null;
+        String name = sb2 != null ? sb2.getName() : null;
         if (name != null) {
             setTitle(name);
         }
 
         DocModel sb3 = docModel;
         if (sb3 != null) {
-            htmlPath = sb3.path;
+            htmlPath = sb3.getHtmlPath();
         }
 
         // With no document from either source, the WebView is left empty and the activity stays

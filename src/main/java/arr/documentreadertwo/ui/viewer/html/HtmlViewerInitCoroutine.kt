@@ -5,11 +5,11 @@ import kotlinx.coroutines.withContext
 
 // Loads the document for the given path and shows its name as the title on the main thread.
 internal suspend fun HtmlViewerActivity.initHtmlViewer(path: String) {
-    docModel = getViewModel().loadDocument(path)
-    getViewModel().ready = true
-    getViewModel().selectedDoc = docModel
+    docModel = viewModel.loadDocument(path)
+    viewModel.loaded = true
+    viewModel.currentDocument = docModel
     // Loading runs on the caller's dispatcher; only the title update needs the main thread.
     withContext(Dispatchers.Main) {
-        setTitle(docModel?.title)
+        setTitle(docModel?.name)
     }
 }

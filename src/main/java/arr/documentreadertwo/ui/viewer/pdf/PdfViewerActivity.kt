@@ -150,7 +150,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
 
 
     override fun setupViews() {
-        if (viewModel.isFullScreen) {
+        if (viewModel.isBusy()) {
             setLightSystemUi(window, (binding as PdfViewerActivityBinding).root)
         } else {
             setDarkSystemUi(window, (binding as PdfViewerActivityBinding).root)
@@ -158,7 +158,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
         setSystemBarsLightMode(this, true, (binding as PdfViewerActivityBinding).root)
         // A document already selected in the view model takes precedence over the "docModel"
         // intent extra.
-        docModel = if (viewModel.hasSelectedDoc()) {
+        docModel = if (viewModel.isReady() == true) {
             viewModel.getSelectedDoc()
         } else {
             // On API 33 and later the class-typed getParcelable is used; older releases only offer
@@ -171,7 +171,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
         }
 
 
-        docModel?.title?.let { setTitle(it) }
+        docModel?.name?.let { setTitle(it) }
         val pdfColor = getColor(R.color.color_pdf)
         setSupportActionBar((binding as PdfViewerActivityBinding).toolbar)
         if (supportActionBar != null) {
@@ -529,7 +529,7 @@ internal suspend fun openNewPathRoutine(activity: PdfViewerActivity, newPath: St
     activity.viewModel.getDocByPath(newPath)?.let { activity.docModel = it }
     activity.viewModel.selectedPosition = activity.viewModel.getPathPageNumber(newPath)
     withContext(Dispatchers.Main) {
-        activity.docModel?.title?.let { activity.setTitle(it) }
+        activity.docModel?.name?.let { activity.setTitle(it) }
         openPdf(activity, File(newPath), activity.viewModel, (activity.binding as PdfViewerActivityBinding).pdfView)
     }
 }

@@ -39,23 +39,23 @@ import app.docs.support.WindowUtilsKt.setDarkSystemUi
 import app.docs.support.WindowUtilsKt.setLightSystemUi
 import app.docs.support.setSystemBarsLightMode
 import app.docs.support.showAdtToast
-import utils.showPasswordDialog
+import arr.documentreadertwo.ui.popups.EnterPasswordActivity
 import app.docs.support.tintMenuIcon
-import viewer.PageLoadListener
-import viewer.PageNavigator
-import viewer.PageTapListener
-import viewer.ScrollListener
-import viewer.ViewerLifecycle
-import viewer.ViewerMenu
-import viewer.ViewerSetup
-import viewer.ViewerStateListener
+import viewer.DocClosedListener
+import viewer.DocSavedListener
+import viewer.FullscreenListener
+import viewer.OnPagesLoadedListener
+import viewer.PageChangeListener
+import viewer.PageErrorListener
+import viewer.PdfErrorHandler
+import viewer.ScrollToPageListener
 import app.viewmodel.FilesViewModel2
 import word.office.documentreader.docxreader.officeviewer.R
 import java.io.File
 
-class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadListener,
-    ViewerSetup, ViewerMenu, PageNavigator, ViewerLifecycle,
-    ViewerStateListener, PageTapListener, ScrollListener {
+class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPagesLoadedListener,
+    PdfErrorHandler, PageChangeListener, ScrollToPageListener, FullscreenListener,
+    PageErrorListener, DocSavedListener, DocClosedListener {
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -80,10 +80,11 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
     private var pageCount = 1
     private val navigationEnabled = true
     private fun isBlocked() = isBusy()
+    private fun showMessage(context: Context, code: Int) = context.showAdtToast(code)
     private fun showPasswordDialog(activity: PdfViewerExternalActivity) = ActivityNavigator.start(
         activity, EnterPasswordActivity::class.java, "filePath" to (docModel?.path ?: filePath))
 
-    override fun restorePosition() {
+    override fun scrollToSavedPage() {
         binding.pdfView.jumpTo(viewModel.selectedPosition)
     }
 
@@ -93,7 +94,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
             filePath = intent?.data?.path
             // When the view model is ready, its selected document overrides the path from the
             // intent.
-            if (viewModel.hasSelectedDoc()) {
+            if (viewModel.ready) {
                 filePath = viewModel.selectedDoc?.path
             }
 
@@ -102,7 +103,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
             val fileRes = viewModel. getDocByPath(filePath.toString())
 
             if (fileRes!=null) {
-                docModel = if(viewModel.hasSelectedDoc()) {
+                docModel = if(viewModel.ready) {
                     viewModel.selectedDoc
                 } else fileRes
                 // Restores the page saved for this path. onPagesLoaded jumps to it only when it is
@@ -162,7 +163,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
                 val fileRes = viewModel. getDocByPath(pathu)
 
                 if (fileRes!=null) {
-                    docModel = if(viewModel.hasSelectedDoc()) {
+                    docModel = if(viewModel.ready) {
                         viewModel.selectedDoc
                     } else fileRes
                     viewModel. selectedPosition = viewModel.getPathPageNumber(docModel?.path.toString())
@@ -259,7 +260,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
     }
 
 
-    override fun scrollToPage(page: Int) {
+    override fun onPageChange(page: Int) {
         // The page is stored off the main thread. scrollToSavedPage and onPagesLoaded read it back
         // later.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -348,13 +349,13 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
                             val isFile = File(it).isFile
                             if (isFile) return@let true
                             else {
-                                showAdtToast(8)
+                                showMessage(this, 8)
                                 return true
                             }
                         } == null) {
                         val isFile = File(filePath.toString()).isFile
                         if (!isFile) {
-                            showAdtToast(8)
+                            showMessage(this, 8)
                             return true
                         }
                     }
@@ -362,12 +363,12 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
                     // rebuilt with the new isScrollingPages.
                     if (viewModel.isScrollingPages) {
                         scrollItem?.setIcon(R.drawable.ic_vertical_scrolling)
-                        showAdtToast(3)
+                        showMessage(this, 3)
                         viewModel.isScrollingPages = false
                     } else {
                         scrollItem?.setIcon(R.drawable.ic_horizontal_scrolling)
                         viewModel.isScrollingPages = true
-                        showAdtToast(4)
+                        showMessage(this, 4)
                     }
 
                     docModel?.path?.let {
@@ -540,9 +541,9 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), Page
         return PdfViewerActivityBinding.inflate(layoutInflater)
     }
 
-    override fun onPageTapped() {
+    override fun onDocumentSaved() {
     }
 
-    override fun onScrollEnd() {
+    override fun onDocumentClosed() {
     }
 }
