@@ -51,11 +51,16 @@ object PermissionUtils {
 
     @JvmStatic
     @JvmOverloads
-    fun request(activity: Activity, launcher: ActivityResultLauncher<Intent>? = null) =
-        requestStoragePermission(activity, launcher)
-
-    @JvmStatic
-    @JvmOverloads
     fun requestAccess(activity: Activity, launcher: ActivityResultLauncher<Intent>? = null) =
         requestStoragePermission(activity, launcher)
+
+    /** Asks through a permission launcher: the all-files access settings from API 30, the read permission below. */
+    @JvmStatic
+    fun request(activity: Activity, launcher: ActivityResultLauncher<String>) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            requestStoragePermission(activity)
+        } else {
+            launcher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+        }
+    }
 }

@@ -74,7 +74,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // On API 30 and up the request goes through PermissionUtils with the activity's
                 // launcher. Older versions open app settings instead.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    PermissionUtils.requestStoragePermission(activity, activity.getPermissionLauncher());
+                    PermissionUtils.request(activity, activity.getPermissionLauncher());
                     return;
                 } else {
                     CommonUtilKt.openAppSettings(activity);

@@ -151,9 +151,9 @@ class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListene
             isUserInputEnabled = false
 
             adapter = ContentPagerAdapter(
-                fragmentManager = supportFragmentManager,
-                lifecycle = lifecycle,
-                isShowBar = true
+                supportFragmentManager,
+                lifecycle,
+                1, true, 0
             )
         }
         binding.ilContent.btmNavView.setNavigationChangeListener(
