@@ -46,7 +46,7 @@ public class BindingDialogFragment extends DialogFragment {
             this.binding = DataBindingUtil.inflate(inflater, layoutRes, container, false, null);
             return this.binding.getRoot();
         } catch (Exception e) {
-            rd.a_2.a.b("Inflating Error, You had forget to convert your layout to data binding layout");
+            logging.AppLog.logError("Inflating Error, You had forget to convert your layout to data binding layout");
             return null;
         }
     }
@@ -98,7 +98,7 @@ public class BindingDialogFragment extends DialogFragment {
                     throw new IllegalStateException("binding has not been initialized");
             }
         } catch (Exception e) {
-            rd.a_2.a.b("Casting error, please make " +
+            logging.AppLog.logError("Casting error, please make " +
                     "sure you're passing the right binding class");
         }
 

@@ -4,16 +4,16 @@ import androidx.lifecycle.Observer;
 
 import arr.documentreadertwo.ui.files.FilesActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.files.FilesFragment;
 import app.files.FilesFragment2;
 import app.files.FilesFragment3;
 import app.files.FileBrowserFragment;
 import app.files.FileListFragment;
-import files.RecentFragment;
+import app.files.RecentFragment;
 import app.files.SecondaryFilesFragment;
 
 import app.bookmarks.BookmarksFragment;
@@ -145,7 +145,7 @@ public final class LiveDataObserver implements Observer {
                 return;
             }
             default: {
-                int initialTab = bookmarks.RecentFragment.initialTab;
+                int initialTab = app.bookmarks.RecentFragment.initialTab;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;

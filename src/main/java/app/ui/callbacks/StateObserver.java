@@ -5,16 +5,16 @@ import androidx.lifecycle.Observer;
 import arr.documentreadertwo.ui.files.FilesActivity;
 import arr.documentreadertwo.ui.search.SearchActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.files.FilesFragment;
 import app.files.FilesFragment2;
 import app.files.FilesFragment3;
 import app.files.FileBrowserFragment;
 import app.files.FileListFragment;
-import files.RecentFragment;
+import app.files.RecentFragment;
 import app.files.SecondaryFilesFragment;
 
 import app.bookmarks.BookmarksFragment;
@@ -94,7 +94,7 @@ public final class StateObserver implements Observer {
                 return;
             }
             case 9: {
-                int initialTab = bookmarks.RecentFragment.initialTab;
+                int initialTab = app.bookmarks.RecentFragment.initialTab;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
