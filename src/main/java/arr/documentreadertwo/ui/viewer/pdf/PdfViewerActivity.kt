@@ -61,6 +61,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
 
     val viewModel: FilesViewModel2 by viewModel()
 
+    @JvmField
     internal var docModel: DocModel? = null
     private var goToPageItem: MenuItem? = null
     private var darkModeItem: MenuItem? = null
