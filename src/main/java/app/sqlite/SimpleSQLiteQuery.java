@@ -1,6 +1,5 @@
 package app.sqlite;
 
-import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,13 +16,20 @@ public final class SimpleSQLiteQuery implements SupportSQLiteQuery {
         this.query = query;
     }
 
+    public final void bind(SupportSQLiteProgram supportSQLiteProgram) {
+    }
+
+    public final String getQuery() {
+        return this.query;
+    }
+
     @Override
-    public final void bindTo(SupportSQLiteProgram supportSQLiteProgram) {
+    public final void bindTo(androidx.sqlite.db.SupportSQLiteProgram program) {
     }
 
     @Override
     public final String getSql() {
-        return this.query;
+        return getQuery();
     }
 
     @Override

@@ -108,8 +108,8 @@ public final class FilesViewModel2 extends ViewModel {
         // sortOrder and sortType fields are not pushed into sortLive here.
         sortedDocs=new MediatorLiveData();
         sortedDocs.addSource(Transformations.switchMap(sortLive, sortFunction), sortedDocs::setValue);
-        allDocs=pRepo.docsRepo.getSelectedLiveData();
-        recentDocs=pRepo.recentRepo.observeAll();
+        allDocs=pRepo.docsRepo.getAllDocsLiveData();
+        recentDocs=pRepo.recentRepo.getRecentDocsLiveData();
         searchQuery=new MutableLiveData<>();
         // Every new query value switches searchResults to a fresh DAO query. Nothing runs before
         // the first value is set.
@@ -208,7 +208,7 @@ public final class FilesViewModel2 extends ViewModel {
         List<DocModel> results;
         switch (index) {
             case 0:
-                results = repository.recentRepo.getAll();
+                results = repository.recentRepo.getRecentDocs();
                 break;
             case 1:
                 results = DocsRepository.listExtensionDocs(repository, "pdf",null,null,null,null, 62);
@@ -290,7 +290,7 @@ public final class FilesViewModel2 extends ViewModel {
         List<DocModel> results;
         switch (index) {
             case 0:
-                results = repository.docsRepo.getSelectedDocs();
+                results = repository.docsRepo.getAllDocs();
                 break;
             case 1:
                 results = DocsRepository.listRecentExtensionDocs(repository, "pdf",null,null,null,null, 62);

@@ -9,10 +9,14 @@ public final class ClearSelectionStatement extends SharedSQLiteStatement {
         super(docsDatabase);
     }
 
-    @Override
-    public final String createQuery() {
+    public final String c() {
         // Only rows that are both selected and favourite change; all other rows are left
         // untouched.
         return "UPDATE DocsItem SET isSelected = '0'  WHERE isSelected = '1' AND isFavourite = 1";
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

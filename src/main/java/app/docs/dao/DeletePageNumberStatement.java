@@ -5,13 +5,17 @@ import androidx.room.SharedSQLiteStatement;
 import arr.documentreadertwo.data.database.DocsDatabase;
 
 public final class DeletePageNumberStatement extends SharedSQLiteStatement {
-    @Override
-    public final String createQuery() {
+    public final String c() {
         // Removes rows for one exact filePath; when nothing matches, nothing is deleted.
         return "DELETE FROM PageNumberFile WHERE filePath IN (?)";
     }
 
     public DeletePageNumberStatement(DocsDatabase docsDatabase) {
         super(docsDatabase);
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

@@ -9,9 +9,13 @@ public final class DeselectAllDocsItemsQuery extends SharedSQLiteStatement {
         super(database);
     }
 
-    @Override
-    public final String createQuery() {
+    public final String c() {
         // Only selected rows are touched, so rows that are already cleared count as unchanged.
         return "UPDATE DocsItem SET isSelected = '0'  WHERE isSelected = '1'";
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

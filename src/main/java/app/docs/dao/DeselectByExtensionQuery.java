@@ -9,10 +9,14 @@ public final class DeselectByExtensionQuery extends SharedSQLiteStatement {
         super(database);
     }
 
-    @Override
-    public final String createQuery() {
+    public final String c() {
         // Mirror of SelectByExtensionQuery. It takes six extension values and clears only rows
         // that are currently selected.
         return "UPDATE DocsItem SET isSelected = '0' WHERE extension IN (?, ?, ?, ?, ?, ?) AND  isSelected = '1'";
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

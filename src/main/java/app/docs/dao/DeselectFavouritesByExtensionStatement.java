@@ -9,10 +9,14 @@ public final class DeselectFavouritesByExtensionStatement extends SharedSQLiteSt
         super(database);
     }
 
-    @Override
-    public final String createQuery() {
+    public final String c() {
         // Same six slots and favourite filter as the select form, but this sets isSelected to '0'.
         final String _query = "UPDATE DocsItem SET isSelected = '0' WHERE isFavourite = 1 AND extension IN (?, ?, ?, ?, ?, ?)";
         return _query;
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

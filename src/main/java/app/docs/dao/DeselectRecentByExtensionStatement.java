@@ -9,10 +9,14 @@ public final class DeselectRecentByExtensionStatement extends SharedSQLiteStatem
         super(database);
     }
 
-    @Override
-    public final String createQuery() {
+    public final String c() {
         // Applies to recent rows only, with six extension slots. A NULL slot matches no row.
         final String _query = "UPDATE DocsItem SET isSelected = '0' WHERE isRecent = 1 AND extension IN (?, ?, ?, ?, ?, ?)";
         return _query;
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

@@ -9,10 +9,14 @@ public final class DeselectRecentStatement extends SharedSQLiteStatement {
         super(database);
     }
 
-    @Override
-    public final String createQuery() {
+    public final String c() {
         // The isSelected = '1' guard limits writes to rows whose value actually changes.
         final String _query = "UPDATE DocsItem SET isSelected = '0'  WHERE isSelected = '1' AND isRecent = 1";
         return _query;
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

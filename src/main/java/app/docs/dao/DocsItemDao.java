@@ -91,6 +91,9 @@ public interface DocsItemDao {
     /** Moves a row to a new path and title. */
     default void updatePath(String oldPath, String newPath, String newTitle) { updateSizeAndDate(oldPath, newPath, newTitle); }
 
+    /** True when the table holds any row. */
+    default boolean isBusy() { return hasFavourites(); }
+
     default void selectAll() { deleteAllDocs(); }
 
     default void unselectAll() { clearFavourites(); }

@@ -13,8 +13,7 @@ public final class DocsItemDeleteAdapter extends EntityDeletionOrUpdateAdapter {
         super(database);
     }
 
-    @Override
-    public final String createQuery() {
+    public final String c() {
         return "DELETE FROM `DocsItem` WHERE `path` = ?";
     }
 
@@ -28,5 +27,10 @@ public final class DocsItemDeleteAdapter extends EntityDeletionOrUpdateAdapter {
         } else {
             statement.bindString(1, entity.path);
         }
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

@@ -10,9 +10,13 @@ public final class DocsItemDeleteQuery extends SharedSQLiteStatement {
         super(database);
     }
 
-    @Override
-    public final String createQuery() {
+    public final String c() {
         // The single placeholder inside IN matches one path per execution, not a list.
         return "DELETE FROM  DocsItem WHERE  path IN (?)";
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

@@ -13,8 +13,7 @@ public final class DocsItemInsertAdapter extends EntityInsertionAdapter {
         super(database);
     }
 
-    @Override
-    public final String createQuery() {
+    public final String c() {
         // With OR REPLACE, a row that clashes with an existing one on a unique constraint replaces
         // it instead of failing the insert.
         return "INSERT OR REPLACE INTO `DocsItem` (`path`,`title`,`extension`,`size`,`sizeSorting`,`date`,`dateSorting`,`isFavourite`,`isRecent`,`dateRecentSorting`,`dateFavouriteSorting`,`isSelected`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -58,5 +57,10 @@ public final class DocsItemInsertAdapter extends EntityInsertionAdapter {
         stmt.bindLong(10, value.dateRecentSorting);
         stmt.bindLong(11, value.dateFavouriteSorting);
         stmt.bindLong(12, value.isSelected);
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

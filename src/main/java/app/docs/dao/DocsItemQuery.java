@@ -33,5 +33,8 @@ public interface DocsItemQuery {
 
     void resetState();
 
+    /** The view model's names: the bookmarked documents, newest first. */
+    default ArrayList getRecentDocs() { return getAll(); }
 
+    default LiveData getRecentDocsLiveData() { return observeAll(); }
 }

@@ -10,9 +10,13 @@ public final class DocsItemRenameQuery extends SharedSQLiteStatement {
         super(database);
     }
 
-    @Override
-    public final String createQuery() {
+    public final String c() {
         // Bind order is new path, then new title, then the current path to match.
         return "UPDATE DocsItem SET path = (?) , title = (?) WHERE path IN (?)";
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

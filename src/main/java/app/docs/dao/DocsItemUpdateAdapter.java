@@ -13,8 +13,7 @@ public final class DocsItemUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         super(database);
     }
 
-    @Override
-    public final String createQuery() {
+    public final String c() {
         // Twelve SET placeholders plus one in WHERE. OR ABORT stops the statement and undoes its
         // changes on a constraint violation.
         return "UPDATE OR ABORT `DocsItem` SET `path` = ?,`title` = ?,`extension` = ?,`size` = ?,`sizeSorting` = ?,`date` = ?,`dateSorting` = ?,`isFavourite` = ?,`isRecent` = ?,`dateRecentSorting` = ?,`dateFavouriteSorting` = ?,`isSelected` = ? WHERE `path` = ?";
@@ -61,5 +60,10 @@ public final class DocsItemUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         } else {
             stmt.bindString(13, value.path);
         }
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

@@ -26,4 +26,8 @@ public interface DocsSelectionDao {
 
     void deselectRecentByExtensions(String e1, String e2, String e3, String e4, String e5, String e6);
 
+    /** The view model's names: the recent documents, newest first. */
+    default ArrayList getAllDocs() { return getSelectedDocs(); }
+
+    default LiveData getAllDocsLiveData() { return getSelectedLiveData(); }
 }

@@ -5,13 +5,17 @@ import androidx.room.SharedSQLiteStatement;
 import arr.documentreadertwo.data.database.DocsDatabase;
 
 public final class FavouriteSortingStatement extends SharedSQLiteStatement {
-    @Override
-    public final String createQuery() {
+    public final String c() {
         // Sets dateFavouriteSorting to the constant '1' for the single filePath bound to IN (?).
         return "UPDATE RecentFavouriteItem SET dateFavouriteSorting = '1' WHERE filePath IN (?)";
     }
 
     public FavouriteSortingStatement(DocsDatabase docsDatabase) {
         super(docsDatabase);
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

@@ -22,12 +22,16 @@ public final class PageNumberFileInsertAdapter extends EntityInsertionAdapter {
         statement.bindLong(2, capturedItem.pageNumber);
     }
 
-    @Override
-    public final String createQuery() {
+    public final String c() {
         return "INSERT OR REPLACE INTO `PageNumberFile` (`filePath`,`pageNumber`) VALUES (?,?)";
     }
 
     public PageNumberFileInsertAdapter(DocsDatabase docsDatabase) {
         super(docsDatabase);
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

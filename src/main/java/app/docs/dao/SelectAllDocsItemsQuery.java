@@ -10,10 +10,14 @@ public final class SelectAllDocsItemsQuery extends SharedSQLiteStatement {
         super(database);
     }
 
-    @Override
-    public final String createQuery() {
+    public final String c() {
         // Despite the comment above, this is an UPDATE. It flags every unselected row and leaves
         // selected rows untouched.
         return "UPDATE DocsItem SET isSelected = '1'  WHERE isSelected = '0'";
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

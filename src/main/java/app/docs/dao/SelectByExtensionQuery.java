@@ -10,10 +10,14 @@ public final class SelectByExtensionQuery extends SharedSQLiteStatement {
         super(database);
     }
 
-    @Override
-    public final String createQuery() {
+    public final String c() {
         // Exactly six extension values are bound. Only unselected rows with one of those
         // extensions change.
         return "UPDATE DocsItem SET isSelected = '1' WHERE extension IN (?, ?, ?, ?, ?, ?) AND  isSelected = '0'";
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

@@ -9,11 +9,15 @@ public final class SelectFavouritesByExtensionStatement extends SharedSQLiteStat
         super(database);
     }
 
-    @Override
-    public final String createQuery() {
+    public final String c() {
         // There are exactly six placeholders, so callers must bind all six; a NULL slot matches no
         // row.
         final String _query = "UPDATE DocsItem SET isSelected = '1' WHERE isFavourite = 1 AND extension IN (?, ?, ?, ?, ?, ?)";
         return _query;
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

@@ -9,11 +9,15 @@ public final class SelectRecentByExtensionStatement extends SharedSQLiteStatemen
         super(database);
     }
 
-    @Override
-    public final String createQuery() {
+    public final String c() {
         // Unlike SelectRecentStatement, there is no isSelected guard, so matching rows are written
         // even if already selected.
         final String _query = "UPDATE DocsItem SET isSelected = '1' WHERE isRecent = 1 AND extension IN (?, ?, ?, ?, ?, ?)";
         return _query;
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

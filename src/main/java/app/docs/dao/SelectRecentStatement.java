@@ -9,9 +9,13 @@ public final class SelectRecentStatement extends SharedSQLiteStatement {
         super(database);
     }
 
-    @Override
-    public final String createQuery() {
+    public final String c() {
         final String _query = "UPDATE DocsItem SET isSelected = '1'  WHERE isSelected = '0' AND isRecent = 1";
         return _query;
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

@@ -13,9 +13,13 @@ public final class UpdatePageFilePathStatement extends SharedSQLiteStatement {
         super(database);
     }
 
-    @Override
-    public final String createQuery() {
+    public final String c() {
         final String _query = "UPDATE PageNumberFile SET filePath = (?) WHERE filePath IN (?)";
         return _query;
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

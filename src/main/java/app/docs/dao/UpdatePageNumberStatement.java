@@ -9,11 +9,15 @@ public final class UpdatePageNumberStatement extends SharedSQLiteStatement {
         super(database);
     }
 
-    @Override
-    public final String createQuery() {
+    public final String c() {
         // Index 1 takes the page number and index 2 the path. IN (?) with one slot acts as
         // equality.
         final String _query = "UPDATE PageNumberFile SET pageNumber = (?) WHERE filePath IN (?)";
         return _query;
+    }
+
+    @Override
+    protected final String createQuery() {
+        return c();
     }
 }

@@ -25,8 +25,9 @@ import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import utils.formatDate
-import utils.formatFileSize
+import java.util.Locale
+import utils.formatDate as formatDateText
+import utils.formatFileSize as formatSize
 
 fun Activity.getAllFiles(
     mViewModel: ViewModel,
@@ -38,7 +39,7 @@ fun Activity.getAllFiles(
             if (mViewModel is FilesViewModel2) {
                 // Only FilesViewModel2 reports its busy state to updateUi; for any other view
                 // model the callback is never invoked.
-                updateUi?.invoke(mViewModel.repository.source.hasFavourites())
+                updateUi?.invoke(mViewModel.repository.source.isBusy())
             }
             AppLog.d("files scanning started")
             var locale = ConfigurationCompat.getLocales(resources.configuration).get(0)
@@ -230,7 +231,7 @@ fun cursorToFileItem(
         filePath,
         fileName,
         fileExtension,
-        fileSize.formatFileSize(),
+        formatFileSize(fileSize),
         fileSize.toLong(),
         simpleDateFormatInstance.format(calendarInstance.time).toString(),
         fileDate.toLong() * 1000,
@@ -265,9 +266,9 @@ fun Activity.listFilesFromStorage(cancelable: (() -> Unit)?): ArrayList<DocModel
                 path = tree.path,
                 title = tree.name,
                 extension = tree.extension,
-                size = tree.length().toString().formatFileSize(),
+                size = formatFileSize(tree.length().toString()),
                 sizeSorting = tree.length(),
-                date = tree.lastModified().toString().formatDate(locale!!),
+                date = formatDate(tree.lastModified().toString(), locale!!).toString(),
                 dateSorting = tree.lastModified(),
             )
             docModelList.add(fileItem)
@@ -285,3 +286,7 @@ fun loadFiles(activity: FragmentActivity, mViewModel: FilesViewModel2, cancelabl
         cancelable = cancelable,
     )
 }
+
+fun formatFileSize(size: String) = size.formatSize()
+
+fun formatDate(millis: String, locale: Locale) = millis.formatDateText(locale)
