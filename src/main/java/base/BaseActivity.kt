@@ -44,6 +44,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     open fun setupContent() {}
     open fun initialize() {}
     open fun setupSystemBars() {}
+    open fun refreshSystemBars() {}
     open fun initColors() {}
 
     // Listeners and callbacks
@@ -82,6 +83,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         setupContent()
         initialize()
         setupSystemBars()
+        refreshSystemBars()
         initColors()
 
         setupListeners()

@@ -25,3 +25,10 @@ fun View.show() = ViewUtils.show(this)
 fun View.hide() = ViewUtils.hide(this)
 
 fun View.invisible() = ViewUtils.invisible(this)
+
+/** Shows the view, fading it in. */
+fun View.animateIn() {
+    alpha = 0f
+    show()
+    animate().alpha(1f).setDuration(300L).start()
+}

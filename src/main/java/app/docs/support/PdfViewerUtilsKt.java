@@ -2,6 +2,14 @@ package app.docs.support;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
+import android.print.PrintManager;
 import android.view.MenuItem;
 
 import androidx.fragment.app.FragmentManager;
@@ -24,6 +32,11 @@ import app.ui2.ScrollHandle;
 import app.viewmodel.FilesViewModel2;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -171,14 +184,14 @@ public final class PdfViewerUtilsKt {
 
          pPdfView.setNightMode(false);
          pPdfView.loadPages();
-         pPViewModel.repository.prefs.putBoolean("nightModePdfView", false).apply();
+         pPViewModel.repository.prefsEditor.putBoolean("nightModePdfView", false).apply();
          Context context = pPdfView.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "pPdfView.context");
          DocHelper.showAdtToast(context, 2);
       } else {
          pPdfView.setNightMode(true);
          pPdfView.loadPages();
-         pPViewModel.repository.prefs.putBoolean("nightModePdfView", true).apply();
+         pPViewModel.repository.prefsEditor.putBoolean("nightModePdfView", true).apply();
          if (pItem != null) {
             pItem.setIcon(R.drawable.ic_sun);
          }
@@ -199,5 +212,39 @@ public final class PdfViewerUtilsKt {
       BindingDialogFragment.bindingCallback = new ErrorDialogBinder(dialogRef, activity);
       dialogRef.element = new BindingDialogFragment();
       dialogRef.element.show(fragmentManager, "ErrorDialog");
+   }
+
+   /**
+    * Hands the PDF file to the system print dialog, which receives a copy of its bytes.
+    */
+   public static final void printFile(Activity activity, File file) {
+      PrintManager printManager = (PrintManager) activity.getSystemService(Context.PRINT_SERVICE);
+      printManager.print(file.getName(), new PrintDocumentAdapter() {
+         @Override
+         public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancel,
+                              LayoutResultCallback callback, Bundle extras) {
+            if (cancel.isCanceled()) {
+               callback.onLayoutCancelled();
+               return;
+            }
+            callback.onLayoutFinished(new PrintDocumentInfo.Builder(file.getName())
+                  .setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).build(), true);
+         }
+
+         @Override
+         public void onWrite(PageRange[] pages, ParcelFileDescriptor destination, CancellationSignal cancel,
+                             WriteResultCallback callback) {
+            try (InputStream in = new FileInputStream(file);
+                 OutputStream out = new FileOutputStream(destination.getFileDescriptor())) {
+               byte[] buffer = new byte[8192];
+               for (int n; (n = in.read(buffer)) > 0; ) {
+                  out.write(buffer, 0, n);
+               }
+               callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
+            } catch (IOException e) {
+               callback.onWriteFailed(e.getMessage());
+            }
+         }
+      }, null);
    }
 }

@@ -19,7 +19,7 @@ import app.dialog.IndexedRunnable;
 
 import app.viewbinding.EnterPasswordBinding;
 
-import listeners.ActivityClickListener;
+import app.listeners.ActivityClickListener;
 import app.listeners.ChoiceClickListener;
 import app.listeners.PasswordEditorListener;
 

@@ -23,7 +23,7 @@ import app.viewbinding.GoToPageBinding;
 
 import app.permission.PopupClickListener;
 
-import listeners.ActivityClickListener;
+import app.listeners.ActivityClickListener;
 import app.listeners.PageEditorListener;
 
 import views.ViewUtils;

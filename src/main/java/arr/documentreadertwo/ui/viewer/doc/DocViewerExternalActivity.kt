@@ -34,7 +34,7 @@ import arr.docviewer.system.MainControl
 import base.BaseActivity
 import callbacks.ActivityCallbacks
 import app.viewbinding.DocViewerActivityBinding
-import extensions.animateIn
+import views.animateIn
 import views.hide
 import views.show
 import kotlinx.coroutines.Dispatchers
@@ -88,7 +88,6 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
      * returned to the viewer.
      */
     private var pageListPosition: Byte = 0
-    private fun isProcessing() = isBusy()
 
     internal val viewModel: FilesViewModel2 by viewModel()
 

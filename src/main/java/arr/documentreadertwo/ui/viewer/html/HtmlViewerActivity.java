@@ -29,7 +29,7 @@ import arr.documentreadertwo.ui.popups.BottomSheetDocsItemActivity;
 
 import base.BaseActivity;
 
-import callbacks.ActivityClickListener;
+import app.ui.callbacks.ActivityClickListener;
 import app.ui.callbacks.DispatchCallback;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -52,8 +52,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-
-import listeners.ViewClickListener;
 
 import model.DocModel;
 
@@ -165,7 +163,7 @@ public final class HtmlViewerActivity extends BaseActivity {
 
     @Override
     public final void bindListeners() {
-        ((WebViewerActivityBinding) getBinding()).ivRotate.setOnClickListener(new ViewClickListener(this, 10));
+        ((WebViewerActivityBinding) getBinding()).ivRotate.setOnClickListener(new app.listeners.ActivityClickListener(this, 10));
 
         ((WebViewerActivityBinding) getBinding()).permissionContent.tvGoSettings.setOnClickListener(new ActivityClickListener(12, this));
 

@@ -36,7 +36,7 @@ import app.docs.support.showAdtToast
 import app.docs.support.PdfViewerUtilsKt.openPdf
 import app.docs.support.PdfViewerUtilsKt.showFileErrorDialog
 import app.docs.support.PdfViewerUtilsKt.toggleNightMode
-import support.printFile
+import app.docs.support.PdfViewerUtilsKt.printFile
 import app.docs.support.WindowUtilsKt.setDarkSystemUi
 import app.docs.support.WindowUtilsKt.setLightSystemUi
 import app.docs.support.setSystemBarsLightMode
@@ -73,7 +73,6 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
     private var pageCount = 1
     private var menuCreated = false
     private val canInteract = true
-    private fun isClickBlocked() = isBusy()
     @JvmField var destroyed = false
 
 
@@ -396,7 +395,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
 
         menuItem = menu.findItem(R.id.id_menu)
         menuItem!!.setVisible(false)
-        tintMenuIcon(-1, menuItem)
+        tintMenuIcon(-1, menuItem!!)
 
         return super.onPrepareOptionsMenu(menu)
     }

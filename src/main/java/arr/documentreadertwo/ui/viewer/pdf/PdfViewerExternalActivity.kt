@@ -34,7 +34,7 @@ import app.docs.support.PdfViewerUtilsKt.openPdfExternal
 import app.docs.support.PdfViewerUtilsKt.showFileErrorDialog
 import app.docs.support.PdfViewerUtilsKt.toggleNightMode
 import androidx.activity.result.contract.ActivityResultContracts
-import utils.printFile
+import app.docs.support.PdfViewerUtilsKt.printFile
 import app.docs.support.WindowUtilsKt.setDarkSystemUi
 import app.docs.support.WindowUtilsKt.setLightSystemUi
 import app.docs.support.setSystemBarsLightMode
@@ -79,7 +79,6 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
      */
     private var pageCount = 1
     private val navigationEnabled = true
-    private fun isBlocked() = isBusy()
     private fun showMessage(context: Context, code: Int) = context.showAdtToast(code)
     private fun showPasswordDialog(activity: PdfViewerExternalActivity) = ActivityNavigator.start(
         activity, EnterPasswordActivity::class.java, "filePath" to (docModel?.path ?: filePath))
@@ -511,7 +510,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
         }
     }
 
-    override fun handleBackPress(): Boolean {
+    fun handleBackPress(): Boolean {
         backCallback.remove()
         return true
     }
