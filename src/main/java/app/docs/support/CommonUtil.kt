@@ -51,8 +51,8 @@ fun showKeyboard(activity: Activity, view: View) {
     imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
 }
 
-fun tintMenuIcon(color: Int, item: MenuItem) {
-    val icon = item.icon ?: return
+fun tintMenuIcon(color: Int, item: MenuItem?) {
+    val icon = item?.icon ?: return
     val wrapped = DrawableCompat.wrap(icon).mutate()
     DrawableCompat.setTint(wrapped, color)
     item.icon = wrapped

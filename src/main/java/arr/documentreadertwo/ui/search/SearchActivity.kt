@@ -160,7 +160,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         } else Color.WHITE
 
         // Icon and Color of search view
-        if (!isDarkTheme(this)) {
+        if (!isDarkTheme(this@SearchActivity)) {
             closeButton?.setColorFilter(if (position == ALL_TAB_INDEX) menuItemColor else Color.WHITE)
 
             queryTextView?.let { searchTextView ->
