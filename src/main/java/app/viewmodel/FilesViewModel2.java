@@ -62,7 +62,7 @@ public final class FilesViewModel2 extends ViewModel {
     public final LiveData<List<DocModel>> allDocs;
     public final LiveData<List<DocModel>> recentDocs;
     public final MutableLiveData<String> searchQuery;
-    public final MediatorLiveData searchResults; // switched on each change of searchQuery
+    public final MediatorLiveData<List<DocModel>> searchResults; // switched on each change of searchQuery
     public final MutableLiveData<Boolean> showProgress;
     public final MutableLiveData<Boolean> showEmpty;
     public final LiveData<List<DocModel>> allFiles;

@@ -25,9 +25,8 @@ import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Locale
-import utils.formatDate as formatDateText
-import utils.formatFileSize as formatSize
+import support.formatDate
+import support.formatSize as formatFileSize
 
 fun Activity.getAllFiles(
     mViewModel: ViewModel,
@@ -286,7 +285,3 @@ fun loadFiles(activity: FragmentActivity, mViewModel: FilesViewModel2, cancelabl
         cancelable = cancelable,
     )
 }
-
-fun formatFileSize(size: String) = size.formatSize()
-
-fun formatDate(millis: String, locale: Locale) = millis.formatDateText(locale)
