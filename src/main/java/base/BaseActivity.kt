@@ -1,6 +1,5 @@
 package base
 
-import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import androidx.activity.result.ActivityResultLauncher
@@ -113,7 +112,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     /** Reports whether storage access is there; without it, asks for it first (the answer comes back later). */
-    fun getStoragePermission(launcher: ActivityResultLauncher<Intent>, onResult: (Boolean) -> Unit) {
+    fun getStoragePermission(launcher: ActivityResultLauncher<*>, onResult: (Boolean) -> Unit) {
         val granted = PermissionUtils.hasStoragePermission(this)
         if (!granted) {
             PermissionUtils.requestStoragePermission(this, launcher)

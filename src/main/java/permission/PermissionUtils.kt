@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
@@ -28,14 +29,25 @@ object PermissionUtils {
     @JvmStatic
     fun shouldRequest(context: Context): Boolean = !hasStoragePermission(context)
 
-    /** Opens the all-files access settings (through the launcher when given) or asks for the storage permissions. */
+    /**
+     * From API 30 opens the all-files access settings (through the launcher when it starts activities for a
+     * result), below it asks for the storage permissions (through the launcher when it requests a permission,
+     * else with request code 132).
+     */
     @JvmStatic
     @JvmOverloads
-    fun requestStoragePermission(activity: Activity, launcher: ActivityResultLauncher<Intent>? = null) {
+    @Suppress("UNCHECKED_CAST")
+    fun requestStoragePermission(activity: Activity, launcher: ActivityResultLauncher<*>? = null) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                 .setData(Uri.parse("package:" + activity.packageName))
-            if (launcher != null) launcher.launch(intent) else activity.startActivity(intent)
+            if (launcher?.contract is ActivityResultContracts.StartActivityForResult) {
+                (launcher as ActivityResultLauncher<Intent>).launch(intent)
+            } else {
+                activity.startActivity(intent)
+            }
+        } else if (launcher?.contract is ActivityResultContracts.RequestPermission) {
+            (launcher as ActivityResultLauncher<String>).launch(Manifest.permission.READ_EXTERNAL_STORAGE)
         } else {
             ActivityCompat.requestPermissions(
                 activity,
@@ -51,7 +63,7 @@ object PermissionUtils {
 
     @JvmStatic
     @JvmOverloads
-    fun requestAccess(activity: Activity, launcher: ActivityResultLauncher<Intent>? = null) =
+    fun requestAccess(activity: Activity, launcher: ActivityResultLauncher<*>? = null) =
         requestStoragePermission(activity, launcher)
 
     /** Asks through a permission launcher: the all-files access settings from API 30, the read permission below. */
