@@ -51,12 +51,12 @@ import navigation.ActivityNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionUtils
-import app.docs.support.DocHelper
+import app.docs.support.isActivityRunning
 import support.DocumentFileObserver
 import app.docs.support.FileSelectionListener
-import support.dpToPx
-import support.formatDate
-import support.formatSize
+import app.docs.support.dpToPx
+import app.docs.support.formatDate
+import app.docs.support.formatFileSize
 import app.docs.support.isDarkTheme
 import app.docs.support.setSystemBarsLightMode
 import viewbinding.ContentBinding
@@ -76,7 +76,7 @@ class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListene
     fun filesProcessing()
     {
         // This avoids stacking a second processing screen when one is already open.
-        if (!DocHelper.isActivityRunning(this, FilesProcessingActivity::class.java))
+        if (!isActivityRunning(FilesProcessingActivity::class.java))
         {
             ActivityNavigator.start(this, FilesProcessingActivity::class.java,
                 "fileProcessing" to 0)
@@ -412,15 +412,14 @@ class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListene
             // description.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             {
-                if(!DocHelper.isActivityRunning(this, arr.documentreadertwo.ui.popups.PermissionDescriptionActivity::class.java))
+                if(!isActivityRunning(arr.documentreadertwo.ui.popups.PermissionDescriptionActivity::class.java))
                 {
                     ActivityNavigator.start(this, arr.documentreadertwo.ui.popups.PermissionDescriptionActivity::class.java)
                 }
             }
             else
             {
-                if (!DocHelper.isActivityRunning(
-                        this,
+                if (!isActivityRunning(
                         arr.documentreadertwo.ui.popups.StoragePermissionDescriptionActivity::class.java)
                 )
                 {
@@ -539,7 +538,7 @@ class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListene
                         file.path,
                         file.name,
                         file.extension,
-                        formatSize(file.length().toString()),
+                        formatFileSize(file.length().toString()),
                         file.length(),
                         formatDate(file.lastModified().toString(), locale!!).toString(),
                         file.lastModified()
