@@ -27,7 +27,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
 public final class DocsApplication extends LocaleApplication {
 
     // Shared preferences, resolved lazily from the Koin container
-    public final Lazy<SharedPreferences> preferences = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PreferencesProvider(this));
+    public final Lazy preferences = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PreferencesProvider(this));
     @Override
     public final Locale resolveLocale(Context base) {
         Locale locale = Locale.getDefault();

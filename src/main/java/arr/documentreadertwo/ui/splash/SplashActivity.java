@@ -174,7 +174,7 @@ public final class SplashActivity extends base.BaseActivity {
          }
 
          public SessionCountUpdater(Continuation<? super SessionCountUpdater> $completion) {
-            super(2, $completion);
+            super(2, (Continuation)$completion);
          }
 
          @Override
