@@ -27,6 +27,10 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     /** The text shown when a list has no documents to show. */
     fun getEmptyText(): CharSequence = getString(R.string.no_result)
 
+    // The same text under the other names the fragments call it by
+    fun emptyText(): CharSequence = getEmptyText()
+    fun s(): CharSequence = getEmptyText()
+
     /** True for a click that follows the last accepted one within 500 ms. */
     fun isBusy(): Boolean {
         val now = SystemClock.elapsedRealtime()

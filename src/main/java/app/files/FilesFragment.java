@@ -84,7 +84,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
                 swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(0, this, swipeRefreshLayout));
 
                 binding.ivNoResult.setImageResource(R.drawable.img_empty);
-                binding.tvNoResult.setText(getEmptyText());
+                binding.tvNoResult.setText(s());
 
                 LiveData<List<DocModel>> liveData = getViewModel().sortedDocs;
                 LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
@@ -118,7 +118,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
                 swipeRefreshLayout.setEnabled(false);
 
                 binding.ivNoResult.setImageResource(R.drawable.img_empty);
-                binding.tvNoResult.setText(getEmptyText());
+                binding.tvNoResult.setText(s());
 
                 // Recent documents go through LambdaObserver kind 1; sorted documents use kind 0.
                 LiveData<List<DocModel>> liveData = getViewModel().recentDocs;
@@ -135,7 +135,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
                 swipeRefreshLayout.setEnabled(false);
 
                 binding.ivNoResult.setImageResource(R.drawable.img_empty);
-                binding.tvNoResult.setText(getEmptyText());
+                binding.tvNoResult.setText(s());
 
                 LiveData<List<DocModel>> liveData = getViewModel().allDocs;
                 LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
