@@ -88,6 +88,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
      * returned to the viewer.
      */
     private var pageListPosition: Byte = 0
+    private fun isProcessing() = isBusy()
 
     internal val viewModel: FilesViewModel2 by viewModel()
 

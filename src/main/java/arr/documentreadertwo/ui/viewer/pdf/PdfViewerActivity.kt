@@ -73,6 +73,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
     private var pageCount = 1
     private var menuCreated = false
     private val canInteract = true
+    private fun isClickBlocked() = isBusy()
     @JvmField var destroyed = false
 
 
@@ -395,7 +396,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
 
         menuItem = menu.findItem(R.id.id_menu)
         menuItem!!.setVisible(false)
-        tintMenuIcon(-1, menuItem!!)
+        tintMenuIcon(-1, menuItem)
 
         return super.onPrepareOptionsMenu(menu)
     }

@@ -79,6 +79,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
      */
     private var pageCount = 1
     private val navigationEnabled = true
+    private fun isBlocked() = isBusy()
     private fun showMessage(context: Context, code: Int) = context.showAdtToast(code)
     private fun showPasswordDialog(activity: PdfViewerExternalActivity) = ActivityNavigator.start(
         activity, EnterPasswordActivity::class.java, "filePath" to (docModel?.path ?: filePath))
@@ -510,7 +511,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
         }
     }
 
-    fun handleBackPress(): Boolean {
+    override fun handleBackPress(): Boolean {
         backCallback.remove()
         return true
     }
