@@ -260,7 +260,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                         FileListAdapter adapter = FilesFragment2.this.adapter;
 
                         if (adapter != null) {
-                            adapter.submitList((List) null, it);
+                            adapter.submitList((String) null, it);
                         }
                         return kotlin.Unit.INSTANCE;
                     }
@@ -296,7 +296,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                         binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
                         FileListAdapter adapter2 = FilesFragment2.this.adapter;
                         if (adapter2 != null) {
-                            adapter2.submitList((List) null, it);
+                            adapter2.submitList((String) null, it);
                         }
                         return kotlin.Unit.INSTANCE;
                     }
@@ -333,7 +333,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                     binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
                     FileListAdapter adapter2 = adapter;
                     if (adapter2 != null) {
-                        adapter2.submitList((List) null, it);
+                        adapter2.submitList((String) null, it);
                     }
                     return kotlin.Unit.INSTANCE;
                 }

@@ -257,7 +257,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                         FileListAdapter adapter = RecentFragment.this.adapter;
 
                         if (adapter != null) {
-                            adapter.submitList((List) null, it);
+                            adapter.submitList((String) null, it);
                         }
                         return kotlin.Unit.INSTANCE;
                     }
@@ -292,7 +292,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                         binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
                         FileListAdapter adapter2 = RecentFragment.this.adapter;
                         if (adapter2 != null) {
-                            adapter2.submitList((List) null, it);
+                            adapter2.submitList((String) null, it);
                         }
                         return kotlin.Unit.INSTANCE;
                     }
@@ -329,7 +329,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                     binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
                     FileListAdapter adapter2 = adapter;
                     if (adapter2 != null) {
-                        adapter2.submitList((List) null, it);
+                        adapter2.submitList((String) null, it);
                     }
                     return kotlin.Unit.INSTANCE;
                 }

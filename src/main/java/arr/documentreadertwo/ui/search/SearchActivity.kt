@@ -50,6 +50,7 @@ import app.docs.support.setSystemBarsLightMode
 import app.viewbinding.PermissionContentBinding
 import app.viewbinding.SearchBinding
 import app.viewmodel.FilesViewModel2 as FilesViewModel
+import model.DocModel
 import word.office.documentreader.docxreader.officeviewer.R
 
 class SearchActivity : BaseActivity<SearchBinding>() {
@@ -146,7 +147,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         // Each result list is paired with the query current when it arrives; searchQuery changes
         // on every keystroke.
         viewModel.searchResults.observe(this@SearchActivity) { paths ->
-            viewModel.pathSearchLive.value = Pair(paths, searchQuery)
+            viewModel.pathSearchLive.value = Pair(paths as List<DocModel>, searchQuery)
         }
 
     }
@@ -160,7 +161,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         } else Color.WHITE
 
         // Icon and Color of search view
-        if (!isDarkTheme(this@SearchActivity)) {
+        if (!isDarkTheme()) {
             closeButton?.setColorFilter(if (position == ALL_TAB_INDEX) menuItemColor else Color.WHITE)
 
             queryTextView?.let { searchTextView ->
@@ -410,3 +411,4 @@ class SearchActivity : BaseActivity<SearchBinding>() {
 
 // The binding names the permission panel permissionContent.
 private val SearchBinding.ilPermissionContent get() = permissionContent
+private fun Context.isDarkTheme() = isDarkTheme(this)
