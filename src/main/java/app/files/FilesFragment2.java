@@ -238,7 +238,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 FragmentFilesBinding binding7 = (FragmentFilesBinding) binding;
 
-                binding7.tvNoResult.setText(getEmptyText());
+                binding7.tvNoResult.setText(s());
                 // Every list query in this fragment passes byte 0.
                 LiveData docsLiveByType = getViewModel().getDocsLiveByTypeAlt((byte) 0);
                 LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
@@ -278,7 +278,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 FragmentFilesBinding binding10 = (FragmentFilesBinding) binding;
 
-                binding10.tvNoResult.setText(getEmptyText());
+                binding10.tvNoResult.setText(s());
                 LiveData docsLiveByType2 = getViewModel().getDocsLiveByType((byte) 0);
                 LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
                 final class TypeDocsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -348,7 +348,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             FragmentFilesBinding binding13 = (FragmentFilesBinding) binding;
 
-            binding13.tvNoResult.setText(getEmptyText());
+            binding13.tvNoResult.setText(s());
 
             LiveData docsLiveBySort = getViewModel().sortDocsByType((byte) 0);
             LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();

@@ -50,7 +50,6 @@ import app.docs.support.setSystemBarsLightMode
 import app.viewbinding.PermissionContentBinding
 import app.viewbinding.SearchBinding
 import app.viewmodel.FilesViewModel2 as FilesViewModel
-import model.DocModel
 import word.office.documentreader.docxreader.officeviewer.R
 
 class SearchActivity : BaseActivity<SearchBinding>() {
@@ -147,7 +146,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         // Each result list is paired with the query current when it arrives; searchQuery changes
         // on every keystroke.
         viewModel.searchResults.observe(this@SearchActivity) { paths ->
-            viewModel.pathSearchLive.value = Pair(paths as List<DocModel>, searchQuery)
+            viewModel.pathSearchLive.value = Pair(paths, searchQuery)
         }
 
     }
