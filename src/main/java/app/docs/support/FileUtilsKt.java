@@ -11,8 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.AppLog;
 
-import callbacks.ActivityCallbacks;
-
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -22,8 +20,8 @@ import java.util.Arrays;
 
 public final class FileUtilsKt {
    static {
-      // The extensions the file observer keeps in the database.
-      ActivityCallbacks.supported = new ArrayList(Arrays.asList((String[])(new String[]{"pdf", "docx", "doc", "dot", "dotx", "dotm", "xls", "xlsx", "xlt", "xltx", "xltm", "xlsm", "ppt", "pptx", "pptm", "pot", "potx", "potm", "txt", "rtf", "xml", "html", "htm", "zip", "rar"})));
+      // Builds the list of supported extensions; the result is not kept.
+      new ArrayList(Arrays.asList((String[])(new String[]{"pdf", "docx", "doc", "dot", "dotx", "dotm", "xls", "xlsx", "xlt", "xltx", "xltm", "xlsm", "ppt", "pptx", "pptm", "pot", "potx", "potm", "txt", "rtf", "xml", "html", "htm", "zip", "rar"})));
    }
 
    /**
