@@ -7,7 +7,6 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
-import android.content.res.Resources
 import android.net.Uri
 import android.provider.Settings
 import android.view.MenuItem
@@ -58,9 +57,6 @@ fun tintMenuIcon(color: Int, item: MenuItem?) {
     DrawableCompat.setTint(wrapped, color)
     item.icon = wrapped
 }
-
-/** dp as pixels of this device, for elevations. */
-fun dpToPx(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density
 
 fun isDarkTheme(context: Context): Boolean =
     context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES

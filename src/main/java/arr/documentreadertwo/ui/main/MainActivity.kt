@@ -54,9 +54,9 @@ import permission.PermissionUtils
 import app.docs.support.isActivityRunning
 import support.DocumentFileObserver
 import app.docs.support.FileSelectionListener
-import app.docs.support.dpToPx
-import app.docs.support.formatDate
-import app.docs.support.formatFileSize
+import support.dpToPx
+import support.formatDate
+import support.formatSize
 import app.docs.support.isDarkTheme
 import app.docs.support.setSystemBarsLightMode
 import viewbinding.ContentBinding
@@ -298,8 +298,8 @@ class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListene
     override fun onResume()
     {
         super.onResume()
-        // settingsOpened is consumed once, so returning from settings with the grant starts
-        // processing and watching only one time.
+        // refresh is consumed once, so returning from settings with the grant starts processing
+        // and watching only one time.
         if (ActivityCallbacks.refresh && PermissionUtils.hasStoragePermission(this))
         {
             ViewUtils.show(binding.ilContent.gpPermission)
@@ -538,7 +538,7 @@ class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListene
                         file.path,
                         file.name,
                         file.extension,
-                        formatFileSize(file.length().toString()),
+                        formatSize(file.length().toString()),
                         file.length(),
                         formatDate(file.lastModified().toString(), locale!!).toString(),
                         file.lastModified()
