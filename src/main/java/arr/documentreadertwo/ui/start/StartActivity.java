@@ -43,11 +43,6 @@ public final class StartActivity extends base.BaseActivity {
       return (SharedPreferences.Editor)this.prefsEditor$delegate.getValue();
    }
 
-   // The Continue button's click guard (the shared listener asks it).
-   public final boolean isClickBlocked() {
-      return isBusy();
-   }
-
    @Override
    public final void setupViews() {
       // Privacy already accepted: hide the consent views and move on
