@@ -84,6 +84,8 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
     }
 
     private val perm = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    // The launcher the shared grant-button listener uses.
+    val permissionLauncher get() = perm
 
     override fun inflateBinding(): ActivityFilesBinding = ActivityFilesBinding.inflate(layoutInflater)
 
