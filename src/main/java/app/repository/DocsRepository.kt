@@ -62,6 +62,12 @@ class DocsRepository(
     ) = if (selected) docsDao.updateFavouriteSelection(e1, e2, e3, e4, e5, e6)
     else docsDao.updateRecentSelection(e1, e2, e3, e4, e5, e6)
 
+    /** The recent page's name for [setSelectedByExtensions]. */
+    fun setSelectedByExtension(
+        selected: Boolean, e1: String? = null, e2: String? = null, e3: String? = null,
+        e4: String? = null, e5: String? = null, e6: String? = null,
+    ) = setSelectedByExtensions(selected, e1, e2, e3, e4, e5, e6)
+
     fun getAllDocsByExtensions(
         e1: String? = null, e2: String? = null, e3: String? = null, e4: String? = null, e5: String? = null, e6: String? = null,
     ) = docsDao.getRecentByExtensions(e1, e2, e3, e4, e5, e6) as List<DocModel>
