@@ -190,6 +190,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
      */
     override fun initView() {
         if (intent == null) return
+        val viewModel = viewModel // created here on the main thread, as the view-model store requires
 
         lifecycleScope.launch(Dispatchers.IO) {
             intent?.data?.path.let { path ->
