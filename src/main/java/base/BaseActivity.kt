@@ -62,6 +62,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     open fun initData() {}
     open fun checkStoragePermission() {}
 
+    /** Back-press hook a screen may override; true when the screen handled it. */
+    open fun handleBackPress(): Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val created = createBinding() ?: inflateBinding() ?: createViewBinding()
@@ -108,10 +111,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         return false
     }
 
-    // The same click guard under the other names screens call it by
+    // The same click guard under the name the consent screen and the PDF viewer call it by
     fun isClickBlocked(): Boolean = isBusy()
-    fun isProcessing(): Boolean = isBusy()
-    fun isBlocked(): Boolean = isBusy()
 
     /** Reports whether storage access is there; without it, asks for it first (the answer comes back later). */
     fun getStoragePermission(launcher: ActivityResultLauncher<*>, onResult: (Boolean) -> Unit) {

@@ -73,7 +73,6 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
     private var pageCount = 1
     private var menuCreated = false
     private val canInteract = true
-    private fun isClickBlocked() = isBusy()
     @JvmField var destroyed = false
 
 
