@@ -87,6 +87,10 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
     // The launcher the shared grant-button listener uses.
     val permissionLauncher get() = perm
 
+    // The launcher the shared grant-button listener starts the all-files access settings with.
+    @JvmField
+    val permissionLauncher = perm
+
     override fun inflateBinding(): ActivityFilesBinding = ActivityFilesBinding.inflate(layoutInflater)
 
     override fun initListeners() {

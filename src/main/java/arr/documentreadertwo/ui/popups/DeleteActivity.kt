@@ -28,6 +28,8 @@ class DeleteActivity : BaseActivity<ViewBinding>() {
     private var isFromBookmark: Boolean = false
 
     override fun readExtras() {
+        // The view model is looked up here, on the main thread; the deletion reads it on IO.
+        viewModel
         // Android 13 and later use the typed overload, and older releases use the untyped one.
         docModels = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.extras?.getParcelableArrayList("docModelList", DocModel::class.java)

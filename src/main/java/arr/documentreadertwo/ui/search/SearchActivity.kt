@@ -22,6 +22,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import app.ui.callbacks.DispatchCallback
 import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
@@ -86,6 +88,10 @@ class SearchActivity : BaseActivity<SearchBinding>() {
                 binding.gpContent.gone()
             }
         }
+
+    // Returns from the all-files access settings; the result callback shows the content or the panel.
+    @JvmField
+    val permissionLauncher = registerForActivityResult(StartActivityForResult()) { DispatchCallback(2, this).onActivityResult(it) }
 
     override fun initViews() = with(binding) {
         setSupportActionBar(toolBar)
@@ -384,7 +390,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
             // PermissionUtils makes the request and the result comes to
             // onRequestPermissionsResult.
             if (SDK_INT >= VERSION_CODES.R) {
-                readStoragePermissionLauncher.launch(READ_EXTERNAL_STORAGE)
+                PermissionUtils.requestStoragePermission(this, permissionLauncher)
             } else {
                 PermissionUtils.requestStoragePermission(this)
             }
