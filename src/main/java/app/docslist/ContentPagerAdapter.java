@@ -33,6 +33,11 @@ public final class ContentPagerAdapter extends FragmentStateAdapter {
 
     public final List<Fragment> fragments;
 
+    // The file tabs of one screen kind, as the Kotlin screens build them (isHomeTabs defaults to false).
+    public ContentPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, int content) {
+        this(fragmentManager, lifecycle, content, false, 8);
+    }
+
     // defaultsMask flags the parameters that take their default value
     public ContentPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, int content, boolean isHomeTabs, int defaultsMask) {
         super(fragmentManager, lifecycle);
