@@ -52,6 +52,7 @@ class CameraActivity : AppCompatActivity() {
         cameraView = findViewById<CameraView>(R.id.camera_view)!!
         ivThumbnail = findViewById<ImageView>(R.id.iv_thumbnail)!!
         tvCount = findViewById<TextView>(R.id.tv_count)!!
+        tvCount.text = viewModel.items.size.toString()
         cameraView.setLifecycleOwner(this)
         cameraView.addCameraListener(cameraListener)
         findViewById<TextView>(R.id.tv_capture)!!.setOnClickListener { cameraView.takePicture() }
