@@ -102,6 +102,9 @@ class BottomSheetDocsItemActivity :
     }
 
     override fun initData() {
+        // The view model is resolved here, on the main thread: this screen's coroutines read it on IO,
+        // where the view-model store refuses to create it.
+        viewModel
         // Without a docModel, the name, extension and size come from the "externalFilePath" extra
         // instead.
         val ext: String =

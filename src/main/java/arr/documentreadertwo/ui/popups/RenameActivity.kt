@@ -45,6 +45,9 @@ class RenameActivity : BaseActivity<RenameDialogBinding>() {
 
     @Suppress("DEPRECATION")
     override fun readIntentExtras() {
+        // The view model is resolved here, on the main thread: this screen's coroutines read it on IO,
+        // where the view-model store refuses to create it.
+        viewModel
         docModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.extras?.getParcelable("docModel", DocModel::class.java)
         } else {
