@@ -34,6 +34,9 @@ public final class DocViewerActivityBinding implements ViewBinding {
 
     public final HorizontalScrollView scrollView;
 
+    /** The cell-text bar, under the name the spreadsheet dark mode uses. */
+    public final HorizontalScrollView layoutContainer;
+
     public final MaterialToolbar toolbar;
 
     public final TextView tvCellContent;
@@ -62,6 +65,7 @@ public final class DocViewerActivityBinding implements ViewBinding {
         this.ivRotate = ivRotate;
         this.llContent = llContent;
         this.scrollView = scrollView;
+        this.layoutContainer = scrollView;
         this.toolbar = toolbar;
         this.tvCellContent = tvCellContent;
         this.view1 = view1;

@@ -24,11 +24,19 @@ public final class PermissionContentBinding implements ViewBinding {
 
     public final TextView tvGoSettings;
 
+    /** The settings button under the names the viewers use. */
+    public final TextView button;
+    public final TextView btnAllow;
+    public final TextView permissionButton;
+
     public PermissionContentBinding(
             ConstraintLayout rootView,
             TextView tvGoSettings) {
         this.rootView = rootView;
         this.tvGoSettings = tvGoSettings;
+        this.button = tvGoSettings;
+        this.btnAllow = tvGoSettings;
+        this.permissionButton = tvGoSettings;
     }
 
     /**

@@ -201,7 +201,7 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
         // Registered with this activity as owner, so the callback is removed when the activity is
         // destroyed.
         onBackPressedDispatcher.addCallback(this, backPressCallback)
-        binding.ilPermissionContent.tvGoSettings.setOnClickListener {
+        binding.ilPermissionContent.permissionButton.setOnClickListener {
             // Opens this app's system details screen so the permission can be granted by hand.
             val uri = Uri.fromParts("package", this.packageName, null)
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri)
@@ -645,13 +645,13 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
                     mainControl?.spreadsheetDarkTheme(false)
                     darkModeItem?.setIcon(R.drawable.ic_sun)
                     binding.tvCellContent.setTextColor(Color.WHITE)
-                    binding.scrollView.setBackgroundColor(Color.BLACK)
+                    binding.layoutContainer.setBackgroundColor(Color.BLACK)
                 } else {
                     DocViewerConstants.DocDarkMode = false
                     mainControl?.spreadsheetDarkTheme(true)
                     darkModeItem?.setIcon(R.drawable.ic_moon)
                     binding.tvCellContent.setTextColor(Color.BLACK)
-                    binding.scrollView.setBackgroundColor(Color.WHITE)
+                    binding.layoutContainer.setBackgroundColor(Color.WHITE)
                 }
             }
             2 -> {
@@ -795,7 +795,7 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
                             item.setIcon(R.drawable.ic_moon)
                             showAdtToast(2)
                             binding.tvCellContent.setTextColor(Color.BLACK)
-                            binding.scrollView.setBackgroundColor(Color.WHITE)
+                            binding.layoutContainer.setBackgroundColor(Color.WHITE)
                         } else{
                             DocViewerConstants.DocDarkMode = true
                             viewModel.setNightModeExcel(true)
@@ -803,7 +803,7 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
                             item.setIcon(R.drawable.ic_sun)
                             showAdtToast(1)
                             binding.tvCellContent.setTextColor(Color.WHITE)
-                            binding.scrollView.setBackgroundColor(Color.BLACK)
+                            binding.layoutContainer.setBackgroundColor(Color.BLACK)
                         }
 
                     }

@@ -236,7 +236,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
         }
 
         // Call for permissions
-        binding.ilPermissionContent.tvGoSettings.setOnClickListener {
+        binding.ilPermissionContent.btnAllow.setOnClickListener {
             if (!isProcessing()) {
                 if (hasPermission(this))
                     takePermissions(this)

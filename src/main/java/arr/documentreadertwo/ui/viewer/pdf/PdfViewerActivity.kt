@@ -143,7 +143,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
                 }
         }
         onBackPressedDispatcher.addCallback(this, backCallback)
-        (binding as PdfViewerActivityBinding).ilPermissionContent.tvGoSettings.setOnClickListener {
+        (binding as PdfViewerActivityBinding).ilPermissionContent.button.setOnClickListener {
             PermissionUtils.requestStoragePermission(this, permissionLauncher)
         }
     }

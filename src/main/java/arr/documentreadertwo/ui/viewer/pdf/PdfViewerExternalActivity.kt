@@ -210,7 +210,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
 
             onBackPressedDispatcher.addCallback(this@PdfViewerExternalActivity, backCallback)
 
-            ilPermissionContent.tvGoSettings.setOnClickListener {
+            ilPermissionContent.btnAllow.setOnClickListener {
                 PermissionUtils.requestStoragePermission(this@PdfViewerExternalActivity, permissionLauncher)
             }
         }
