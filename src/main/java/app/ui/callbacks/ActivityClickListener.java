@@ -88,7 +88,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // launcher. Older versions send the user to the app settings page instead. The
                 // same split is repeated for the search and viewer screens below.
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
-                    PermissionUtils.requestAccess(filesActivity, filesActivity.getPermissionLauncher());
+                    PermissionUtils.requestAccess(filesActivity, filesActivity.permissionLauncher);
                 } else {
                     CommonUtilKt.openAppSettings(filesActivity);
                 }
@@ -191,7 +191,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int allTabIndex = SearchActivity.ALL_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
-                    PermissionUtils.requestAccess(searchActivity, searchActivity.getPermissionLauncher());
+                    PermissionUtils.requestAccess(searchActivity, searchActivity.permissionLauncher);
                     return;
                 }
                 CommonUtilKt.openAppSettings(searchActivity);

@@ -84,8 +84,6 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
     }
 
     private val perm = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
-    // The launcher the shared grant-button listener uses.
-    val permissionLauncher get() = perm
 
     // The launcher the shared grant-button listener starts the all-files access settings with.
     @JvmField

@@ -75,9 +75,6 @@ class SearchActivity : BaseActivity<SearchBinding>() {
     private var boldTypeface: Typeface? = null
     private var regularTypeface: Typeface? = null
 
-    // The launcher the shared grant-button listener uses.
-    val permissionLauncher get() = readStoragePermissionLauncher
-
     private val readStoragePermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(RequestPermission()) { granted ->
             if (granted) {
