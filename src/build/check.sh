@@ -1,5 +1,5 @@
 #!/bin/bash
-# Developer check: compiles ALL of src/main/java and stubs (ignoring unbuilt.txt) and lists every error with its file,
+# Developer check: compiles all of src/main/java and stubs and lists every error with its file,
 # Kotlin first, then Java (Java errors that only name a Kotlin class are noise until the Kotlin step passes).
 # Usage: bash src/build/check.sh [grep-pattern-for-paths]   -> target/check/kotlin.txt, target/check/java.txt
 set -uo pipefail
