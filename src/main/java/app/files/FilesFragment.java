@@ -169,7 +169,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             kotlin.Pair extra = (kotlin.Pair) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
             Intrinsics.checkNotNull(binding);
-            // The empty-state group is shown exactly when the first value is empty; both values
+            // The empty-state group is shown exactly when extra.a is empty; extra.a and extra.b
             // are both passed to the adapter.
             binding.gpNoResult.setVisibility(((List) extra.getFirst()).isEmpty() ? View.VISIBLE : View.GONE);
             if (adapter != null) {
@@ -264,7 +264,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             Intrinsics.checkNotNullParameter(pDocsModel, "pDocsModel");
             Intrinsics.checkNotNullParameter(pClicked, "pClicked");
 
-            // When getActivity() returns null, the click does nothing.
+            // When k() returns null, the click does nothing.
             FragmentActivity activity = FilesFragment.this.getActivity();
             if (activity != null) {
                 FilesViewModel2 viewModel = getViewModel();

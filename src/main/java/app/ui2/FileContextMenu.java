@@ -37,7 +37,7 @@ public final class FileContextMenu implements ActionMode.Callback {
     public MenuItem shareItem;
 
     /**
-     * Fields are set before the mode starts because onCreateActionMode reads menuRes, title and subtitle when it
+     * Fields are set before the mode starts because b reads menuRes, title and subtitle when it
      * runs.
      */
     public static void start(FileContextMenu fileContextMenu, AppCompatActivity activity, String title, ActionItemClickListener onActionItemClickListener) {
@@ -50,7 +50,7 @@ public final class FileContextMenu implements ActionMode.Callback {
 
     @Override
     public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        // findItem needs the menu already inflated by onCreateActionMode; otherwise these items are null and
+        // findItem needs the menu already inflated by b; otherwise these items are null and
         // setVisible throws. Share and delete start hidden.
         shareItem = menu.findItem(R.id.id_share);
         shareItem.setVisible(false);
@@ -97,8 +97,8 @@ public final class FileContextMenu implements ActionMode.Callback {
     }
 
     /**
-     * Reads field "mContextView" of StandaloneActionMode by reflection, so the bar's colours change
-     * only when the mode is a StandaloneActionMode. In every case the menu icons are tinted. Reflection failures are rethrown unchecked.
+     * Reads field "i" of h.d_2 by reflection, so the bar's colours change only when the mode is an
+     * h.d_2. In every case the menu icons are tinted. Reflection failures are rethrown unchecked.
      */
     public final void applyTint(int bgTint, int iconTint) {
         try {
@@ -179,7 +179,7 @@ public final class FileContextMenu implements ActionMode.Callback {
     }
 
     /**
-     * Items are null until onPrepareActionMode has run.
+     * Items are null until a has run.
      */
     public final void setActionsVisible(boolean visible) {
         if (this.shareItem != null) {
