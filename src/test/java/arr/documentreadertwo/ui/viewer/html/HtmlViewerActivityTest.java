@@ -35,8 +35,17 @@ import model.DocModel;
 public class HtmlViewerActivityTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         GlobalContext.INSTANCE.stopKoin();
+        forgetFileProviderRoots();
+    }
+
+    /** FileProvider keeps its roots in a static cache; each Robolectric test has other folders. */
+    @org.junit.Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
