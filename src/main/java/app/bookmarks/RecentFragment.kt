@@ -83,7 +83,7 @@ open class RecentFragment : BaseFragment<FragmentRecentBookmarkBinding>(
         // handled below are not recreated when switching tabs.
         binding.vpFragments.offscreenPageLimit = 7
         activity?.let {
-            titles = it.getFilterLabels()
+            titles = DocHelper.getFilterLabels(it)
             // Resets the activity-scoped view model each time the view is created: selection mode
             // off, progress hidden and every document unselected.
             viewModel.showEmpty.value = false
@@ -153,7 +153,7 @@ open class RecentFragment : BaseFragment<FragmentRecentBookmarkBinding>(
                         if (selectionHelper != null) {
                             // With no selection helper this stays true. Otherwise it is true only
                             // when no document on the tab has selected == 0.
-                            isEmpty = docs.none { it.isSelected == 0 }
+                            isEmpty = docs.none { it.selected == 0 }
                         }
                         withContext(Dispatchers.Main) {
                             selectMenuItem?.setVisible(docs.isNotEmpty())
@@ -195,10 +195,10 @@ open class RecentFragment : BaseFragment<FragmentRecentBookmarkBinding>(
                     // list counts as zero.
                     if (selectedList.isNullOrEmpty()) {
                         selectionHelper?.setSubtitle(selectedCountText(0))
-                        selectionHelper?.setActionsVisible(false)
+                        selectionHelper?.setVisibleActions(false)
                     } else {
                         selectionHelper?.setSubtitle(selectedCountText(selectedList.size))
-                        selectionHelper?.setActionsVisible(true)
+                        selectionHelper?.setVisibleActions(true)
                     }
                     lifecycleScope.launch(
                         Dispatchers.IO,
@@ -303,7 +303,7 @@ open class RecentFragment : BaseFragment<FragmentRecentBookmarkBinding>(
                     // everything is selected, otherwise everything is unselected, so repeated taps
                     // toggle.
                     val isSelectedAll =
-                        loadTabDocs(position).any { it.isSelected == 0 }
+                        loadTabDocs(position).any { it.selected == 0 }
                     // Each tab covers its own set of file extensions
                     when (position) {
                         // Tab 0 covers all of the page's documents. The other tabs go by
@@ -365,16 +365,16 @@ open class RecentFragment : BaseFragment<FragmentRecentBookmarkBinding>(
 
     fun updateColorsForTab(position: Int) {
         val textColorUnSelected =
-            context?.getColor(getUnselectedTabColorRes(position))
+            context?.getColor(DocHelper.getUnselectedTabColorRes(position))
         // Tab 0 uses the configured menu colour and every other tab uses white. The indicator and
         // selected-text colour on tab 0 come from filter colour 1.
         val selectedItemMenuColor = if (position == 0) menuItemColor else Color.WHITE
         val backgroundColor = if (position == 0) {
-            context?.getColor(getFilterColorRes(1))
+            context?.getColor(DocHelper.getFilterColorRes(1))
         } else Color.WHITE
         // Status-bar UI state and icon tint change only outside the dark theme. The select icon is
         // tinted only when the search item is also present.
-        if (activity?.let { isDarkTheme(it) } == false) {
+        if (activity?.isDarkTheme() == false) {
             viewModel.uiStateLive.value = if (position == 0) UiState.LIGHT else UiState.DARK
             searchMenuItem?.let {
                 tintMenuIcon(selectedItemMenuColor, it)
@@ -385,7 +385,7 @@ open class RecentFragment : BaseFragment<FragmentRecentBookmarkBinding>(
         }
         // Falls back to black when the fragment has no context.
         val selectedTabColorRes =
-            context?.getColor(getFilterColorRes(position)) ?: Color.BLACK
+            context?.getColor(DocHelper.getFilterColorRes(position)) ?: Color.BLACK
         (activity as AppCompatActivity).supportActionBar
             ?.setBackgroundDrawable(ColorDrawable(selectedTabColorRes))
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -437,7 +437,7 @@ open class RecentFragment : BaseFragment<FragmentRecentBookmarkBinding>(
         // current tab.
         val selectedItemMenuColor = if (index == 0) menuItemColor else Color.WHITE
         val selectedTabColorRes =
-            context?.getColor(getFilterColorRes(index)) ?: Color.BLACK
+            context?.getColor(DocHelper.getFilterColorRes(index)) ?: Color.BLACK
         selectionHelper?.applyTint(
             selectedTabColorRes,
             selectedItemMenuColor
@@ -483,3 +483,13 @@ open class RecentFragment : BaseFragment<FragmentRecentBookmarkBinding>(
 // The binding names the tabs and the pager tabLayout and viewPager.
 private val FragmentRecentBookmarkBinding.tlDocs get() = tabLayout
 private val FragmentRecentBookmarkBinding.vpFragments get() = viewPager
+
+// The names this page calls for the selection bar, the document and the tab helpers.
+private fun FileContextMenu.setVisibleActions(visible: Boolean) = setActionsVisible(visible)
+private val DocModel.selected get() = isSelected
+private fun android.content.Context.isDarkTheme() = app.docs.support.isDarkTheme(this)
+private object DocHelper {
+    fun getFilterLabels(activity: android.app.Activity) = activity.getFilterLabels()
+    fun getFilterColorRes(index: Int) = app.docs.support.getFilterColorRes(index)
+    fun getUnselectedTabColorRes(index: Int) = app.docs.support.getUnselectedTabColorRes(index)
+}

@@ -136,7 +136,7 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
         // their fragments.
         getBinding().vpFragments.offscreenPageLimit = 7
 
-        titles = getFilterLabels()
+        titles = getAllFragmentTitles(this)
 
         (sharedPreferences.getString("sortData", "DATE_DESC") ?: "DATE_DESC").let {
             setType(SortType.valueOf(it), viewModel)
@@ -505,3 +505,4 @@ private fun FileContextMenu.setColors(background: Int, icon: Int) = applyTint(ba
 private fun FileContextMenu.setTitle(title: String) = setSubtitle(title)
 private fun FileContextMenu.setActionsEnabled(enabled: Boolean) = setActionsVisible(enabled)
 private fun FileContextMenu.close() = finish()
+private fun getAllFragmentTitles(activity: android.app.Activity) = activity.getFilterLabels()

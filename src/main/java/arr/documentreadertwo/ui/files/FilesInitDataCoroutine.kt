@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun FilesActivity.initDataCoroutine() {
     if (selectionMode != null) {
         val list = this@initDataCoroutine.viewModel.loadDocsByTypeAlt(binding.viewPager.currentItem)
-        val allSelected = list.all { it.isSelected != 0 }
+        val allSelected = list.all { it.selectState != 0 }
         withContext(Dispatchers.Main) {
             // An empty page leaves the toggle unchanged, because all() returns true for an empty
             // list.
@@ -17,3 +17,5 @@ internal suspend fun FilesActivity.initDataCoroutine() {
         }
     }
 }
+
+private val model.DocModel.selectState get() = isSelected

@@ -107,7 +107,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
 
         // Must be assigned before the doOnLayout block attaches the mediator, because
         // TabTitleConfigurator reads titles.
-        titles = this@SearchActivity.getFilterLabels()
+        titles = getFilterLabels(this@SearchActivity)
 
         // Adapter and tabs are attached only after the pager has been laid out.
         vpFragments.doOnLayout {
@@ -417,3 +417,4 @@ class SearchActivity : BaseActivity<SearchBinding>() {
 // The binding names the permission panel permissionContent.
 private val SearchBinding.ilPermissionContent get() = permissionContent
 private fun Context.isDarkTheme() = isDarkTheme(this)
+private fun getFilterLabels(activity: android.app.Activity) = activity.getFilterLabels()
