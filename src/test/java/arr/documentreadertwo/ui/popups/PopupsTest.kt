@@ -34,6 +34,7 @@ import word.office.documentreader.docxreader.officeviewer.databinding.DialogDele
 import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
+import androidx.core.content.FileProvider
 
 /** The document options sheet and its dialogs, the theme sheet and the exit dialog, started as the app starts them. */
 @RunWith(RobolectricTestRunner::class)
@@ -139,6 +140,8 @@ class PopupsTest {
     fun shareSendsTheDocument() {
         val a = doc("a.pdf")
         val activity = start(BottomSheetDocsItemActivity::class.java, "docModel" to a)
+        // FileProvider keeps the storage roots of the first test that shared a file; this test's storage differs
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         activity.binding.tvShare.performClick()
         var sent = shadowOf(activity).nextStartedActivity
         if (sent.action == Intent.ACTION_CHOOSER) sent = sent.getParcelableExtra(Intent.EXTRA_INTENT)
