@@ -81,7 +81,9 @@ class FetchFilesUtilTest {
         })
         observer.startWatching()
         try {
-            val doc = write("Download/new.pdf")
+            // Written outside the watched tree and moved in, so the file is whole when it appears.
+            val doc = File(root, "Download/new.pdf")
+            assertTrue(File(RuntimeEnvironment.getApplication().cacheDir, "new.pdf").apply { writeText("some content") }.renameTo(doc))
             waitFor { io { dao.getDocByPath(doc.path) } != null }
             assertTrue(doc.delete())
             waitFor { io { dao.getDocByPath(doc.path) } == null }
