@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import app.repository.DocsRepository
 import arr.documentreadertwo.data.database.DocsDatabase
+import app.viewbinding.AllFilesAccessDialogBinding
 import app.viewbinding.BottomSheetDocsItemBinding
 import app.viewbinding.BottomSheetThemeBinding
 import app.viewbinding.DetailsBinding
@@ -47,6 +48,8 @@ class PopupsTest {
     fun tearDown() {
         ActivityCallbacks.onExitConfirmed = null
         ActivityCallbacks.onFileRenamed = null
+        ActivityCallbacks.onPermissionAccepted = null
+        ActivityCallbacks.onPermissionDialogDismissed = null
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
         GlobalContext.get().get<DocsDatabase>().close()
         GlobalContext.stopKoin()
@@ -168,5 +171,37 @@ class PopupsTest {
         (activity.binding as ExitDialogBinding).tvExit.performClick()
         assertTrue(exited)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun renameToTheSameNameIsNotRefused() {
+        val a = doc("a.pdf")
+        val activity = start(RenameActivity::class.java, "docModel" to a)
+        (activity.binding as RenameDialogBinding).done.performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(File(a.path).exists())
+    }
+
+    @Test
+    fun themeDoneWithoutAChoiceKeepsTheStoredMode() {
+        GlobalContext.get().get<SharedPreferences>().edit().putInt("theme", 2).commit()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+        val activity = start(BottomSheetThemeActivity::class.java)
+        (activity.binding as BottomSheetThemeBinding).tvDone.performClick()
+        assertEquals(2, GlobalContext.get().get<SharedPreferences>().getInt("theme", -100))
+    }
+
+    @Test
+    fun permissionAllowAsksForAccessAndLaterDismisses() {
+        var asked = false
+        var dismissed = false
+        ActivityCallbacks.onPermissionAccepted = { asked = true }
+        ActivityCallbacks.onPermissionDialogDismissed = { dismissed = true }
+        val allow = start(PermissionDescriptionActivity::class.java)
+        (allow.binding as AllFilesAccessDialogBinding).tvAllow.performClick()
+        assertTrue(asked && !dismissed)
+        val later = start(PermissionDescriptionActivity::class.java)
+        (later.binding as AllFilesAccessDialogBinding).tvLater.performClick()
+        assertTrue(dismissed && later.isFinishing)
     }
 }
