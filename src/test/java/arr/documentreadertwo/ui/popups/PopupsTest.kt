@@ -3,7 +3,6 @@ package arr.documentreadertwo.ui.popups
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
-import android.os.Environment
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import app.repository.DocsRepository
@@ -41,7 +40,7 @@ import androidx.core.content.FileProvider
 @RunWith(RobolectricTestRunner::class)
 class PopupsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val dir = File(Environment.getExternalStorageDirectory(), "docs").apply { mkdirs() }
+    private val dir = File(app.filesDir, "docs").apply { mkdirs() }
     private val repo get() = GlobalContext.get().get<DocsRepository>()
 
     @After
