@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.FileProvider
 import app.repository.DocsRepository
 import arr.documentreadertwo.data.database.DocsDatabase
 import app.viewbinding.AllFilesAccessDialogBinding
@@ -141,6 +142,8 @@ class PopupsTest {
     @Test
     fun shareSendsTheDocument() {
         val a = doc("a.pdf")
+        // The provider keeps the folders of an earlier test's sandbox; it resolves them again.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val activity = start(BottomSheetDocsItemActivity::class.java, "docModel" to a)
         // FileProvider keeps the storage roots of the first test that shared a file; this test's storage differs
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
