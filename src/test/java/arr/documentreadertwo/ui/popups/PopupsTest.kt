@@ -35,7 +35,6 @@ import word.office.documentreader.docxreader.officeviewer.databinding.DialogDele
 import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
-import androidx.core.content.FileProvider
 
 /** The document options sheet and its dialogs, the theme sheet and the exit dialog, started as the app starts them. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,8 +141,6 @@ class PopupsTest {
     @Test
     fun shareSendsTheDocument() {
         val a = doc("a.pdf")
-        // The provider keeps the folders of an earlier test's sandbox; it resolves them again.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val activity = start(BottomSheetDocsItemActivity::class.java, "docModel" to a)
         // FileProvider keeps the storage roots of the first test that shared a file; this test's storage differs
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
