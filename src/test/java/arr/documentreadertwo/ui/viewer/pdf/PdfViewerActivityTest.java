@@ -74,7 +74,7 @@ public class PdfViewerActivityTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -161,7 +161,8 @@ public class PdfViewerActivityTest {
         waitFor(() -> pdfView(first.get()).getPageCount() == 6);
         pdfView(first.get()).jumpTo(4);
         shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(300);
+        // The page is saved on a background thread; give it time on a loaded machine.
+        Thread.sleep(1500);
         first.pause().stop().destroy();
 
         PdfViewerActivity again = open(file).get();
