@@ -68,10 +68,11 @@ public final class ActivityCallbacks {
 
     public static Function0<Unit> onMainReady;
 
-    /** Set when the app settings were opened for the permission, so the main screen refreshes on return. */
+    /**
+     * Set when the app settings were opened for the permission, or when all-files access was granted and the main
+     * screen restarts, so the main screen scans on its next resume.
+     */
     public static boolean refresh;
-
-    public static boolean restartRequested;
 
     /** Set by the camera screen, called when the discard dialog confirms. */
     public static Function0<Unit> discardImagesCallback;

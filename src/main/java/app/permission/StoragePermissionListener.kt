@@ -20,7 +20,7 @@ class StoragePermissionListener(val activity: MainActivity) :
             )
             if (mode == AppOpsManager.MODE_ALLOWED) {
                 // Access was granted: restart the main screen in a fresh task
-                ActivityCallbacks.restartRequested = true
+                ActivityCallbacks.refresh = true
                 // The restart flag is raised before finish() so it is already set when this
                 // activity's teardown runs.
                 activity.finish()
