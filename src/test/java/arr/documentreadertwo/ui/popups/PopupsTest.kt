@@ -173,6 +173,20 @@ class PopupsTest {
     }
 
     @Test
+    fun fiveStarsOpenTheStorePageFewerTheFeedbackAndTheRatingIsRemembered() {
+        for ((stars, scheme) in listOf(5f to "market", 4f to "mailto")) {
+            val activity = start(ExitDialogActivity::class.java)
+            val binding = activity.binding as ExitDialogBinding
+            binding.ratingBar.rating = stars
+            binding.tvRateUs.performClick()
+            val next = shadowOf(activity).nextStartedActivity
+            assertEquals(scheme, (next.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: next).data!!.scheme)
+            assertTrue(activity.isFinishing)
+        }
+        assertTrue(GlobalContext.get().get<SharedPreferences>().getBoolean("userRated", false))
+    }
+
+    @Test
     fun renameToTheSameNameIsNotRefused() {
         val a = doc("a.pdf")
         val activity = start(RenameActivity::class.java, "docModel" to a)
