@@ -46,6 +46,7 @@ class PopupsTest {
     @After
     fun tearDown() {
         ActivityCallbacks.onExitConfirmed = null
+        ActivityCallbacks.pdfCallback = null
         ActivityCallbacks.onFileRenamed = null
         ActivityCallbacks.onPermissionAccepted = null
         ActivityCallbacks.onPermissionDialogDismissed = null
@@ -149,6 +150,24 @@ class PopupsTest {
         if (sent.action == Intent.ACTION_CHOOSER) sent = sent.getParcelableExtra(Intent.EXTRA_INTENT)
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertTrue(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().endsWith("a.pdf"))
+    }
+
+    @Test
+    fun printGoesToTheViewersPrintCallbackOrThroughADecryptedCopy() {
+        val a = doc("a.pdf")
+        var printed: String? = null
+        ActivityCallbacks.pdfCallback = { printed = it }
+        val plain = start(BottomSheetDocsItemActivity::class.java, "docModel" to a)
+        plain.binding.tvPrint.performClick()
+        assertEquals(a.path, printed)
+        assertTrue(plain.isFinishing)
+
+        val locked = start(BottomSheetDocsItemActivity::class.java, "docModel" to a, "passwordPdf" to "pw")
+        locked.binding.tvPrint.performClick()
+        val copy = shadowOf(locked).nextStartedActivity
+        assertEquals(FilesProcessingActivity::class.java.name, copy.component!!.className)
+        assertEquals(2, copy.getIntExtra("fileProcessing", -1))
+        assertEquals("pw", copy.getStringExtra("passwordPdf"))
     }
 
     @Test
