@@ -31,6 +31,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import app.viewbinding.DocViewerActivityBinding;
+import app.viewbinding.GoToPageBinding;
+import arr.documentreadertwo.ui.popups.GoToPageActivity;
 import model.DocModel;
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -102,6 +104,19 @@ public class DocViewerActivityTest {
         DocViewerActivity activity = open(wordFile(), "docx");
         assertEquals(1, ((DocViewerActivityBinding) activity.getBinding()).llContent.getChildCount());
         assertEquals(2, pagesOfferedByGoToPage(activity));
+    }
+
+    @Test
+    public void goToPageJumpsToTheChosenPage() throws Exception {
+        DocViewerActivity activity = open(wordFile(), "docx");
+        shadowOf(activity).clickMenuItem(R.id.id_go_to_page);
+        GoToPageActivity goTo = Robolectric.buildActivity(GoToPageActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        GoToPageBinding binding = (GoToPageBinding) goTo.getBinding();
+        binding.tietFilePageNumber.setText("2");
+        binding.tvDone.performClick();
+        assertTrue(goTo.isFinishing());
+        assertEquals(2, activity.getMainControl().getCurrentViewIndex());
     }
 
     @Test
