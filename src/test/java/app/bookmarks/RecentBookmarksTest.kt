@@ -13,6 +13,7 @@ import app.repository.DocsRepository
 import arr.documentreadertwo.ui.files.FilesActivity
 import arr.documentreadertwo.ui.main.MainActivity
 import model.DocModel
+import arr.documentreadertwo.waitUntil
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,15 +34,6 @@ class RecentBookmarksTest {
 
     @After
     fun tearDown() = GlobalContext.stopKoin()
-
-    private fun waitUntil(check: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (check()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("screen never reached the expected state")
-    }
 
     private fun names(page: Fragment): List<String> {
         val adapter = page.javaClass.getField("adapter").get(page) as FileListAdapter? ?: return emptyList()

@@ -13,6 +13,7 @@ import app.repository.DocsRepository
 import arr.documentreadertwo.ui.popups.BottomSheetSortActivity
 import arr.documentreadertwo.ui.popups.DeleteActivity
 import model.DocModel
+import arr.documentreadertwo.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,15 +56,6 @@ class FilesActivityTest {
         val doc = DocModel(file.path, name, file.extension, "$size B", size.toLong(), "day $date", date)
         thread { repo.docsDao.insert(doc) }.join()
         return doc
-    }
-
-    private fun waitUntil(check: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (check()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("screen never reached the expected state")
     }
 
     private fun open(tab: Int): FilesActivity = Robolectric.buildActivity(

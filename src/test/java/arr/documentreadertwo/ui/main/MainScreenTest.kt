@@ -2,7 +2,6 @@ package arr.documentreadertwo.ui.main
 
 import android.app.AppOpsManager
 import android.content.Intent
-import android.os.Looper
 import android.os.Process
 import android.provider.Settings
 import android.view.View
@@ -16,6 +15,7 @@ import arr.documentreadertwo.ui.popups.FilesProcessingActivity
 import arr.documentreadertwo.ui.popups.PermissionDescriptionActivity
 import callbacks.ActivityCallbacks
 import model.DocModel
+import arr.documentreadertwo.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import word.office.documentreader.docxreader.officeviewer.R
 import java.io.File
-import java.time.Duration
 import kotlin.concurrent.thread
 
 /** The main screen: drawer items, Home tiles, Back leading to the exit dialog, and the storage grant leading to the scan. */
@@ -50,15 +49,6 @@ class MainScreenTest {
 
     private fun access(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
         .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, mode)
-
-    private fun waitUntil(check: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (check()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("screen never reached the expected state")
-    }
 
     private fun next(main: MainActivity): Intent = shadowOf(main).nextStartedActivity
 

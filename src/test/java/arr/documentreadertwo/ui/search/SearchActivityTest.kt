@@ -11,6 +11,7 @@ import app.docslist.ContentPagerAdapter
 import app.docslist.FileListAdapter
 import app.repository.DocsRepository
 import model.DocModel
+import arr.documentreadertwo.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import word.office.documentreader.docxreader.officeviewer.R
 import java.io.File
-import java.time.Duration
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,15 +32,6 @@ class SearchActivityTest {
 
     @After
     fun tearDown() = GlobalContext.stopKoin()
-
-    private fun waitUntil(check: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (check()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("screen never reached the expected state")
-    }
 
     @Test
     fun searchShowsTheMatchesOfEachTab() {
