@@ -1,8 +1,6 @@
 package app.bookmarks
 
-import android.app.AppOpsManager
 import android.os.Looper
-import android.os.Process
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +11,7 @@ import app.repository.DocsRepository
 import arr.documentreadertwo.ui.files.FilesActivity
 import arr.documentreadertwo.ui.main.MainActivity
 import model.DocModel
+import arr.documentreadertwo.grantStorage
 import arr.documentreadertwo.waitUntil
 import org.junit.After
 import org.junit.Test
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import word.office.documentreader.docxreader.officeviewer.R
 import java.io.File
 import java.time.Duration
@@ -55,10 +53,7 @@ class RecentBookmarksTest {
 
     @Test
     fun openedDocumentShowsInRecentAndStarredOneInBookmarks() {
-        ShadowEnvironment.addExternalDir("storage")
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
-            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED
-        )
+        grantStorage()
         val repo = GlobalContext.get().get<DocsRepository>()
         listOf("report.pdf", "notes.txt").forEachIndexed { i, name ->
             val file = File(app.getExternalFilesDir(null)!!.path.substringBefore("/Android"), name).apply { writeText("some text") }

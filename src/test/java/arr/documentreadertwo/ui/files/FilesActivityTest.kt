@@ -1,9 +1,7 @@
 package arr.documentreadertwo.ui.files
 
-import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Looper
-import android.os.Process
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -13,6 +11,7 @@ import app.repository.DocsRepository
 import arr.documentreadertwo.ui.popups.BottomSheetSortActivity
 import arr.documentreadertwo.ui.popups.DeleteActivity
 import model.DocModel
+import arr.documentreadertwo.grantStorage
 import arr.documentreadertwo.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import word.office.documentreader.docxreader.officeviewer.R
 import java.io.File
 import java.time.Duration
@@ -38,12 +36,7 @@ class FilesActivityTest {
     private val repo get() = GlobalContext.get().get<DocsRepository>()
 
     @Before
-    fun grantStorage() {
-        ShadowEnvironment.addExternalDir("storage")
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
-            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED
-        )
-    }
+    fun storage() = grantStorage()
 
     /** The storage root the app scans: the volume of its external files directory. */
     private fun root() = File(ContextCompat.getExternalFilesDirs(app, null)[0].path.substringBefore("/Android"))

@@ -2,7 +2,6 @@ package arr.documentreadertwo.ui.main
 
 import android.app.AppOpsManager
 import android.content.Intent
-import android.os.Process
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -15,6 +14,7 @@ import arr.documentreadertwo.ui.popups.FilesProcessingActivity
 import arr.documentreadertwo.ui.popups.PermissionDescriptionActivity
 import callbacks.ActivityCallbacks
 import model.DocModel
+import arr.documentreadertwo.storageAccess
 import arr.documentreadertwo.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,9 +46,6 @@ class MainScreenTest {
     fun tearDown() = GlobalContext.stopKoin()
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-    private fun access(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
-        .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, mode)
 
     private fun next(main: MainActivity): Intent = shadowOf(main).nextStartedActivity
 
@@ -114,7 +111,7 @@ class MainScreenTest {
 
     @Test
     fun grantFromThePermissionScreenLeadsToTheFirstScan() {
-        access(AppOpsManager.MODE_IGNORED)
+        storageAccess(AppOpsManager.MODE_IGNORED)
         val main = start()
         val description = next(main)
         assertEquals(PermissionDescriptionActivity::class.java.name, description.component!!.className)
@@ -122,7 +119,7 @@ class MainScreenTest {
         screen.findViewById<View>(R.id.tv_allow).performClick()
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(app).nextStartedActivity.action)
 
-        access(AppOpsManager.MODE_ALLOWED)
+        storageAccess(AppOpsManager.MODE_ALLOWED)
         assertTrue(main.isFinishing)
         val again = Robolectric.buildActivity(MainActivity::class.java, next(main)).setup().get()
         val scan = next(again)

@@ -1,8 +1,6 @@
 package arr.documentreadertwo.ui.search
 
-import android.app.AppOpsManager
 import android.os.Looper
-import android.os.Process
 import android.text.Spanned
 import android.text.style.BackgroundColorSpan
 import androidx.appcompat.widget.SearchView
@@ -11,6 +9,7 @@ import app.docslist.ContentPagerAdapter
 import app.docslist.FileListAdapter
 import app.repository.DocsRepository
 import model.DocModel
+import arr.documentreadertwo.grantStorage
 import arr.documentreadertwo.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import word.office.documentreader.docxreader.officeviewer.R
 import java.io.File
 import kotlin.concurrent.thread
@@ -35,10 +33,7 @@ class SearchActivityTest {
 
     @Test
     fun searchShowsTheMatchesOfEachTab() {
-        ShadowEnvironment.addExternalDir("storage")
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
-            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED
-        )
+        grantStorage()
         val repo = GlobalContext.get().get<DocsRepository>()
         listOf("budget plan.pdf", "plan.docx", "plan notes.txt", "other.pdf").forEachIndexed { i, name ->
             val file = File(app.getExternalFilesDir(null)!!.path.substringBefore("/Android"), name).apply { writeText("some text") }

@@ -5,14 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Process;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+
+import arr.documentreadertwo.ScreenTests;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,9 +51,7 @@ public class HtmlViewerActivityTest {
     @Test
     public void htmlFileOpensThroughTheLocalFileServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
+        ScreenTests.grantStorage();
         File folder = new File(app.getFilesDir(), "public");
         folder.mkdirs();
         File page = new File(folder, "page.html");
