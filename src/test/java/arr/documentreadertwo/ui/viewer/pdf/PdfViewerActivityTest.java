@@ -18,13 +18,13 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
-import arr.documentreadertwo.ScreenTests;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,11 +32,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import app.repository.DocsRepository;
 import app.viewbinding.EnterPasswordBinding;
 import app.viewbinding.GoToPageBinding;
 import app.viewbinding.PdfViewerActivityBinding;
+import arr.documentreadertwo.ScreenTests;
 import arr.documentreadertwo.ui.popups.EnterPasswordActivity;
 import arr.documentreadertwo.ui.popups.GoToPageActivity;
 import model.DocModel;
@@ -77,6 +80,12 @@ public class PdfViewerActivityTest {
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** The page stored for the file, read off the main thread as the app reads it. */
+    private static int savedPage(File file) throws Exception {
+        DocsRepository repo = KoinJavaComponent.get(DocsRepository.class);
+        return Executors.newSingleThreadExecutor().submit(() -> repo.pageNumberRepo.getPageNumber(file.getPath())).get();
     }
 
     private ActivityController<PdfViewerActivity> open(File file) {
@@ -159,8 +168,10 @@ public class PdfViewerActivityTest {
         waitFor(() -> pdfView(first.get()).getPageCount() == 6);
         pdfView(first.get()).jumpTo(4);
         shadowOf(Looper.getMainLooper()).idle();
-        // The page is saved on a background thread; give it time on a loaded machine.
-        Thread.sleep(1500);
+        // The page is saved on a background thread; the screen closes once it is stored.
+        for (int i = 0; i < 200 && savedPage(file) != 4; i++) {
+            Thread.sleep(50);
+        }
         first.pause().stop().destroy();
 
         PdfViewerActivity again = open(file).get();
