@@ -1,7 +1,8 @@
 // Thin name for static library helpers that first-commit lines call as w5.a_2: each member hands on, in one line,
-// to androidx.viewbinding.ViewBindings, kotlin.LazyKt, androidx.lifecycle.LifecycleOwnerKt / ViewModelKt.
+// to androidx.viewbinding.ViewBindings, androidx.room.util.DBUtil, kotlin.LazyKt, androidx.lifecycle.LifecycleOwnerKt / ViewModelKt.
 package w5;
 
+import android.database.Cursor;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -9,6 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
@@ -39,5 +42,10 @@ public final class a_2 {
     /** ViewModelKt.getViewModelScope. */
     public static CoroutineScope I(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    /** DBUtil.query, without copying the cursor or a cancellation signal. */
+    public static Cursor R(RoomDatabase database, g1.q_2 query) {
+        return DBUtil.query(database, query.query, false, null);
     }
 }

@@ -1,10 +1,9 @@
 package app.docs.dao;
 
-import androidx.room.SharedSQLiteStatement;
-
 import arr.documentreadertwo.data.database.DocsDatabase;
 
-public final class DeletePageNumberStatement extends SharedSQLiteStatement {
+public final class DeletePageNumberStatement extends g1.u_2 {
+    @Override
     public final String c() {
         // Removes rows for one exact filePath; when nothing matches, nothing is deleted.
         return "DELETE FROM PageNumberFile WHERE filePath IN (?)";
@@ -14,8 +13,4 @@ public final class DeletePageNumberStatement extends SharedSQLiteStatement {
         super(docsDatabase);
     }
 
-    @Override
-    protected final String createQuery() {
-        return c();
-    }
 }

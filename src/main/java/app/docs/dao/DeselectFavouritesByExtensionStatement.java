@@ -1,22 +1,17 @@
 package app.docs.dao;
 
-import androidx.room.SharedSQLiteStatement;
-
 import arr.documentreadertwo.data.database.DocsDatabase;
 
-public final class DeselectFavouritesByExtensionStatement extends SharedSQLiteStatement {
+public final class DeselectFavouritesByExtensionStatement extends g1.u_2 {
     public DeselectFavouritesByExtensionStatement(DocsDatabase database) {
         super(database);
     }
 
+    @Override
     public final String c() {
         // Same six slots and favourite filter as the select form, but this sets isSelected to '0'.
         final String _query = "UPDATE DocsItem SET isSelected = '0' WHERE isFavourite = 1 AND extension IN (?, ?, ?, ?, ?, ?)";
         return _query;
     }
 
-    @Override
-    protected final String createQuery() {
-        return c();
-    }
 }

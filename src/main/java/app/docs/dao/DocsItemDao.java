@@ -1,7 +1,5 @@
 package app.docs.dao;
 
-import androidx.lifecycle.LiveData;
-
 import model.DocModel;
 
 import java.util.ArrayList;
@@ -17,20 +15,18 @@ public interface DocsItemDao {
     /**
      * whereClause is passed as a String next to five separate argument strings.
      */
-    LiveData getDocsPageLiveData(int sources, String whereClause, String arg0, String arg1,
+    g1.s_2 getDocsPageLiveData(int sources, String whereClause, String arg0, String arg1,
                                String arg2, String arg3, String arg4);
 
-    LiveData getDocsPageByExtensionLiveData(int sources, String whereClause, String arg0, String arg1, String arg2, String arg3, String arg4);
-
+    g1.s_2 getDocsPageByExtensionLiveData(int sources, String whereClause, String arg0, String arg1, String arg2, String arg3, String arg4);
 
     ArrayList getAllDocs();
-
 
     void insertFavourites(List<DocModel> docModelList);
 
     void updateDocs(List<DocModel> docModelList);
 
-    LiveData getDocLiveData(String path);
+    g1.s_2 getDocLiveData(String path);
 
     void updateSizeAndDate(String path, String size, String date);
 
@@ -38,20 +34,19 @@ public interface DocsItemDao {
 
     void insertDoc(DocModel favouriteModel);
 
-
     void deleteAllDocs();
 
     DocModel getDocByPath(String path);
 
     void deleteDocByPath(String path);
 
-    LiveData getDocByIdLiveData(int id);
+    g1.s_2 getDocByIdLiveData(int id);
 
     void updateDoc(DocModel favouriteModelById);
 
     void deleteDoc(DocModel favouriteModelById);
 
-    LiveData getRecentLiveData();
+    g1.s_2 getRecentLiveData();
 
     void updateRecentSelection(String e1, String e2, String e3, String e4, String e5, String e6);
 
@@ -61,13 +56,13 @@ public interface DocsItemDao {
 
     void clearFavouriteSelection();
 
-    LiveData getFavouritesLiveData();
+    g1.s_2 getFavouritesLiveData();
 
     boolean hasFavourites();
 
     void updateFavouriteSelection(String e1, String e2, String e3, String e4, String e5, String e6);
 
-    LiveData getFavouriteByIdLiveData(int id);
+    g1.s_2 getFavouriteByIdLiveData(int id);
 
     // The names the screens call, each on the method whose SQL does what they mean.
 
@@ -99,10 +94,10 @@ public interface DocsItemDao {
     default void unselectAll() { clearFavourites(); }
 
     /** Titles containing the text, newest first. */
-    default LiveData getDocsLiveByQuery(String text) { return getDocLiveData(text); }
+    default g1.s_2 getDocsLiveByQuery(String text) { return getDocLiveData(text); }
 
     /** All rows by sort key (0 date, 1 name, 2 size), descending. */
-    default LiveData getDocsLiveSortedDesc(int key) { return getFavouriteByIdLiveData(key); }
+    default g1.s_2 getDocsLiveSortedDesc(int key) { return getFavouriteByIdLiveData(key); }
 
-    default LiveData getDocsLiveSortedAsc(int key) { return getDocByIdLiveData(key); }
+    default g1.s_2 getDocsLiveSortedAsc(int key) { return getDocByIdLiveData(key); }
 }

@@ -1,14 +1,5 @@
 package app.docs.dao;
 
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.lifecycle.LiveData;
-import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.room.util.DBUtil;
-import androidx.room.util.CursorUtil;
-import kotlin.collections.CollectionsKt;
-
 import android.database.Cursor;
 
 import arr.documentreadertwo.data.database.DocsDatabase;
@@ -23,7 +14,7 @@ import java.util.List;
  * constructor and reused, so every call rebinds each placeholder before executing.
  */
 public final class DocsItemDaoImpl implements DocsItemDao {
-    public final RoomDatabase database;
+    public final g1.o_2 database;
     public final DocsItemInsertAdapter docsItemInsertAdapter;
     public final DocsItemDeleteAdapter docsItemReplaceAdapter;
     public final DocsItemUpdateAdapter docsItemUpdateAdapter;
@@ -57,109 +48,109 @@ public final class DocsItemDaoImpl implements DocsItemDao {
      */
     @Override
     public final void clearFavourites() {
-        RoomDatabase database = this.database;
-        database.assertNotSuspendingTransaction();
-        SharedSQLiteStatement clearSelectedStatement = this.clearSelectedStatement;
-        SupportSQLiteStatement statement = clearSelectedStatement.acquire();
+        g1.o_2 database = this.database;
+        database.b();
+        g1.u_2 clearSelectedStatement = this.clearSelectedStatement;
+        k1.f_2 statement = clearSelectedStatement.a();
         // The try opens right after c(), so j() in finally pairs with every c() that returned.
-        database.beginTransaction();
+        database.c();
         try {
-            statement.executeUpdateDelete();
+            statement.j();
             // m() is reached only when statement.j() returned normally; an exception skips it and
             // still runs the finally block.
-            database.setTransactionSuccessful();
+            database.m();
         } finally {
-            database.endTransaction();
+            database.j();
             // d() runs on every exit path, success or exception, and always after j() on the
             // database.
-            clearSelectedStatement.release(statement);
+            clearSelectedStatement.d(statement);
         }
     }
 
     @Override
-    public final LiveData getFavouritesLiveData() {
+    public final g1.s_2 getFavouritesLiveData() {
         // Across this class the first argument to e equals the number of ? in the SQL, here 0.
         // isSelected is compared with the text '1'.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem WHERE isSelected = '1' ", 0);
-        return database.getInvalidationTracker().createLiveData(new String[]{"DocsItem"}, new DocsItemsFetcherAlt(this, query));
+        g1.q_2 query = g1.q_2.e(0, "SELECT * FROM DocsItem WHERE isSelected = '1' ");
+        return database.e.b(new String[]{"DocsItem"}, new DocsItemsFetcherAlt(this, query));
     }
 
     @Override
-    public final LiveData getFavouriteByIdLiveData(int sortOrder) {
+    public final g1.s_2 getFavouriteByIdLiveData(int sortOrder) {
         // One sortOrder fills all three placeholders: 0 orders by dateSorting, 1 by UPPER(title),
         // 2 by sizeSorting, highest first. Any other value makes the CASE NULL for every row,
         // leaving the order undefined.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem ORDER BY CASE WHEN ? = 0 THEN dateSorting WHEN ? = 1 THEN UPPER(title) WHEN ? = 2 THEN sizeSorting END COLLATE NOCASE DESC", 3);
+        g1.q_2 query = g1.q_2.e(3, "SELECT * FROM DocsItem ORDER BY CASE WHEN ? = 0 THEN dateSorting WHEN ? = 1 THEN UPPER(title) WHEN ? = 2 THEN sizeSorting END COLLATE NOCASE DESC");
         // Placeholders are 1-based; indices 1 to 3 match the three ? in the CASE, in order.
-        query.bindLong(1, sortOrder);
-        query.bindLong(2, sortOrder);
-        query.bindLong(3, sortOrder);
-        return database.getInvalidationTracker().createLiveData(new String[]{"DocsItem"}, new DocItemRowsCallable(this, query));
+        query.q(1, sortOrder);
+        query.q(2, sortOrder);
+        query.q(3, sortOrder);
+        return database.e.b(new String[]{"DocsItem"}, new DocItemRowsCallable(this, query));
     }
 
     @Override
     public final void insertFavourites(List<DocModel> docsList) {
-        RoomDatabase database = this.database;
+        g1.o_2 database = this.database;
         // The whole chunk loop sits inside one c()/j() pair, so an exception from any chunk skips
         // m() for all of them. insertItemsReplace opens its own nested pair per chunk.
-        database.beginTransaction();
+        database.c();
         try {
             // split into chunks of 100 items
-            Iterator iterator = CollectionsKt.chunked(docsList, 100).iterator();
+            Iterator iterator = vb.k_2.x(docsList, 100).iterator();
             while (iterator.hasNext()) {
                 insertItemsReplace((List) iterator.next());
             }
-            database.setTransactionSuccessful();
+            database.m();
         } finally {
-            database.endTransaction();
+            database.j();
         }
     }
 
     @Override
     public final void updateFavouriteSelection(String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
-        RoomDatabase database = this.database;
-        database.assertNotSuspendingTransaction();
+        g1.o_2 database = this.database;
+        database.b();
         SelectByExtensionQuery updateItemFieldsStatement = this.updateItemFieldsStatement;
-        SupportSQLiteStatement statement = updateItemFieldsStatement.acquire();
+        k1.f_2 statement = updateItemFieldsStatement.a();
         if (ext1 == null) {
-            statement.bindNull(1);
+            statement.I(1);
         } else {
-            statement.bindString(1, ext1);
+            statement.i(1, ext1);
         }
         if (ext2 == null) {
-            statement.bindNull(2);
+            statement.I(2);
         } else {
-            statement.bindString(2, ext2);
+            statement.i(2, ext2);
         }
         if (ext3 == null) {
-            statement.bindNull(3);
+            statement.I(3);
         } else {
-            statement.bindString(3, ext3);
+            statement.i(3, ext3);
         }
         if (ext4 == null) {
-            statement.bindNull(4);
+            statement.I(4);
         } else {
-            statement.bindString(4, ext4);
+            statement.i(4, ext4);
         }
         if (ext5 == null) {
-            statement.bindNull(5);
+            statement.I(5);
         } else {
-            statement.bindString(5, ext5);
+            statement.i(5, ext5);
         }
         if (ext6 == null) {
-            statement.bindNull(6);
+            statement.I(6);
         } else {
-            statement.bindString(6, ext6);
+            statement.i(6, ext6);
         }
         // Binding happens before c(). Execution and m() sit inside the try, so j() always follows
         // c().
-        database.beginTransaction();
+        database.c();
         try {
-            statement.executeUpdateDelete();
-            database.setTransactionSuccessful();
+            statement.j();
+            database.m();
         } finally {
-            database.endTransaction();
-            updateItemFieldsStatement.release(statement);
+            database.j();
+            updateItemFieldsStatement.d(statement);
         }
     }
 
@@ -168,10 +159,10 @@ public final class DocsItemDaoImpl implements DocsItemDao {
         // Stays false when the cursor has no first row. EXISTS itself yields only 0 or 1.
         boolean exists = false;
         // True when DocsItem holds any row at all; no column is filtered.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM DocsItem)", 0);
-        RoomDatabase database = this.database;
-        database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(database, query, false, null);
+        g1.q_2 query = g1.q_2.e(0, "SELECT EXISTS(SELECT 1 FROM DocsItem)");
+        g1.o_2 database = this.database;
+        database.b();
+        Cursor cursor = w5.a_2.R(database, query);
         try {
             if (cursor.moveToFirst()) {
                 if (cursor.getInt(0) != 0) {
@@ -183,56 +174,56 @@ public final class DocsItemDaoImpl implements DocsItemDao {
             // The cursor is closed before l() on the query, on every exit path including the
             // return inside the try.
             cursor.close();
-            query.release();
+            query.l();
         }
     }
 
     @Override
     public final void clearFavouriteSelection() {
-        RoomDatabase database = this.database;
-        database.assertNotSuspendingTransaction();
+        g1.o_2 database = this.database;
+        database.b();
         DeselectAllDocsItemsQuery deselectAllDocsItemsQuery = this.clearSelectedStatement;
-        SupportSQLiteStatement statement = deselectAllDocsItemsQuery.acquire();
-        database.beginTransaction();
+        k1.f_2 statement = deselectAllDocsItemsQuery.a();
+        database.c();
         try {
-            statement.executeUpdateDelete();
-            database.setTransactionSuccessful();
+            statement.j();
+            database.m();
         } finally {
-            database.endTransaction();
-            deselectAllDocsItemsQuery.release(statement);
+            database.j();
+            deselectAllDocsItemsQuery.d(statement);
         }
     }
 
     @Override
     public final DocModel getDocByPath(String path) {
         // With one placeholder, IN (?) behaves like path = ?.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem WHERE path IN (?)", 1);
+        g1.q_2 query = g1.q_2.e(1, "SELECT * FROM DocsItem WHERE path IN (?)");
         if (path == null) {
-            query.bindNull(1);
+            query.I(1);
         } else {
-            query.bindString(1, path);
+            query.i(1, path);
         }
-        RoomDatabase database = this.database;
-        database.assertNotSuspendingTransaction();
+        g1.o_2 database = this.database;
+        database.b();
         // Stays null when no row matches. Only the first row is read if several rows share the
         // path.
         DocModel docModel = null;
-        Cursor cursor = DBUtil.query(database, query, false, null);
+        Cursor cursor = w5.a_2.R(database, query);
         try {
             // Each index is computed once from its column name before any row is read, so the
             // column order of SELECT * does not matter.
-            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
-            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-            int extensionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extension");
-            int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
-            int sizeSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sizeSorting");
-            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-            int dateSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateSorting");
-            int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
-            int isRecentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRecent");
-            int dateRecentSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateRecentSorting");
-            int dateFavouriteSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateFavouriteSorting");
-            int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+            int pathIndex = q7.b_2.w(cursor, "path");
+            int titleIndex = q7.b_2.w(cursor, "title");
+            int extensionIndex = q7.b_2.w(cursor, "extension");
+            int sizeIndex = q7.b_2.w(cursor, "size");
+            int sizeSortingIndex = q7.b_2.w(cursor, "sizeSorting");
+            int dateIndex = q7.b_2.w(cursor, "date");
+            int dateSortingIndex = q7.b_2.w(cursor, "dateSorting");
+            int isFavouriteIndex = q7.b_2.w(cursor, "isFavourite");
+            int isRecentIndex = q7.b_2.w(cursor, "isRecent");
+            int dateRecentSortingIndex = q7.b_2.w(cursor, "dateRecentSorting");
+            int dateFavouriteSortingIndex = q7.b_2.w(cursor, "dateFavouriteSorting");
+            int isSelectedIndex = q7.b_2.w(cursor, "isSelected");
             if (cursor.moveToFirst()) {
                 // Only the string fields can come back null. The numeric fields always get a value
                 // from getLong or getInt.
@@ -241,71 +232,71 @@ public final class DocsItemDaoImpl implements DocsItemDao {
             return docModel;
         } finally {
             cursor.close();
-            query.release();
+            query.l();
         }
     }
 
     @Override
     public final void insertDoc(DocModel docModel) {
-        RoomDatabase database = this.database;
-        database.assertNotSuspendingTransaction();
+        g1.o_2 database = this.database;
+        database.b();
         // d() is called on both the success path and in the catch, so the statement is released
         // exactly once. The catch rethrows, so j() in finally still runs.
-        database.beginTransaction();
+        database.c();
         try {
             DocsItemDeleteAdapter docsItemDeleteAdapter = this.docsItemReplaceAdapter;
-            SupportSQLiteStatement statement = docsItemDeleteAdapter.acquire();
+            k1.f_2 statement = docsItemDeleteAdapter.a();
             try {
-                docsItemDeleteAdapter.bind(statement, docModel);
-                statement.executeUpdateDelete();
-                docsItemDeleteAdapter.release(statement);
+                docsItemDeleteAdapter.e(statement, docModel);
+                statement.j();
+                docsItemDeleteAdapter.d(statement);
                 // m() comes after d(), so it is skipped whenever e() or statement.j() throws.
-                database.setTransactionSuccessful();
+                database.m();
             } catch (Throwable error) {
-                docsItemDeleteAdapter.release(statement);
+                docsItemDeleteAdapter.d(statement);
                 throw error;
             }
         } finally {
-            database.endTransaction();
+            database.j();
         }
     }
 
     @Override
     public final void updateSizeAndDate(String path, String size, String date) {
-        RoomDatabase database = this.database;
-        database.assertNotSuspendingTransaction();
+        g1.o_2 database = this.database;
+        database.b();
         DocsItemRenameQuery docsItemRenameQuery = this.markSelectedStatement;
-        SupportSQLiteStatement statement = docsItemRenameQuery.acquire();
+        k1.f_2 statement = docsItemRenameQuery.a();
         // Binding order size, date, path must match the placeholder order of
         // markSelectedStatement's SQL.
         if (size == null) {
-            statement.bindNull(1);
+            statement.I(1);
         } else {
-            statement.bindString(1, size);
+            statement.i(1, size);
         }
-        statement.bindString(2, date);
-        statement.bindString(3, path);
-        database.beginTransaction();
+        statement.i(2, date);
+        statement.i(3, path);
+        database.c();
         try {
-            statement.executeUpdateDelete();
-            database.setTransactionSuccessful();
+            statement.j();
+            database.m();
         } finally {
-            database.endTransaction();
-            docsItemRenameQuery.release(statement);
+            database.j();
+            docsItemRenameQuery.d(statement);
         }
     }
 
     @Override
-    public final LiveData getDocLiveData(String title) {
+    public final g1.s_2 getDocLiveData(String title) {
         // Substring match: the bound title is wrapped in % on both sides, so any % or _ inside it
         // also acts as a wildcard. Rows come back highest dateSorting first.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem WHERE title LIKE '%' || ? || '%' ORDER BY dateSorting DESC", 1);
+        g1.q_2 query = g1.q_2.e(1, "SELECT * FROM DocsItem WHERE title LIKE '%' || ? || '%' ORDER BY dateSorting DESC");
         if (title == null) {
-            query.bindNull(1);
+            query.I(1);
         } else {
-            query.bindString(1, title);
+            query.i(1, title);
         }
-        return database.getInvalidationTracker().createLiveData(new String[]{"DocsItem"}, new DocsItemsFetcher(this, query));
+        return database.e.b(new String[]{"DocsItem"}, new DocsItemsFetcher(this, query));
     }
 
     @Override
@@ -313,58 +304,58 @@ public final class DocsItemDaoImpl implements DocsItemDao {
         // UPPER on both sides makes the path comparison case-insensitive, but SQLite's built-in
         // UPPER folds only ASCII letters. Wrapping the column in a function also keeps SQLite from
         // using a plain index on path.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem WHERE UPPER(path) = UPPER(?)", 1);
+        g1.q_2 query = g1.q_2.e(1, "SELECT * FROM DocsItem WHERE UPPER(path) = UPPER(?)");
         if (path == null) {
-            query.bindNull(1);
+            query.I(1);
         } else {
-            query.bindString(1, path);
+            query.i(1, path);
         }
-        RoomDatabase database = this.database;
-        database.assertNotSuspendingTransaction();
+        g1.o_2 database = this.database;
+        database.b();
         DocModel docModel = null;
-        Cursor cursor = DBUtil.query(database, query, false, null);
+        Cursor cursor = w5.a_2.R(database, query);
         try {
-            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
-            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-            int extensionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extension");
-            int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
-            int sizeSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sizeSorting");
-            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-            int dateSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateSorting");
-            int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
-            int isRecentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRecent");
-            int dateRecentSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateRecentSorting");
-            int dateFavouriteSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateFavouriteSorting");
-            int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+            int pathIndex = q7.b_2.w(cursor, "path");
+            int titleIndex = q7.b_2.w(cursor, "title");
+            int extensionIndex = q7.b_2.w(cursor, "extension");
+            int sizeIndex = q7.b_2.w(cursor, "size");
+            int sizeSortingIndex = q7.b_2.w(cursor, "sizeSorting");
+            int dateIndex = q7.b_2.w(cursor, "date");
+            int dateSortingIndex = q7.b_2.w(cursor, "dateSorting");
+            int isFavouriteIndex = q7.b_2.w(cursor, "isFavourite");
+            int isRecentIndex = q7.b_2.w(cursor, "isRecent");
+            int dateRecentSortingIndex = q7.b_2.w(cursor, "dateRecentSorting");
+            int dateFavouriteSortingIndex = q7.b_2.w(cursor, "dateFavouriteSorting");
+            int isSelectedIndex = q7.b_2.w(cursor, "isSelected");
             if (cursor.moveToFirst()) {
                 docModel = new DocModel(cursor.isNull(pathIndex) ? null : cursor.getString(pathIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.isNull(extensionIndex) ? null : cursor.getString(extensionIndex), cursor.isNull(sizeIndex) ? null : cursor.getString(sizeIndex), cursor.getLong(sizeSortingIndex), cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex), cursor.getLong(dateSortingIndex), cursor.getInt(isFavouriteIndex), cursor.getInt(isRecentIndex), cursor.getLong(dateRecentSortingIndex), cursor.getLong(dateFavouriteSortingIndex), cursor.getInt(isSelectedIndex));
             }
             return docModel;
         } finally {
             cursor.close();
-            query.release();
+            query.l();
         }
     }
 
     @Override
     public final ArrayList getAllDocs() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem", 0);
-        RoomDatabase database = this.database;
-        database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(database, query, false, null);
+        g1.q_2 query = g1.q_2.e(0, "SELECT * FROM DocsItem");
+        g1.o_2 database = this.database;
+        database.b();
+        Cursor cursor = w5.a_2.R(database, query);
         try {
-            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
-            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-            int extensionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extension");
-            int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
-            int sizeSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sizeSorting");
-            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-            int dateSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateSorting");
-            int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
-            int isRecentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRecent");
-            int dateRecentSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateRecentSorting");
-            int dateFavouriteSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateFavouriteSorting");
-            int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+            int pathIndex = q7.b_2.w(cursor, "path");
+            int titleIndex = q7.b_2.w(cursor, "title");
+            int extensionIndex = q7.b_2.w(cursor, "extension");
+            int sizeIndex = q7.b_2.w(cursor, "size");
+            int sizeSortingIndex = q7.b_2.w(cursor, "sizeSorting");
+            int dateIndex = q7.b_2.w(cursor, "date");
+            int dateSortingIndex = q7.b_2.w(cursor, "dateSorting");
+            int isFavouriteIndex = q7.b_2.w(cursor, "isFavourite");
+            int isRecentIndex = q7.b_2.w(cursor, "isRecent");
+            int dateRecentSortingIndex = q7.b_2.w(cursor, "dateRecentSorting");
+            int dateFavouriteSortingIndex = q7.b_2.w(cursor, "dateFavouriteSorting");
+            int isSelectedIndex = q7.b_2.w(cursor, "isSelected");
             // Presized to the row count. An empty table gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             // Starting from the cursor's initial position, moveToNext visits every row, the first
@@ -375,258 +366,257 @@ public final class DocsItemDaoImpl implements DocsItemDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.release();
+            query.l();
         }
     }
 
     @Override
-    public final LiveData getDocsPageLiveData(int sortOrder, String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
+    public final g1.s_2 getDocsPageLiveData(int sortOrder, String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
         // Nine placeholders: 1 to 6 are extensions and 7 to 9 repeat sortOrder. This variant sorts
         // ascending on plain title, while getDocsPageByExtensionLiveData sorts descending on
         // UPPER(title).
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem WHERE extension IN (?, ?, ?, ?, ?, ?)ORDER BY CASE WHEN ? = 0 THEN dateSorting WHEN ? = 1 THEN title WHEN ? = 2 THEN sizeSorting END COLLATE NOCASE ASC", 9);
+        g1.q_2 query = g1.q_2.e(9, "SELECT * FROM DocsItem WHERE extension IN (?, ?, ?, ?, ?, ?)ORDER BY CASE WHEN ? = 0 THEN dateSorting WHEN ? = 1 THEN title WHEN ? = 2 THEN sizeSorting END COLLATE NOCASE ASC");
         if (ext1 == null) {
-            query.bindNull(1);
+            query.I(1);
         } else {
-            query.bindString(1, ext1);
+            query.i(1, ext1);
         }
         if (ext2 == null) {
-            query.bindNull(2);
+            query.I(2);
         } else {
-            query.bindString(2, ext2);
+            query.i(2, ext2);
         }
         if (ext3 == null) {
-            query.bindNull(3);
+            query.I(3);
         } else {
-            query.bindString(3, ext3);
+            query.i(3, ext3);
         }
         if (ext4 == null) {
-            query.bindNull(4);
+            query.I(4);
         } else {
-            query.bindString(4, ext4);
+            query.i(4, ext4);
         }
         if (ext5 == null) {
-            query.bindNull(5);
+            query.I(5);
         } else {
-            query.bindString(5, ext5);
+            query.i(5, ext5);
         }
         if (ext6 == null) {
-            query.bindNull(6);
+            query.I(6);
         } else {
-            query.bindString(6, ext6);
+            query.i(6, ext6);
         }
         // The same value must go to all three CASE placeholders. Otherwise the WHEN branches would
         // test different numbers.
         long order = sortOrder;
-        query.bindLong(7, order);
-        query.bindLong(8, order);
-        query.bindLong(9, order);
-        return database.getInvalidationTracker().createLiveData(new String[]{"DocsItem"}, new FavouriteItemRowsCallable(this, query));
+        query.q(7, order);
+        query.q(8, order);
+        query.q(9, order);
+        return database.e.b(new String[]{"DocsItem"}, new FavouriteItemRowsCallable(this, query));
     }
 
     @Override
-    public final LiveData getDocsPageByExtensionLiveData(int sortOrder, String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
+    public final g1.s_2 getDocsPageByExtensionLiveData(int sortOrder, String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
         // Same bindings as getDocsPageLiveData, but descending, and title is wrapped in UPPER.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem WHERE extension IN (?, ?, ?, ?, ?, ?)ORDER BY CASE WHEN ? = 0 THEN dateSorting WHEN ? = 1 THEN UPPER(title) WHEN ? = 2 THEN sizeSorting END COLLATE NOCASE DESC", 9);
+        g1.q_2 query = g1.q_2.e(9, "SELECT * FROM DocsItem WHERE extension IN (?, ?, ?, ?, ?, ?)ORDER BY CASE WHEN ? = 0 THEN dateSorting WHEN ? = 1 THEN UPPER(title) WHEN ? = 2 THEN sizeSorting END COLLATE NOCASE DESC");
         if (ext1 == null) {
-            query.bindNull(1);
+            query.I(1);
         } else {
-            query.bindString(1, ext1);
+            query.i(1, ext1);
         }
         if (ext2 == null) {
-            query.bindNull(2);
+            query.I(2);
         } else {
-            query.bindString(2, ext2);
+            query.i(2, ext2);
         }
         if (ext3 == null) {
-            query.bindNull(3);
+            query.I(3);
         } else {
-            query.bindString(3, ext3);
+            query.i(3, ext3);
         }
         if (ext4 == null) {
-            query.bindNull(4);
+            query.I(4);
         } else {
-            query.bindString(4, ext4);
+            query.i(4, ext4);
         }
         if (ext5 == null) {
-            query.bindNull(5);
+            query.I(5);
         } else {
-            query.bindString(5, ext5);
+            query.i(5, ext5);
         }
         if (ext6 == null) {
-            query.bindNull(6);
+            query.I(6);
         } else {
-            query.bindString(6, ext6);
+            query.i(6, ext6);
         }
         long order = sortOrder;
-        query.bindLong(7, order);
-        query.bindLong(8, order);
-        query.bindLong(9, order);
-        return database.getInvalidationTracker().createLiveData(new String[]{"DocsItem"}, new SelectedItemRowsCallable(this, query));
+        query.q(7, order);
+        query.q(8, order);
+        query.q(9, order);
+        return database.e.b(new String[]{"DocsItem"}, new SelectedItemRowsCallable(this, query));
     }
 
     @Override
     public final void updateDocs(List<DocModel> list) {
-        RoomDatabase database = this.database;
+        g1.o_2 database = this.database;
         // updateDocs goes through insertItemsIgnore in chunks of 900, and insertFavourites through
         // insertItemsReplace in chunks of 100. The two use different adapters and are not
         // interchangeable.
-        database.beginTransaction();
+        database.c();
         try {
             // split into chunks of 900 items
-            Iterator iterator = CollectionsKt.chunked(list, 900).iterator();
+            Iterator iterator = vb.k_2.x(list, 900).iterator();
             while (iterator.hasNext()) {
                 insertItemsIgnore((List) iterator.next());
             }
-            database.setTransactionSuccessful();
+            database.m();
         } finally {
-            database.endTransaction();
+            database.j();
         }
     }
 
     @Override
     public final void deleteAllDocs() {
-        RoomDatabase database = this.database;
-        database.assertNotSuspendingTransaction();
+        g1.o_2 database = this.database;
+        database.b();
         SelectAllDocsItemsQuery selectAllDocsItemsQuery = this.deleteAllStatement;
         // No arguments, so nothing is bound between a() and c().
-        SupportSQLiteStatement statement = selectAllDocsItemsQuery.acquire();
-        database.beginTransaction();
+        k1.f_2 statement = selectAllDocsItemsQuery.a();
+        database.c();
         try {
-            statement.executeUpdateDelete();
-            database.setTransactionSuccessful();
+            statement.j();
+            database.m();
         } finally {
-            database.endTransaction();
-            selectAllDocsItemsQuery.release(statement);
+            database.j();
+            selectAllDocsItemsQuery.d(statement);
         }
     }
 
     @Override
     public final void deleteDocByPath(String path) {
-        RoomDatabase database = this.database;
-        database.assertNotSuspendingTransaction();
+        g1.o_2 database = this.database;
+        database.b();
         DocsItemDeleteQuery docsItemDeleteQuery = this.deleteByPathStatement;
-        SupportSQLiteStatement statement = docsItemDeleteQuery.acquire();
-        statement.bindString(1, path);
-        database.beginTransaction();
+        k1.f_2 statement = docsItemDeleteQuery.a();
+        statement.i(1, path);
+        database.c();
         try {
-            statement.executeUpdateDelete();
-            database.setTransactionSuccessful();
+            statement.j();
+            database.m();
         } finally {
-            database.endTransaction();
-            docsItemDeleteQuery.release(statement);
+            database.j();
+            docsItemDeleteQuery.d(statement);
         }
     }
 
-
     @Override
     public final void updateDoc(DocModel docModel) {
-        RoomDatabase database = this.database;
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
+        g1.o_2 database = this.database;
+        database.b();
+        database.c();
         try {
             DocsItemInsertAdapter docsItemInsertAdapter = this.docsItemInsertAdapter;
-            SupportSQLiteStatement statement = docsItemInsertAdapter.acquire();
+            k1.f_2 statement = docsItemInsertAdapter.a();
             try {
-                docsItemInsertAdapter.bind(statement, docModel);
+                docsItemInsertAdapter.e(statement, docModel);
                 // This path executes with W(), as insertItemsIgnore does. The paths that use
                 // DocsItemDeleteAdapter and DocsItemUpdateAdapter call j() instead.
-                statement.executeInsert();
-                docsItemInsertAdapter.release(statement);
-                database.setTransactionSuccessful();
+                statement.W();
+                docsItemInsertAdapter.d(statement);
+                database.m();
             } catch (Throwable error) {
-                docsItemInsertAdapter.release(statement);
+                docsItemInsertAdapter.d(statement);
                 throw error;
             }
         } finally {
-            database.endTransaction();
+            database.j();
         }
     }
 
     @Override
     public final void deleteDoc(DocModel docModel) {
-        RoomDatabase database = this.database;
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
+        g1.o_2 database = this.database;
+        database.b();
+        database.c();
         try {
             DocsItemUpdateAdapter docsItemUpdateAdapter = this.docsItemUpdateAdapter;
-            SupportSQLiteStatement statement = docsItemUpdateAdapter.acquire();
+            k1.f_2 statement = docsItemUpdateAdapter.a();
             try {
-                docsItemUpdateAdapter.bind(statement, docModel);
-                statement.executeUpdateDelete();
-                docsItemUpdateAdapter.release(statement);
-                database.setTransactionSuccessful();
+                docsItemUpdateAdapter.e(statement, docModel);
+                statement.j();
+                docsItemUpdateAdapter.d(statement);
+                database.m();
             } catch (Throwable error) {
-                docsItemUpdateAdapter.release(statement);
+                docsItemUpdateAdapter.d(statement);
                 throw error;
             }
         } finally {
-            database.endTransaction();
+            database.j();
         }
     }
 
     @Override
-    public final LiveData getDocByIdLiveData(int sortOrder) {
+    public final g1.s_2 getDocByIdLiveData(int sortOrder) {
         // Same mapping as getFavouriteByIdLiveData, but ascending on plain title: 0 dateSorting, 1
         // title, 2 sizeSorting.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem ORDER BY CASE WHEN ? = 0 THEN dateSorting WHEN ? = 1 THEN title WHEN ? = 2 THEN sizeSorting END COLLATE NOCASE ASC", 3);
+        g1.q_2 query = g1.q_2.e(3, "SELECT * FROM DocsItem ORDER BY CASE WHEN ? = 0 THEN dateSorting WHEN ? = 1 THEN title WHEN ? = 2 THEN sizeSorting END COLLATE NOCASE ASC");
         long order = sortOrder;
-        query.bindLong(1, order);
-        query.bindLong(2, order);
-        query.bindLong(3, order);
-        return database.getInvalidationTracker().createLiveData(new String[]{"DocsItem"}, new RecentItemRowsCallable(this, query));
+        query.q(1, order);
+        query.q(2, order);
+        query.q(3, order);
+        return database.e.b(new String[]{"DocsItem"}, new RecentItemRowsCallable(this, query));
     }
 
     @Override
-    public final LiveData getRecentLiveData() {
+    public final g1.s_2 getRecentLiveData() {
         // Reads one column only. Without DISTINCT, repeated extensions appear once per row.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT extension FROM DocsItem", 0);
-        return database.getInvalidationTracker().createLiveData(new String[]{"DocsItem"}, new StringColumnCallable(this, query));
+        g1.q_2 query = g1.q_2.e(0, "SELECT extension FROM DocsItem");
+        return database.e.b(new String[]{"DocsItem"}, new StringColumnCallable(this, query));
     }
 
     @Override
     public final void updateRecentSelection(String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
-        RoomDatabase database = this.database;
-        database.assertNotSuspendingTransaction();
+        g1.o_2 database = this.database;
+        database.b();
         DeselectByExtensionQuery deselectByExtensionQuery = this.updateExtensionStatement;
-        SupportSQLiteStatement statement = deselectByExtensionQuery.acquire();
+        k1.f_2 statement = deselectByExtensionQuery.a();
         if (ext1 == null) {
-            statement.bindNull(1);
+            statement.I(1);
         } else {
-            statement.bindString(1, ext1);
+            statement.i(1, ext1);
         }
         if (ext2 == null) {
-            statement.bindNull(2);
+            statement.I(2);
         } else {
-            statement.bindString(2, ext2);
+            statement.i(2, ext2);
         }
         if (ext3 == null) {
-            statement.bindNull(3);
+            statement.I(3);
         } else {
-            statement.bindString(3, ext3);
+            statement.i(3, ext3);
         }
         if (ext4 == null) {
-            statement.bindNull(4);
+            statement.I(4);
         } else {
-            statement.bindString(4, ext4);
+            statement.i(4, ext4);
         }
         if (ext5 == null) {
-            statement.bindNull(5);
+            statement.I(5);
         } else {
-            statement.bindString(5, ext5);
+            statement.i(5, ext5);
         }
         if (ext6 == null) {
-            statement.bindNull(6);
+            statement.I(6);
         } else {
-            statement.bindString(6, ext6);
+            statement.i(6, ext6);
         }
-        database.beginTransaction();
+        database.c();
         try {
-            statement.executeUpdateDelete();
-            database.setTransactionSuccessful();
+            statement.j();
+            database.m();
         } finally {
-            database.endTransaction();
-            deselectByExtensionQuery.release(statement);
+            database.j();
+            deselectByExtensionQuery.d(statement);
         }
     }
 
@@ -634,53 +624,53 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     public final ArrayList getRecentByExtensions(String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
         // A row matches when its extension equals any of the six values. Passing the same
         // extension twice does not duplicate rows.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem WHERE extension IN (?, ?, ?, ?, ?, ?)", 6);
+        g1.q_2 query = g1.q_2.e(6, "SELECT * FROM DocsItem WHERE extension IN (?, ?, ?, ?, ?, ?)");
         if (ext1 == null) {
-            query.bindNull(1);
+            query.I(1);
         } else {
-            query.bindString(1, ext1);
+            query.i(1, ext1);
         }
         if (ext2 == null) {
-            query.bindNull(2);
+            query.I(2);
         } else {
-            query.bindString(2, ext2);
+            query.i(2, ext2);
         }
         if (ext3 == null) {
-            query.bindNull(3);
+            query.I(3);
         } else {
-            query.bindString(3, ext3);
+            query.i(3, ext3);
         }
         if (ext4 == null) {
-            query.bindNull(4);
+            query.I(4);
         } else {
-            query.bindString(4, ext4);
+            query.i(4, ext4);
         }
         if (ext5 == null) {
-            query.bindNull(5);
+            query.I(5);
         } else {
-            query.bindString(5, ext5);
+            query.i(5, ext5);
         }
         if (ext6 == null) {
-            query.bindNull(6);
+            query.I(6);
         } else {
-            query.bindString(6, ext6);
+            query.i(6, ext6);
         }
-        RoomDatabase database = this.database;
-        database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(database, query, false, null);
+        g1.o_2 database = this.database;
+        database.b();
+        Cursor cursor = w5.a_2.R(database, query);
         try {
-            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
-            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-            int extensionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extension");
-            int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
-            int sizeSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sizeSorting");
-            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-            int dateSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateSorting");
-            int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
-            int isRecentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRecent");
-            int dateRecentSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateRecentSorting");
-            int dateFavouriteSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateFavouriteSorting");
-            int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+            int pathIndex = q7.b_2.w(cursor, "path");
+            int titleIndex = q7.b_2.w(cursor, "title");
+            int extensionIndex = q7.b_2.w(cursor, "extension");
+            int sizeIndex = q7.b_2.w(cursor, "size");
+            int sizeSortingIndex = q7.b_2.w(cursor, "sizeSorting");
+            int dateIndex = q7.b_2.w(cursor, "date");
+            int dateSortingIndex = q7.b_2.w(cursor, "dateSorting");
+            int isFavouriteIndex = q7.b_2.w(cursor, "isFavourite");
+            int isRecentIndex = q7.b_2.w(cursor, "isRecent");
+            int dateRecentSortingIndex = q7.b_2.w(cursor, "dateRecentSorting");
+            int dateFavouriteSortingIndex = q7.b_2.w(cursor, "dateFavouriteSorting");
+            int isSelectedIndex = q7.b_2.w(cursor, "isSelected");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String path = cursor.isNull(pathIndex) ? null : cursor.getString(pathIndex);
@@ -699,10 +689,9 @@ public final class DocsItemDaoImpl implements DocsItemDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.release();
+            query.l();
         }
     }
-
 
 
     /**
@@ -711,29 +700,29 @@ public final class DocsItemDaoImpl implements DocsItemDao {
      * next item is bound.
      */
     public final void insertItemsReplace(List<DocModel> list) {
-        RoomDatabase database = this.database;
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
+        g1.o_2 database = this.database;
+        database.b();
+        database.c();
         try {
             DocsItemDeleteAdapter docsItemDeleteAdapter = this.docsItemReplaceAdapter;
-            SupportSQLiteStatement statement = docsItemDeleteAdapter.acquire();
+            k1.f_2 statement = docsItemDeleteAdapter.a();
             try {
                 Iterator<DocModel> it = list.iterator();
                 while (it.hasNext()) {
-                    docsItemDeleteAdapter.bind(statement, it.next());
+                    docsItemDeleteAdapter.e(statement, it.next());
                     // An exception here stops the loop at that item, skips m(), and is rethrown
                     // after d().
-                    statement.executeUpdateDelete();
+                    statement.j();
                 }
                 // An empty list executes nothing but still reaches m().
-                docsItemDeleteAdapter.release(statement);
-                database.setTransactionSuccessful();
+                docsItemDeleteAdapter.d(statement);
+                database.m();
             } catch (Throwable error) {
-                docsItemDeleteAdapter.release(statement);
+                docsItemDeleteAdapter.d(statement);
                 throw error;
             }
         } finally {
-            database.endTransaction();
+            database.j();
         }
     }
 
@@ -742,26 +731,26 @@ public final class DocsItemDaoImpl implements DocsItemDao {
      * W().
      */
     public final void insertItemsIgnore(List<DocModel> list) {
-        RoomDatabase database = this.database;
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
+        g1.o_2 database = this.database;
+        database.b();
+        database.c();
         try {
             DocsItemInsertAdapter docsItemInsertAdapter = this.docsItemInsertAdapter;
-            SupportSQLiteStatement statement = docsItemInsertAdapter.acquire();
+            k1.f_2 statement = docsItemInsertAdapter.a();
             try {
                 Iterator<DocModel> it = list.iterator();
                 while (it.hasNext()) {
-                    docsItemInsertAdapter.bind(statement, it.next());
-                    statement.executeInsert();
+                    docsItemInsertAdapter.e(statement, it.next());
+                    statement.W();
                 }
-                docsItemInsertAdapter.release(statement);
-                database.setTransactionSuccessful();
+                docsItemInsertAdapter.d(statement);
+                database.m();
             } catch (Throwable error) {
-                docsItemInsertAdapter.release(statement);
+                docsItemInsertAdapter.d(statement);
                 throw error;
             }
         } finally {
-            database.endTransaction();
+            database.j();
         }
     }
 }

@@ -1,12 +1,5 @@
 package app.docs.dao;
 
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.lifecycle.LiveData;
-import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.room.util.DBUtil;
-import androidx.room.util.CursorUtil;
-
 import android.database.Cursor;
 
 import model.DocModel;
@@ -19,7 +12,7 @@ import java.util.ArrayList;
  * isSelected.
  */
 public final class DocsItemDaoImpl2 implements DocsItemQuery {
-  public final RoomDatabase database;
+  public final g1.o_2 database;
 
   /**
    * Field names don't match their types: this field holds a SelectFavouritesStatement, and
@@ -43,33 +36,33 @@ public final class DocsItemDaoImpl2 implements DocsItemQuery {
   }
 
   @Override
-  public final LiveData observeAll() {
+  public final g1.s_2 observeAll() {
     final String _sql = "SELECT * FROM DocsItem WHERE isFavourite = 1  ORDER BY dateFavouriteSorting DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final g1.q_2 _statement = g1.q_2.e(0, _sql);
     // The statement is handed to FavouriteDocsCallable, which releases it in finalize(), so it
     // must not be released here.
-    return database.getInvalidationTracker().createLiveData(new String[] {"DocsItem"}, new FavouriteDocsCallable(this, _statement));
+    return database.e.b(new String[] {"DocsItem"}, new FavouriteDocsCallable(this, _statement));
   }
 
   @Override
   public final ArrayList<DocModel> getAll() {
     final String _sql = "SELECT * FROM DocsItem WHERE isFavourite = 1  ORDER BY dateFavouriteSorting DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    database.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+    final g1.q_2 _statement = g1.q_2.e(0, _sql);
+    database.b();
+    final Cursor _cursor = w5.a_2.R(database, _statement);
     try {
-      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
-      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
-      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
-      final int _cursorIndexOfSizeSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "sizeSorting");
-      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
-      final int _cursorIndexOfDateSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateSorting");
-      final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavourite");
-      final int _cursorIndexOfIsRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecent");
-      final int _cursorIndexOfDateRecentSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateRecentSorting");
-      final int _cursorIndexOfDateFavouriteSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateFavouriteSorting");
-      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+      final int _cursorIndexOfPath = q7.b_2.w(_cursor, "path");
+      final int _cursorIndexOfTitle = q7.b_2.w(_cursor, "title");
+      final int _cursorIndexOfExtension = q7.b_2.w(_cursor, "extension");
+      final int _cursorIndexOfSize = q7.b_2.w(_cursor, "size");
+      final int _cursorIndexOfSizeSorting = q7.b_2.w(_cursor, "sizeSorting");
+      final int _cursorIndexOfDate = q7.b_2.w(_cursor, "date");
+      final int _cursorIndexOfDateSorting = q7.b_2.w(_cursor, "dateSorting");
+      final int _cursorIndexOfIsFavourite = q7.b_2.w(_cursor, "isFavourite");
+      final int _cursorIndexOfIsRecent = q7.b_2.w(_cursor, "isRecent");
+      final int _cursorIndexOfDateRecentSorting = q7.b_2.w(_cursor, "dateRecentSorting");
+      final int _cursorIndexOfDateFavouriteSorting = q7.b_2.w(_cursor, "dateFavouriteSorting");
+      final int _cursorIndexOfIsSelected = q7.b_2.w(_cursor, "isSelected");
       final ArrayList<DocModel> _result = new ArrayList<DocModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final DocModel _item;
@@ -123,21 +116,21 @@ public final class DocsItemDaoImpl2 implements DocsItemQuery {
       return _result;
     } finally {
       _cursor.close();
-      _statement.release();
+      _statement.l();
     }
   }
 
   @Override
   public final void resetState() {
-    database.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = clearSelectionStatement.acquire();
-    database.beginTransaction();
+    database.b();
+    final k1.f_2 _stmt = clearSelectionStatement.a();
+    database.c();
     try {
-      _stmt.executeUpdateDelete();
-      database.setTransactionSuccessful();
+      _stmt.j();
+      database.m();
     } finally {
-      database.endTransaction();
-      clearSelectionStatement.release(_stmt);
+      database.j();
+      clearSelectionStatement.d(_stmt);
     }
   }
 
@@ -148,55 +141,55 @@ public final class DocsItemDaoImpl2 implements DocsItemQuery {
   @Override
   public final void setSelectedExtensions(final String e1, final String e2, final String e3, final String e4,
       final String e5, final String e6) {
-    database.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = selectFavouritesByExtensionStatement.acquire();
+    database.b();
+    final k1.f_2 _stmt = selectFavouritesByExtensionStatement.a();
     int _argIndex = 1;
     // A null slot binds SQL NULL, and extension IN (..., NULL) is never true for it. For example,
     // e1 = "pdf" with five nulls touches only pdf favourites.
     if (e1 == null) {
-      _stmt.bindNull(_argIndex);
+      _stmt.I(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, e1);
+      _stmt.i(_argIndex, e1);
     }
     _argIndex = 2;
     if (e2 == null) {
-      _stmt.bindNull(_argIndex);
+      _stmt.I(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, e2);
+      _stmt.i(_argIndex, e2);
     }
     _argIndex = 3;
     if (e3 == null) {
-      _stmt.bindNull(_argIndex);
+      _stmt.I(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, e3);
+      _stmt.i(_argIndex, e3);
     }
     _argIndex = 4;
     if (e4 == null) {
-      _stmt.bindNull(_argIndex);
+      _stmt.I(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, e4);
+      _stmt.i(_argIndex, e4);
     }
     _argIndex = 5;
     if (e5 == null) {
-      _stmt.bindNull(_argIndex);
+      _stmt.I(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, e5);
+      _stmt.i(_argIndex, e5);
     }
     _argIndex = 6;
     if (e6 == null) {
-      _stmt.bindNull(_argIndex);
+      _stmt.I(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, e6);
+      _stmt.i(_argIndex, e6);
     }
     // All six values are bound before database.c(). The finally pairs database.j() with handing
     // the statement back to its owner.
-    database.beginTransaction();
+    database.c();
     try {
-      _stmt.executeUpdateDelete();
-      database.setTransactionSuccessful();
+      _stmt.j();
+      database.m();
     } finally {
-      database.endTransaction();
-      selectFavouritesByExtensionStatement.release(_stmt);
+      database.j();
+      selectFavouritesByExtensionStatement.d(_stmt);
     }
   }
 
@@ -207,51 +200,51 @@ public final class DocsItemDaoImpl2 implements DocsItemQuery {
   @Override
   public final void clearSelectedExtensions(final String e1, final String e2, final String e3, final String e4,
       final String e5, final String e6) {
-    database.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = deselectFavouritesByExtensionStatement.acquire();
+    database.b();
+    final k1.f_2 _stmt = deselectFavouritesByExtensionStatement.a();
     int _argIndex = 1;
     if (e1 == null) {
-      _stmt.bindNull(_argIndex);
+      _stmt.I(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, e1);
+      _stmt.i(_argIndex, e1);
     }
     _argIndex = 2;
     if (e2 == null) {
-      _stmt.bindNull(_argIndex);
+      _stmt.I(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, e2);
+      _stmt.i(_argIndex, e2);
     }
     _argIndex = 3;
     if (e3 == null) {
-      _stmt.bindNull(_argIndex);
+      _stmt.I(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, e3);
+      _stmt.i(_argIndex, e3);
     }
     _argIndex = 4;
     if (e4 == null) {
-      _stmt.bindNull(_argIndex);
+      _stmt.I(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, e4);
+      _stmt.i(_argIndex, e4);
     }
     _argIndex = 5;
     if (e5 == null) {
-      _stmt.bindNull(_argIndex);
+      _stmt.I(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, e5);
+      _stmt.i(_argIndex, e5);
     }
     _argIndex = 6;
     if (e6 == null) {
-      _stmt.bindNull(_argIndex);
+      _stmt.I(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, e6);
+      _stmt.i(_argIndex, e6);
     }
-    database.beginTransaction();
+    database.c();
     try {
-      _stmt.executeUpdateDelete();
-      database.setTransactionSuccessful();
+      _stmt.j();
+      database.m();
     } finally {
-      database.endTransaction();
-      deselectFavouritesByExtensionStatement.release(_stmt);
+      database.j();
+      deselectFavouritesByExtensionStatement.d(_stmt);
     }
   }
 
@@ -260,15 +253,15 @@ public final class DocsItemDaoImpl2 implements DocsItemQuery {
    */
   @Override
   public final void clearRecent() {
-    database.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = clearRecentStatement.acquire();
-    database.beginTransaction();
+    database.b();
+    final k1.f_2 _stmt = clearRecentStatement.a();
+    database.c();
     try {
-      _stmt.executeUpdateDelete();
-      database.setTransactionSuccessful();
+      _stmt.j();
+      database.m();
     } finally {
-      database.endTransaction();
-      clearRecentStatement.release(_stmt);
+      database.j();
+      clearRecentStatement.d(_stmt);
     }
   }
 
@@ -280,60 +273,60 @@ public final class DocsItemDaoImpl2 implements DocsItemQuery {
   public final ArrayList<DocModel> findByExtensions(final String e1, final String e2, final String e3,
       final String e4, final String e5, final String e6) {
     final String _sql = "SELECT * FROM DocsItem WHERE isFavourite = 1 AND extension IN (?, ?, ?, ?, ?, ?) ORDER BY dateFavouriteSorting DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
+    final g1.q_2 _statement = g1.q_2.e(6, _sql);
     int _argIndex = 1;
     if (e1 == null) {
-      _statement.bindNull(_argIndex);
+      _statement.I(_argIndex);
     } else {
-      _statement.bindString(_argIndex, e1);
+      _statement.i(_argIndex, e1);
     }
     _argIndex = 2;
     if (e2 == null) {
-      _statement.bindNull(_argIndex);
+      _statement.I(_argIndex);
     } else {
-      _statement.bindString(_argIndex, e2);
+      _statement.i(_argIndex, e2);
     }
     _argIndex = 3;
     if (e3 == null) {
-      _statement.bindNull(_argIndex);
+      _statement.I(_argIndex);
     } else {
-      _statement.bindString(_argIndex, e3);
+      _statement.i(_argIndex, e3);
     }
     _argIndex = 4;
     if (e4 == null) {
-      _statement.bindNull(_argIndex);
+      _statement.I(_argIndex);
     } else {
-      _statement.bindString(_argIndex, e4);
+      _statement.i(_argIndex, e4);
     }
     _argIndex = 5;
     if (e5 == null) {
-      _statement.bindNull(_argIndex);
+      _statement.I(_argIndex);
     } else {
-      _statement.bindString(_argIndex, e5);
+      _statement.i(_argIndex, e5);
     }
     _argIndex = 6;
     if (e6 == null) {
-      _statement.bindNull(_argIndex);
+      _statement.I(_argIndex);
     } else {
-      _statement.bindString(_argIndex, e6);
+      _statement.i(_argIndex, e6);
     }
     // This row mapping repeats the one in getAll and in both callables. A column change must be
     // made in all four.
-    database.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+    database.b();
+    final Cursor _cursor = w5.a_2.R(database, _statement);
     try {
-      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
-      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
-      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
-      final int _cursorIndexOfSizeSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "sizeSorting");
-      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
-      final int _cursorIndexOfDateSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateSorting");
-      final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavourite");
-      final int _cursorIndexOfIsRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecent");
-      final int _cursorIndexOfDateRecentSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateRecentSorting");
-      final int _cursorIndexOfDateFavouriteSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateFavouriteSorting");
-      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+      final int _cursorIndexOfPath = q7.b_2.w(_cursor, "path");
+      final int _cursorIndexOfTitle = q7.b_2.w(_cursor, "title");
+      final int _cursorIndexOfExtension = q7.b_2.w(_cursor, "extension");
+      final int _cursorIndexOfSize = q7.b_2.w(_cursor, "size");
+      final int _cursorIndexOfSizeSorting = q7.b_2.w(_cursor, "sizeSorting");
+      final int _cursorIndexOfDate = q7.b_2.w(_cursor, "date");
+      final int _cursorIndexOfDateSorting = q7.b_2.w(_cursor, "dateSorting");
+      final int _cursorIndexOfIsFavourite = q7.b_2.w(_cursor, "isFavourite");
+      final int _cursorIndexOfIsRecent = q7.b_2.w(_cursor, "isRecent");
+      final int _cursorIndexOfDateRecentSorting = q7.b_2.w(_cursor, "dateRecentSorting");
+      final int _cursorIndexOfDateFavouriteSorting = q7.b_2.w(_cursor, "dateFavouriteSorting");
+      final int _cursorIndexOfIsSelected = q7.b_2.w(_cursor, "isSelected");
       final ArrayList<DocModel> _result = new ArrayList<DocModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final DocModel _item;
@@ -387,7 +380,7 @@ public final class DocsItemDaoImpl2 implements DocsItemQuery {
       return _result;
     } finally {
       _cursor.close();
-      _statement.release();
+      _statement.l();
     }
   }
 
@@ -396,46 +389,46 @@ public final class DocsItemDaoImpl2 implements DocsItemQuery {
    * FavouriteDocsByExtensionCallable takes ownership and reuses these bindings on every call().
    */
   @Override
-  public final LiveData observeByExtensions(final String e1, final String e2,
+  public final g1.s_2 observeByExtensions(final String e1, final String e2,
       final String e3, final String e4, final String e5, final String e6) {
     final String _sql = "SELECT * FROM DocsItem WHERE isFavourite = 1 AND extension IN (?, ?, ?, ?, ?, ?) ORDER BY dateFavouriteSorting DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
+    final g1.q_2 _statement = g1.q_2.e(6, _sql);
     int _argIndex = 1;
     if (e1 == null) {
-      _statement.bindNull(_argIndex);
+      _statement.I(_argIndex);
     } else {
-      _statement.bindString(_argIndex, e1);
+      _statement.i(_argIndex, e1);
     }
     _argIndex = 2;
     if (e2 == null) {
-      _statement.bindNull(_argIndex);
+      _statement.I(_argIndex);
     } else {
-      _statement.bindString(_argIndex, e2);
+      _statement.i(_argIndex, e2);
     }
     _argIndex = 3;
     if (e3 == null) {
-      _statement.bindNull(_argIndex);
+      _statement.I(_argIndex);
     } else {
-      _statement.bindString(_argIndex, e3);
+      _statement.i(_argIndex, e3);
     }
     _argIndex = 4;
     if (e4 == null) {
-      _statement.bindNull(_argIndex);
+      _statement.I(_argIndex);
     } else {
-      _statement.bindString(_argIndex, e4);
+      _statement.i(_argIndex, e4);
     }
     _argIndex = 5;
     if (e5 == null) {
-      _statement.bindNull(_argIndex);
+      _statement.I(_argIndex);
     } else {
-      _statement.bindString(_argIndex, e5);
+      _statement.i(_argIndex, e5);
     }
     _argIndex = 6;
     if (e6 == null) {
-      _statement.bindNull(_argIndex);
+      _statement.I(_argIndex);
     } else {
-      _statement.bindString(_argIndex, e6);
+      _statement.i(_argIndex, e6);
     }
-    return database.getInvalidationTracker().createLiveData(new String[] {"DocsItem"}, new FavouriteDocsByExtensionCallable(this, _statement));
+    return database.e.b(new String[] {"DocsItem"}, new FavouriteDocsByExtensionCallable(this, _statement));
   }
 }

@@ -1,18 +1,16 @@
 package app.docs.dao;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.room.EntityDeletionOrUpdateAdapter;
-
 import arr.documentreadertwo.data.database.DocsDatabase;
 
 import model.DocModel;
 
 // Delete Query
-public final class DocsItemDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+public final class DocsItemDeleteAdapter extends g1.d_2 {
     public DocsItemDeleteAdapter(DocsDatabase database) {
-        super(database);
+        super(database, 0);
     }
 
+    @Override
     public final String c() {
         return "DELETE FROM `DocsItem` WHERE `path` = ?";
     }
@@ -20,17 +18,13 @@ public final class DocsItemDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     /**
      * Only path is bound, so the row removed depends on path alone. The other fields are ignored.
      */
-    public final void bind(SupportSQLiteStatement statement, Object value) {
+    public final void e(k1.f_2 statement, Object value) {
         DocModel entity = (DocModel) value;
         if (entity.path == null) {
-            statement.bindNull(1);
+            statement.I(1);
         } else {
-            statement.bindString(1, entity.path);
+            statement.i(1, entity.path);
         }
     }
 
-    @Override
-    protected final String createQuery() {
-        return c();
-    }
 }

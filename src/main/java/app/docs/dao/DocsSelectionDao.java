@@ -1,7 +1,5 @@
 package app.docs.dao;
 
-import androidx.lifecycle.LiveData;
-
 import java.util.ArrayList;
 
 /**
@@ -12,7 +10,7 @@ public interface DocsSelectionDao {
 
     ArrayList getSelectedDocs();
 
-    LiveData getSelectedLiveData();
+    g1.s_2 getSelectedLiveData();
 
     void resetSelection();
 
@@ -20,7 +18,7 @@ public interface DocsSelectionDao {
 
     ArrayList getSelectedByExtensions(String e1, String e2, String e3, String e4, String e5, String e6);
 
-    LiveData getSelectedByExtensionsLiveData(String e1, String e2, String e3, String e4, String e5, String e6);
+    g1.s_2 getSelectedByExtensionsLiveData(String e1, String e2, String e3, String e4, String e5, String e6);
 
     void selectRecentByExtensions(String e1, String e2, String e3, String e4, String e5, String e6);
 
@@ -29,5 +27,5 @@ public interface DocsSelectionDao {
     /** The view model's names: the recent documents, newest first. */
     default ArrayList getAllDocs() { return getSelectedDocs(); }
 
-    default LiveData getAllDocsLiveData() { return getSelectedLiveData(); }
+    default g1.s_2 getAllDocsLiveData() { return getSelectedLiveData(); }
 }

@@ -1,10 +1,9 @@
 package app.docs.dao;
 
-import androidx.room.SharedSQLiteStatement;
-
 import arr.documentreadertwo.data.database.DocsDatabase;
 
-public final class FavouriteSortingStatement extends SharedSQLiteStatement {
+public final class FavouriteSortingStatement extends g1.u_2 {
+    @Override
     public final String c() {
         // Sets dateFavouriteSorting to the constant '1' for the single filePath bound to IN (?).
         return "UPDATE RecentFavouriteItem SET dateFavouriteSorting = '1' WHERE filePath IN (?)";
@@ -14,8 +13,4 @@ public final class FavouriteSortingStatement extends SharedSQLiteStatement {
         super(docsDatabase);
     }
 
-    @Override
-    protected final String createQuery() {
-        return c();
-    }
 }

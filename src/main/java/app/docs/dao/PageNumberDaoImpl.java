@@ -1,11 +1,5 @@
 package app.docs.dao;
 
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.room.util.DBUtil;
-import androidx.room.util.CursorUtil;
-
 import android.database.Cursor;
 
 import entity.CapturedItem;
@@ -16,7 +10,7 @@ import arr.documentreadertwo.data.database.DocsDatabase;
  * and __db.j() runs in every case.
  */
 public final class PageNumberDaoImpl implements PageNumberDao {
-  public final RoomDatabase __db;
+  public final g1.o_2 __db;
 
   public final PageNumberFileInsertAdapter __insertAdapterOfCapturedItem;
 
@@ -36,21 +30,21 @@ public final class PageNumberDaoImpl implements PageNumberDao {
 
   @Override
   public final void insertPageNumber(final CapturedItem capturedItem) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+    __db.b();
+    __db.c();
     try {
-      final SupportSQLiteStatement _stmt = __insertAdapterOfCapturedItem.acquire();
+      final k1.f_2 _stmt = __insertAdapterOfCapturedItem.a();
       try {
-        __insertAdapterOfCapturedItem.bind(_stmt, capturedItem);
-        _stmt.executeInsert();
+        __insertAdapterOfCapturedItem.e(_stmt, capturedItem);
+        _stmt.W();
       } finally {
         // The insert statement goes back to the adapter in this inner finally even if binding or
         // W() throws.
-        __insertAdapterOfCapturedItem.release(_stmt);
+        __insertAdapterOfCapturedItem.d(_stmt);
       }
-      __db.setTransactionSuccessful();
+      __db.m();
     } finally {
-      __db.endTransaction();
+      __db.j();
     }
   }
 
@@ -60,37 +54,37 @@ public final class PageNumberDaoImpl implements PageNumberDao {
    */
   @Override
   public final void updatePageNumber(final int siope, final String filePath) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __updatePageNumberStatement.acquire();
+    __db.b();
+    final k1.f_2 _stmt = __updatePageNumberStatement.a();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, siope);
+    _stmt.q(_argIndex, siope);
     _argIndex = 2;
-    _stmt.bindString(_argIndex, filePath);
-    __db.beginTransaction();
+    _stmt.i(_argIndex, filePath);
+    __db.c();
     try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
+      _stmt.j();
+      __db.m();
     } finally {
-      __db.endTransaction();
-      __updatePageNumberStatement.release(_stmt);
+      __db.j();
+      __updatePageNumberStatement.d(_stmt);
     }
   }
 
   @Override
   public final void updatePath(final String oldPath, final String newPath) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __updatePageFilePathStatement.acquire();
+    __db.b();
+    final k1.f_2 _stmt = __updatePageFilePathStatement.a();
     int _argIndex = 1;
-    _stmt.bindString(_argIndex, newPath);
+    _stmt.i(_argIndex, newPath);
     _argIndex = 2;
-    _stmt.bindString(_argIndex, oldPath);
-    __db.beginTransaction();
+    _stmt.i(_argIndex, oldPath);
+    __db.c();
     try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
+      _stmt.j();
+      __db.m();
     } finally {
-      __db.endTransaction();
-      __updatePageFilePathStatement.release(_stmt);
+      __db.j();
+      __updatePageFilePathStatement.d(_stmt);
     }
   }
 
@@ -101,16 +95,16 @@ public final class PageNumberDaoImpl implements PageNumberDao {
   @Override
   public final int getPageNumber(final String filePath) {
     final String _sql = "SELECT pageNumber FROM PageNumberFile WHERE filePath IN (?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final g1.q_2 _statement = g1.q_2.e(1, _sql);
     int _argIndex = 1;
     // A null path binds SQL NULL, which IN (?) never matches, so the result is 0.
     if (filePath == null) {
-      _statement.bindNull(_argIndex);
+      _statement.I(_argIndex);
     } else {
-      _statement.bindString(_argIndex, filePath);
+      _statement.i(_argIndex, filePath);
     }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    __db.b();
+    final Cursor _cursor = w5.a_2.R(__db, _statement);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -121,7 +115,7 @@ public final class PageNumberDaoImpl implements PageNumberDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.release();
+      _statement.l();
     }
   }
 
@@ -131,18 +125,18 @@ public final class PageNumberDaoImpl implements PageNumberDao {
   @Override
   public final CapturedItem findPageNumberFile(final String filePath) {
     final String _sql = "SELECT * FROM PageNumberFile WHERE filePath IN (?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final g1.q_2 _statement = g1.q_2.e(1, _sql);
     int _argIndex = 1;
     if (filePath == null) {
-      _statement.bindNull(_argIndex);
+      _statement.I(_argIndex);
     } else {
-      _statement.bindString(_argIndex, filePath);
+      _statement.i(_argIndex, filePath);
     }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    __db.b();
+    final Cursor _cursor = w5.a_2.R(__db, _statement);
     try {
-      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
-      final int _cursorIndexOfPageNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "pageNumber");
+      final int _cursorIndexOfFilePath = q7.b_2.w(_cursor, "filePath");
+      final int _cursorIndexOfPageNumber = q7.b_2.w(_cursor, "pageNumber");
       final CapturedItem _result;
       if (_cursor.moveToFirst()) {
         final String _tmpFilePath;
@@ -160,23 +154,23 @@ public final class PageNumberDaoImpl implements PageNumberDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.release();
+      _statement.l();
     }
   }
 
   @Override
   public final void deletePageNumberFile(final String filePath) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __deletePageNumberStatement.acquire();
+    __db.b();
+    final k1.f_2 _stmt = __deletePageNumberStatement.a();
     int _argIndex = 1;
-    _stmt.bindString(_argIndex, filePath);
-    __db.beginTransaction();
+    _stmt.i(_argIndex, filePath);
+    __db.c();
     try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
+      _stmt.j();
+      __db.m();
     } finally {
-      __db.endTransaction();
-      __deletePageNumberStatement.release(_stmt);
+      __db.j();
+      __deletePageNumberStatement.d(_stmt);
     }
   }
 }

@@ -1,23 +1,18 @@
 package app.docs.dao;
 
-import androidx.room.SharedSQLiteStatement;
-
 import arr.documentreadertwo.data.database.DocsDatabase;
 
 // Select By Extensions
-public final class SelectByExtensionQuery extends SharedSQLiteStatement {
+public final class SelectByExtensionQuery extends g1.u_2 {
     public SelectByExtensionQuery(DocsDatabase database) {
         super(database);
     }
 
+    @Override
     public final String c() {
         // Exactly six extension values are bound. Only unselected rows with one of those
         // extensions change.
         return "UPDATE DocsItem SET isSelected = '1' WHERE extension IN (?, ?, ?, ?, ?, ?) AND  isSelected = '0'";
     }
 
-    @Override
-    protected final String createQuery() {
-        return c();
-    }
 }

@@ -1,14 +1,13 @@
 package app.docs.dao;
 
-import androidx.room.SharedSQLiteStatement;
-
 import arr.documentreadertwo.data.database.DocsDatabase;
 
-public final class SelectFavouritesByExtensionStatement extends SharedSQLiteStatement {
+public final class SelectFavouritesByExtensionStatement extends g1.u_2 {
     public SelectFavouritesByExtensionStatement(DocsDatabase database) {
         super(database);
     }
 
+    @Override
     public final String c() {
         // There are exactly six placeholders, so callers must bind all six; a NULL slot matches no
         // row.
@@ -16,8 +15,4 @@ public final class SelectFavouritesByExtensionStatement extends SharedSQLiteStat
         return _query;
     }
 
-    @Override
-    protected final String createQuery() {
-        return c();
-    }
 }

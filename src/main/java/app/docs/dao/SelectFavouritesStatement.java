@@ -1,10 +1,9 @@
 package app.docs.dao;
 
-import androidx.room.SharedSQLiteStatement;
-
 import arr.documentreadertwo.data.database.DocsDatabase;
 
-public final class SelectFavouritesStatement extends SharedSQLiteStatement {
+public final class SelectFavouritesStatement extends g1.u_2 {
+    @Override
     public final String c() {
         // Mirror of ClearSelectionStatement: marks every unselected favourite row as selected.
         return "UPDATE DocsItem SET isSelected = '1'  WHERE isSelected = '0' AND isFavourite = 1";
@@ -14,8 +13,4 @@ public final class SelectFavouritesStatement extends SharedSQLiteStatement {
         super(docsDatabase);
     }
 
-    @Override
-    protected final String createQuery() {
-        return c();
-    }
 }

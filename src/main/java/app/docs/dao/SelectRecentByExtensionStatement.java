@@ -1,14 +1,13 @@
 package app.docs.dao;
 
-import androidx.room.SharedSQLiteStatement;
-
 import arr.documentreadertwo.data.database.DocsDatabase;
 
-public final class SelectRecentByExtensionStatement extends SharedSQLiteStatement {
+public final class SelectRecentByExtensionStatement extends g1.u_2 {
     public SelectRecentByExtensionStatement(DocsDatabase database) {
         super(database);
     }
 
+    @Override
     public final String c() {
         // Unlike SelectRecentStatement, there is no isSelected guard, so matching rows are written
         // even if already selected.
@@ -16,8 +15,4 @@ public final class SelectRecentByExtensionStatement extends SharedSQLiteStatemen
         return _query;
     }
 
-    @Override
-    protected final String createQuery() {
-        return c();
-    }
 }

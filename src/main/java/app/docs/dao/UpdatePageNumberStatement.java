@@ -1,14 +1,13 @@
 package app.docs.dao;
 
-import androidx.room.SharedSQLiteStatement;
-
 import arr.documentreadertwo.data.database.DocsDatabase;
 
-public final class UpdatePageNumberStatement extends SharedSQLiteStatement {
+public final class UpdatePageNumberStatement extends g1.u_2 {
     public UpdatePageNumberStatement(DocsDatabase database) {
         super(database);
     }
 
+    @Override
     public final String c() {
         // Index 1 takes the page number and index 2 the path. IN (?) with one slot acts as
         // equality.
@@ -16,8 +15,4 @@ public final class UpdatePageNumberStatement extends SharedSQLiteStatement {
         return _query;
     }
 
-    @Override
-    protected final String createQuery() {
-        return c();
-    }
 }
