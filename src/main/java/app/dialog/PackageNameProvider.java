@@ -3,17 +3,22 @@ package app.dialog;
 import android.content.Context;
 import android.database.Cursor;
 
-import androidx.collection.ArrayMap;
-
 import measurement.ConfigurationContentLoader;
 
-import javax.inject.Provider;
+import ciphers.PaddedBlockBuffer;
 
-import org.spongycastle.crypto.engines.AESFastEngine;
-import org.spongycastle.crypto.modes.CBCBlockCipher;
-import org.spongycastle.crypto.paddings.PaddedBufferedBlockCipher;
-import org.spongycastle.crypto.params.KeyParameter;
-import org.spongycastle.crypto.params.ParametersWithIV;
+import collections.CompactMap;
+
+import contexts.ContextProvider;
+
+import engines.BlockEngine;
+
+import modes.ChainedMode;
+
+import params.IvParams;
+import params.SecretKeyParam;
+
+import provision.InstanceSource;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -22,9 +27,9 @@ import java.util.Map;
 
 /**
  * The type of source depends on use: a padded block buffer for readAll and transform, a
- * Provider of the Context for get, a ConfigurationContentLoader for queryMap. The wrong kind throws ClassCastException.
+ * ContextProvider for get, a ConfigurationContentLoader for queryMap. The wrong kind throws ClassCastException.
  */
-public final class PackageNameProvider implements Provider<Object> {
+public final class PackageNameProvider implements InstanceSource {
     public final Object source;
 
     public PackageNameProvider(Object source) {
@@ -32,12 +37,12 @@ public final class PackageNameProvider implements Provider<Object> {
     }
 
     public PackageNameProvider(boolean forEncryption, byte[] key, byte[] iv) {
-        AESFastEngine engine = new AESFastEngine();
-        CBCBlockCipher mode = new CBCBlockCipher(engine);
-        this.source = new PaddedBufferedBlockCipher(mode);
-        KeyParameter keyParam = new KeyParameter(key);
-        ParametersWithIV ivParams = new ParametersWithIV(keyParam, iv);
-        ((PaddedBufferedBlockCipher) this.source).init(forEncryption, ivParams);
+        BlockEngine engine = new BlockEngine();
+        ChainedMode mode = new ChainedMode(engine);
+        this.source = new PaddedBlockBuffer(mode);
+        SecretKeyParam keyParam = new SecretKeyParam(key);
+        IvParams ivParams = new IvParams(keyParam, iv);
+        ((PaddedBlockBuffer) this.source).init(forEncryption, ivParams);
     }
 
     public final byte[] readAll() {
@@ -45,12 +50,12 @@ public final class PackageNameProvider implements Provider<Object> {
         // Buffered bytes are rounded up to whole blocks, and encryption adds a full padding block
         // on an exact multiple. For a 16-byte block: 20 buffered gives 32, 32 encrypting gives 48,
         // 32 decrypting gives 32.
-        int outputSize = ((PaddedBufferedBlockCipher) obj).getOutputSize(0);
+        int outputSize = ((PaddedBlockBuffer) obj).getOutputSize(0);
         byte[] output = new byte[outputSize];
         int written;
         // Any exception from doFinal returns the sized array as it stands instead of throwing.
         try {
-            written = ((PaddedBufferedBlockCipher) obj).doFinal(output, 0);
+            written = ((PaddedBlockBuffer) obj).doFinal(output);
             if (written == outputSize) {
                 return output;
             }
@@ -68,7 +73,7 @@ public final class PackageNameProvider implements Provider<Object> {
         byte[] out;
         int outOff = 0;
 
-        PaddedBufferedBlockCipher buffered = (PaddedBufferedBlockCipher) this.source;
+        PaddedBlockBuffer buffered = (PaddedBlockBuffer) this.source;
         // Counts the whole blocks emitted now, always holding back one full block for doFinal. For
         // a 16-byte block at offset 0: len 32 gives 16, and len 20 gives 16.
         max = buffered.getUpdateOutputSize(len);
@@ -76,7 +81,7 @@ public final class PackageNameProvider implements Provider<Object> {
         // null, not an empty array, when the input fits in the buffer.
         out = max > 0 ? new byte[max] : null;
 
-        PaddedBufferedBlockCipher processing = (PaddedBufferedBlockCipher) this.source;
+        PaddedBlockBuffer processing = (PaddedBlockBuffer) this.source;
         {
             if (len < 0) {
                 processing.getClass();
@@ -95,7 +100,7 @@ public final class PackageNameProvider implements Provider<Object> {
 
     @Override
     public final Object get() {
-        String string = ((Context) ((Provider) this.source).get()).getPackageName();
+        String string = ((Context) ((ContextProvider) this.source).get()).getPackageName();
         if (string != null) {
             return string;
         }
@@ -118,7 +123,7 @@ public final class PackageNameProvider implements Provider<Object> {
             // Up to 256 rows go into a CompactMap; larger results use a HashMap sized to count
             // with load factor 1.0, so it is not rehashed while filling. For duplicate keys, the
             // later row wins.
-            Map map = count <= 256 ? new ArrayMap(count) : new HashMap(count, 1.0f);
+            Map map = count <= 256 ? new CompactMap(count) : new HashMap(count, 1.0f);
             while (cursorQuery.moveToNext()) {
                 map.put(cursorQuery.getString(0), cursorQuery.getString(1));
             }

@@ -1,0 +1,7 @@
+package provision;
+
+import javax.inject.Provider;
+
+/** Stands for javax.inject.Provider. */
+public interface InstanceSource extends Provider<Object> {
+}
