@@ -13,17 +13,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.AppLog;
 
-import androidx.core.util.Pair;
+import tuples.Pair;
 
-import androidx.webkit.WebViewAssetLoader;
-import androidx.webkit.WebViewAssetLoader.InternalStoragePathHandler;
-import androidx.webkit.WebViewAssetLoader.PathHandler;
+import webassets.LocalFileServer;
+import webassets.LocalFileServer.InternalHandler;
+import webassets.LocalFileServer.PathResponder;
+import webassets.LocalFileServer.PathRule;
 
 import java.io.File;
 import java.util.ArrayList;
 
 public final class LocalWebViewClient extends WebViewClientCompat {
-   public final WebViewAssetLoader fileServer;
+   public final LocalFileServer fileServer;
 
    /**
     * Serves files from filesDir/public under the "/public/" path prefix. This is the only rule
@@ -32,18 +33,18 @@ public final class LocalWebViewClient extends WebViewClientCompat {
    public LocalWebViewClient(Context context) {
       super();
       Intrinsics.checkNotNullParameter(context, "context");
-      ArrayList<Pair<String, PathHandler>> pathRules = new ArrayList<>();
-      InternalStoragePathHandler handler = new InternalStoragePathHandler(context, new File(context.getFilesDir(), "public"));
-      pathRules.add(new Pair<>("/public/", handler));
+      ArrayList<Pair> pathRules = new ArrayList<>();
+      InternalHandler handler = new InternalHandler(context, new File(context.getFilesDir(), "public"));
+      pathRules.add(new Pair("/public/", handler));
 
-      WebViewAssetLoader.Builder rules = new WebViewAssetLoader.Builder();
-      for(Pair<String, PathHandler> pair : pathRules) {
-         String pathPrefix = pair.first;
-         PathHandler responder = pair.second;
-         rules.addPathHandler(pathPrefix, responder);
+      ArrayList<PathRule> rules = new ArrayList<>();
+      for(Pair pair : pathRules) {
+         String pathPrefix = (String)pair.first;
+         PathResponder responder = (PathResponder)pair.second;
+         rules.add(new PathRule(pathPrefix, responder));
       }
 
-      this.fileServer = rules.build();
+      this.fileServer = new LocalFileServer(rules);
    }
 
    @Override
@@ -51,10 +52,34 @@ public final class LocalWebViewClient extends WebViewClientCompat {
       Intrinsics.checkNotNullParameter(view, "view");
       Intrinsics.checkNotNullParameter(request, "request");
       Uri url = request.getUrl();
-      // A rule matches https (plain http is not allowed) on the asset loader's authority when the
-      // path starts with its prefix; the prefix is stripped, so "/public/a/b.png" is served from
-      // filesDir/public/a/b.png. null lets the WebView load normally.
-      return this.fileServer.shouldInterceptRequest(url);
+      WebResourceResponse result = null;
+
+      for(PathRule rule : this.fileServer.rules) {
+         boolean isHttp = url.getScheme().equals("http");
+         String pathPrefix = rule.path;
+         PathResponder responder = null;
+         // A rule matches http or https, but plain http only if the rule allows it. The authority
+         // must match and the path must start with the prefix. A url without a scheme or authority
+         // throws here.
+         if((!isHttp || rule.httpEnabled) && (url.getScheme().equals("http") || url.getScheme().equals("https"))
+               && url.getAuthority().equals(rule.authority) && url.getPath().startsWith(pathPrefix)) {
+            responder = rule.handler;
+         }
+
+         if(responder == null) {
+            continue;
+         }
+
+         // The prefix is stripped first, so "/public/a/b.png" becomes "a/b.png". replaceFirst
+         // treats the prefix as a regex. The first non-null response wins; null lets the WebView
+         // load normally.
+         result = responder.respond(url.getPath().replaceFirst(pathPrefix, ""));
+         if(result != null) {
+            return result;
+         }
+      }
+
+      return null;
    }
 
    @Override

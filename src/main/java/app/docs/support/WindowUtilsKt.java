@@ -11,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseActivity;
 
-import androidx.core.view.WindowCompat;
-import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.WindowInsetsControllerCompat;
+import coroutines.CoroutineLauncher;
+
+import insets.WindowInsetsControllerHelper;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.math.MathKt;
+
+import app.view.walk.InsetsController;
+import app.view.walk.SystemBarsHelper;
 
 public final class WindowUtilsKt {
 
@@ -32,7 +34,7 @@ public final class WindowUtilsKt {
    public static final int dpToPx(int pValue) {
       // densityDpi / 160 is the scale factor. For example, 480 dpi and 16 dp give 3 * 16 = 48 px.
       // System resources are used, not the activity's.
-      return MathKt.roundToInt((float) Resources.getSystem().getDisplayMetrics().densityDpi / 160 * pValue);
+      return CoroutineLauncher.roundToInt((float) Resources.getSystem().getDisplayMetrics().densityDpi / 160 * pValue);
    }
 
    public static final void hideSystemBars(Window pWindow) {
@@ -47,7 +49,7 @@ public final class WindowUtilsKt {
          }
 
          if(controller != null) {
-            controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+            WindowInsetsControllerHelper.setBehavior(controller);
          }
 
       } else {
@@ -56,36 +58,36 @@ public final class WindowUtilsKt {
    }
 
    public static final void setLightSystemUi(Window window, ConstraintLayout pContentView) {
-      WindowCompat.setDecorFitsSystemWindows(window, false);
+      SystemBarsHelper.setDarkMode(window, false);
 
-      WindowInsetsControllerCompat controller;
+      InsetsController.BaseController controller;
       // The controller is chosen by API level. Below 30 the content view is passed too.
       if (Build.VERSION.SDK_INT >= 30) {
-         controller = new WindowInsetsControllerCompat(window, pContentView);
+         controller = new InsetsController.Api30Controller(window);
       } else if (Build.VERSION.SDK_INT >= 26) {
-         controller = new WindowInsetsControllerCompat(window, pContentView);
+         controller = new InsetsController.Api26Controller(window, pContentView);
       } else {
-         controller = new WindowInsetsControllerCompat(window, pContentView);
+         controller = new InsetsController.LegacyController(window, pContentView);
       }
 
       // Only the light path resets the controller before applying its appearance; setDarkSystemUi
       // does not reset.
-      controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-      controller.hide(WindowInsetsCompat.Type.systemBars());
+      controller.reset();
+      controller.setLightAppearance();
    }
 
    public static final void setDarkSystemUi(Window window, ConstraintLayout pContentView) {
-      WindowCompat.setDecorFitsSystemWindows(window, true);
+      SystemBarsHelper.setDarkMode(window, true);
 
-      WindowInsetsControllerCompat controller;
+      InsetsController.BaseController controller;
       if (Build.VERSION.SDK_INT >= 30) {
-         controller = new WindowInsetsControllerCompat(window, pContentView);
+         controller = new InsetsController.Api30Controller(window);
       } else if (Build.VERSION.SDK_INT >= 26) {
-         controller = new WindowInsetsControllerCompat(window, pContentView);
+         controller = new InsetsController.Api26Controller(window, pContentView);
       } else {
-         controller = new WindowInsetsControllerCompat(window, pContentView);
+         controller = new InsetsController.LegacyController(window, pContentView);
       }
 
-      controller.show(WindowInsetsCompat.Type.systemBars());
+      controller.setDarkAppearance();
    }
 }
