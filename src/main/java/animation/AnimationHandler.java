@@ -5,7 +5,7 @@ import android.view.Choreographer;
 
 import java.util.ArrayList;
 
-import androidx.collection.SimpleArrayMap;
+import o.h_2;
 
 /**
  * Handles the timing pulse that is shared by all active animations.
@@ -16,8 +16,8 @@ public final class AnimationHandler {
     /**
      * Time before which a callback is not yet due.
      */
-    public final SimpleArrayMap<AnimationFrameCallback, Long> callbackTimes =
-            new SimpleArrayMap<>();
+    public final h_2<AnimationFrameCallback, Long> callbackTimes =
+            new h_2<>();
     /**
      * Each thread sees its own value of this slot.
      */

@@ -5,14 +5,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Queue;
 
-import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.value.Keyframe;
-import com.bumptech.glide.util.pool.FactoryPools.Poolable;
+
+import i3.KeyframeSource;
+import x3.PasswordFilter;
 
 /**
  * abstract pool
  */
-public abstract class Pool implements AnimatableValue {
+public abstract class Pool implements KeyframeSource {
 
     public final Object storage;
 
@@ -36,21 +37,21 @@ public abstract class Pool implements AnimatableValue {
      *
      * @return A new or reused item.
      */
-    public final Poolable obtain() {
+    public final PasswordFilter obtain() {
         // poll returns null on an empty queue, so create() runs only when nothing has been
         // recycled.
-        Poolable instance = (Poolable) ((Queue) this.storage).poll();
+        PasswordFilter instance = (PasswordFilter) ((Queue) this.storage).poll();
         return instance != null ? instance : this.create();
     }
 
-    public abstract Poolable create();
+    public abstract PasswordFilter create();
 
     /**
      * Recycle the item to the pool, if it holds fewer than 20 items.
      *
      * @param pObj The item to recycle.
      */
-    public final void recycle(final Poolable pObj) {
+    public final void recycle(final PasswordFilter pObj) {
         // An item offered when 20 are already held is not kept by the pool.
         if (((Queue) this.storage).size() < 20) {
             ((Queue) this.storage).offer(pObj);
@@ -58,13 +59,13 @@ public abstract class Pool implements AnimatableValue {
     }
 
     @Override
-    public final List getKeyframes() {
+    public final List getValues() {
         // Returns storage itself, not a copy.
         return (List) this.storage;
     }
 
     @Override
-    public final boolean isStatic() {
+    public final boolean hasNoValues() {
         // A list with one element still counts as empty when that element's isStatic() returns true.
         return ((List) this.storage).isEmpty() || ((List) this.storage).size() == 1 && ((Keyframe) ((List) this.storage).get(0))
                 .isStatic();

@@ -6,12 +6,13 @@ import android.widget.ListView;
 
 import albums.AlbumSelection;
 
+import checks.NullChecks;
+
 import arr.documentreadertwo.ui.popups.EnterPasswordActivity;
 import arr.documentreadertwo.ui.viewer.pdf.PdfViewerActivity;
 import arr.docviewer.system.MainControl;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.zhihu.matisse.ui.MyGalleryActivity;
 
@@ -72,8 +73,8 @@ public final class TaggedRunnable implements Runnable {
             case 2: {
                 Runnable command = (Runnable) this.argument;
                 TaskQueue asyncTask = (TaskQueue) this.target;
-                Intrinsics.checkNotNullParameter(command, "$command");
-                Intrinsics.checkNotNullParameter(asyncTask, "this$0");
+                NullChecks.checkParameter(command, "$command");
+                NullChecks.checkParameter(asyncTask, "this$0");
                 try {
                     command.run();
                 } finally {
@@ -86,8 +87,8 @@ public final class TaggedRunnable implements Runnable {
                 PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) this.target;
                 String str = (String) this.argument;
                 int state = PdfViewerActivity.defaultState;
-                Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
-                Intrinsics.checkNotNullParameter(str, "$it");
+                NullChecks.checkParameter(pdfViewerActivity, "this$0");
+                NullChecks.checkParameter(str, "$it");
                 // The runnable may run after the activity is destroyed; navigation is skipped
                 // then.
                 if (!pdfViewerActivity.destroyed) {
@@ -102,8 +103,8 @@ public final class TaggedRunnable implements Runnable {
             case 5: {
                 ContextWatcher watcher = (ContextWatcher) this.target;
                 Context context = (Context) this.argument;
-                Intrinsics.checkNotNullParameter(watcher, "this$0");
-                Intrinsics.checkNotNullParameter(context, "$context");
+                NullChecks.checkParameter(watcher, "this$0");
+                NullChecks.checkParameter(context, "$context");
                 watcher.update(context);
                 // Listeners are notified only when update set the flag. The flag is cleared
                 // afterwards, so one change is reported once.

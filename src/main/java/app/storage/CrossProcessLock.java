@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
-import org.spongycastle.asn1.ASN1InputStream;
-import org.spongycastle.asn1.DEROctetString;
+import asn1.DerReader;
+import asn1.EncryptedPayload;
 
-import com.google.android.gms.common.internal.Preconditions;
+import checks.Checks;
 
-import androidx.collection.ArrayMap;
+import collection.CompactMap;
 
 import measurement.Scope;
 import measurement.ScopeFunction;
@@ -40,9 +40,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 
-import com.bumptech.glide.util.MultiClassKey;
+import keys.ClassTriple;
 
 import com.lowagie.text.pdf.PdfPublicKeyRecipient;
+
+import provider.ContextProvider;
 
 import androidx.core.util.Pair;
 
@@ -64,7 +66,7 @@ public final class CrossProcessLock implements Provider<Object>, ScopeFunction {
      */
     public CrossProcessLock(Context context) {
         this.mode = 3;
-        Preconditions.checkNotNull(context);
+        Checks.checkNotNull(context);
         Resources resources = context.getResources();
         this.first = resources;
         this.second = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
@@ -95,7 +97,7 @@ public final class CrossProcessLock implements Provider<Object>, ScopeFunction {
         }else{
             // Mode 1: second is the CompactMap that cacheList writes under its own monitor.
             this.first = new AtomicReference();
-            this.second = new ArrayMap();
+            this.second = new CompactMap();
         }
     }
 
@@ -118,14 +120,14 @@ public final class CrossProcessLock implements Provider<Object>, ScopeFunction {
             AlgorithmParameters algorithmParameters = AlgorithmParameterGenerator.getInstance("1.2.840.113549.3.2").generateParameters();
             byte[] encodedParameters = algorithmParameters.getEncoded("ASN.1");
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(encodedParameters);
-            new ASN1InputStream(byteArrayInputStream).readObject();
+            new DerReader(byteArrayInputStream).readNext();
             KeyGenerator keyGenerator = KeyGenerator.getInstance("1.2.840.113549.3.2");
             keyGenerator.init(128);
             Key key = keyGenerator.generateKey();
             Cipher cipher = Cipher.getInstance("1.2.840.113549.3.2");
             cipher.init(1, key, algorithmParameters);
             byte[] encrypted = cipher.doFinal(block);
-            new DEROctetString(encrypted);
+            new EncryptedPayload(encrypted);
             key.getEncoded();
             throw null;
         } catch (Throwable thrown) {
@@ -195,8 +197,8 @@ public final class CrossProcessLock implements Provider<Object>, ScopeFunction {
 
     public final void cacheList(Class firstClass, Class secondClass, Class thirdClass, List list) {
         // Locking the map's own monitor serializes concurrent writers.
-        synchronized ((ArrayMap) this.second) {
-            ((ArrayMap) this.second).put(new MultiClassKey(firstClass, secondClass, thirdClass), list);
+        synchronized ((CompactMap) this.second) {
+            ((CompactMap) this.second).put(new ClassTriple(firstClass, secondClass, thirdClass), list);
         }
     }
 
@@ -231,8 +233,8 @@ public final class CrossProcessLock implements Provider<Object>, ScopeFunction {
      */
     @Override
     public final Object get()  {
-        Context context = (Context) ((Provider) this.first).get();
-        ConfigSource configSource = (ConfigSource) ((Provider) this.second).get();
+        Context context = (Context) ((ContextProvider) this.first).get();
+        ConfigSource configSource = (ConfigSource) ((ContextProvider) this.second).get();
         return new ConfigProvider(context, configSource);
     }
 

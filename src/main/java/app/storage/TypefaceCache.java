@@ -1,13 +1,13 @@
 package app.storage;
 
-import androidx.collection.LruCache;
+import collection.BoundedCache;
 
-import com.airbnb.lottie.LottieComposition;
+import fonts.TypefaceEntry;
 
 /**
  * Single process-wide instance; its cache is created with a bound of 20.
  */
 public final class TypefaceCache {
-    public final LruCache<String, LottieComposition> cache = new LruCache<>(20);
+    public final BoundedCache<String, TypefaceEntry> cache = new BoundedCache<>(20);
     public static final TypefaceCache instance = new TypefaceCache();
 }

@@ -53,7 +53,7 @@ public final class HttpConnectionHelper implements Closeable {
                 }
                 return builder.append(sb.toString()).toString();
             } catch (IOException e4) {
-                com.airbnb.lottie.utils.Logger.error("get error failed ", e4);
+                o3.c.c("get error failed ", e4);
                 return e4.getMessage();
             }
         }

@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.AppLog;
 
+import textutils.StringExtensions;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -67,7 +69,7 @@ public final class FileUtilsKt {
          Intrinsics.checkNotNullExpressionValue(separator, "separator");
          // For example, "/a/b/report.pdf" gives "report.pdf". With no separator the whole path is
          // kept.
-         int pos = path.lastIndexOf(separator);
+         int pos = StringExtensions.lastIndexOf(path, separator, 6);
          if(pos != -1) {
             path = path.substring(pos + 1);
             Intrinsics.checkNotNullExpressionValue(path, "this as java.lang.String).substring(startIndex)");
@@ -182,7 +184,7 @@ public final class FileUtilsKt {
     * ["a.b", ".pdf"] and ".bashrc" gives ["", ".bashrc"]. Without a dot the second part is empty.
     */
    public static String[] splitFileName(String pString) {
-      int pos = pString.lastIndexOf(".");
+      int pos = StringExtensions.lastIndexOf(pString, ".", 6);
       String baseName;
       String substring1;
       if(pos != -1) {

@@ -40,7 +40,7 @@ public final class AppInitializer {
     * again means a cycle.
     */
    public final Object doInitialize(Class component, HashSet initializing) {
-      boolean tracingEnabled = androidx.tracing.Trace.isEnabled();
+      boolean tracingEnabled = q1.a_2.a();
       try {
          if (tracingEnabled) {
             Trace.beginSection(component.getSimpleName());

@@ -1,0 +1,7 @@
+package collection;
+
+import androidx.collection.ArrayMap;
+
+/** Stands for androidx.collection.ArrayMap. */
+public class CompactMap<K, V> extends ArrayMap<K, V> {
+}

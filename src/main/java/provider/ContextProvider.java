@@ -1,0 +1,7 @@
+package provider;
+
+import javax.inject.Provider;
+
+/** Stands for javax.inject.Provider (a Dagger provider). */
+public interface ContextProvider extends Provider<Object> {
+}
