@@ -11,9 +11,7 @@ import model.DocModel
 import app.docs.support.BitmapFileKt.saveBitmap
 import app.viewmodel.FilesViewModel2
 import com.bumptech.glide.Glide
-import com.lowagie.text.Document
 import com.lowagie.text.Image
-import com.lowagie.text.Rectangle
 import com.lowagie.text.pdf.PdfWriter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -79,7 +77,7 @@ suspend fun createPdfFileFromFileArray(
                 saveBitmap(bitmap,outputFile.path)
                 arrImg.add(outputFile)
             }catch (e: Exception){
-                AppLog.logError(e)
+                AppLog.e(e)
             }
         }
 
@@ -108,7 +106,7 @@ suspend fun createPdfFileFromFileArray(
             finalPdfFile = File(myDir, fileName)
         }
 
-        val document = Document()
+        val document = a9.i_2()
 
         val writer = PdfWriter.getInstance(
             document,
@@ -123,18 +121,18 @@ suspend fun createPdfFileFromFileArray(
             PdfWriter.STANDARD_ENCRYPTION_128
         )
 
-        val pageSize: Rectangle = document.pageSize
+        val pageSize: a9.e0_2 = document.i
 
-        document.open()
+        document.a()
 
         for(currFile in arrImg) {
             // Only entries that are still regular files become pages.
             if (currFile.isFile){
-                document.newPage()
+                document.c()
                 val image: Image = Image.getInstance(currFile.path)
-                val imgSize = document.pageSize
-                val width: Float = imgSize.right - imgSize.left
-                val height: Float = imgSize.top - imgSize.bottom
+                val imgSize = document.i
+                val width: Float = imgSize.c - imgSize.a
+                val height: Float = imgSize.i - imgSize.b
 
                 image.alignment = Image.ALIGN_CENTER
                 image.scalePercent(100f)
@@ -154,7 +152,7 @@ suspend fun createPdfFileFromFileArray(
                 val dy =
                     ((pageSize.top - pageSize.bottom) - image.scaledHeight) / 2
                 image.setAbsolutePosition(dx, dy)
-                document.add(image)
+                document.e(image)
             }
         }
 
@@ -188,7 +186,7 @@ suspend fun createPdfFileFromFileArray(
         }
     }catch (e: Exception) {
         AppConstant.BG_SERVICE_FOREGROUND_DISABLE = true
-        AppLog.logError(e)
+        AppLog.e(e)
         activity.runOnUiThread {
             activity.showToastMess(
                 message = "${e.message}",
@@ -199,7 +197,7 @@ suspend fun createPdfFileFromFileArray(
         }
     } catch (e: Error) {
         AppConstant.BG_SERVICE_FOREGROUND_DISABLE = true
-        AppLog.logError(e)
+        AppLog.e(e)
         activity.runOnUiThread {
             activity.showToastMess(
                 message = "${e.message}",
