@@ -7,10 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatCallback;
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.view.ActionMode;
-import androidx.core.view.KeyEventDispatcher;
+import keyevents.KeyEventRouting;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -18,16 +15,16 @@ import word.office.documentreader.docxreader.officeviewer.R;
  * Dialog that forwards content, view lookup, titles, menu and lifecycle calls to an appcompat
  * delegate. The delegate is created on first use and kept for the life of the dialog.
  */
-public class DelegateDialog extends android.app.Dialog implements AppCompatCallback {
-    public AppCompatDelegate delegate;
-    public final KeyEventDispatcher.Component keyEventHelper;
+public class DelegateDialog extends androidx.activity.g_2 implements DelegateCallback {
+    public androidx.appcompat.app.g_2 delegate;
+    public final PasswordFilter keyEventHelper;
 
     public DelegateDialog(Context context, int themeResId) {
         // A theme id of 0 means the context theme's dialogTheme attribute is used; it has to be
         // resolved here because super must receive the final id.
         super(context, themeResId == 0 ? resolveDialogTheme(context) : themeResId);
-        this.keyEventHelper = this::superDispatchKeyEvent;
-        AppCompatDelegate delegate = getDelegate();
+        this.keyEventHelper = new PasswordFilter(this);
+        androidx.appcompat.app.f_2 delegate = getDelegate();
         // The same lookup runs again so the delegate gets the resolved id the superclass got, not
         // 0.
         if (themeResId == 0) {
@@ -35,8 +32,8 @@ public class DelegateDialog extends android.app.Dialog implements AppCompatCallb
             context.getTheme().resolveAttribute(R.attr.dialogTheme, typedValue, true);
             themeResId = typedValue.resourceId;
         }
-        delegate.setTheme(themeResId);
-        delegate.onCreate(null);
+        delegate.delegate.setTheme(themeResId);
+        delegate.o();
     }
 
     // Falls back to the theme's dialogTheme attribute when no theme is given.
@@ -48,13 +45,13 @@ public class DelegateDialog extends android.app.Dialog implements AppCompatCallb
 
     @Override // android.app.Dialog
     public final void addContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        getDelegate().addContentView(view, layoutParams);
+        getDelegate().c(view, layoutParams);
     }
 
     @Override // android.app.Dialog
     public final void dismiss() {
         super.dismiss();
-        getDelegate().onDestroy();
+        getDelegate().p();
     }
 
     @Override // android.app.Dialog, android.view.Window.Callback
@@ -62,7 +59,7 @@ public class DelegateDialog extends android.app.Dialog implements AppCompatCallb
         View decorView = getWindow().getDecorView();
         // Key events go through the helper with the decor view; superDispatchKeyEvent gives the
         // helper the default dialog path.
-        return KeyEventDispatcher.dispatchKeyEvent(this.keyEventHelper, decorView, this, keyEvent);
+        return KeyEventRouting.dispatch(this.keyEventHelper, decorView, this, keyEvent);
     }
 
     // Default dialog key dispatch, used by the key event helper.
@@ -72,78 +69,77 @@ public class DelegateDialog extends android.app.Dialog implements AppCompatCallb
 
     @Override
     public final <T extends View> T findViewById(int id) {
-        return (T) getDelegate().findViewById(id);
+        return (T) getDelegate().f(id);
     }
 
-    public final AppCompatDelegate getDelegate() {
+    public final androidx.appcompat.app.f_2 getDelegate() {
         // Built once; every later call returns the same instance.
         if (this.delegate == null) {
-            this.delegate = AppCompatDelegate.create(this, this);
+            this.delegate = new androidx.appcompat.app.g_2(getContext(), getWindow(), this, this);
         }
         return this.delegate;
     }
 
     @Override
     public final void invalidateOptionsMenu() {
-        getDelegate().invalidateOptionsMenu();
+        getDelegate().l();
     }
 
     @Override // android.app.Dialog
     public void onCreate(Bundle bundle) {
-        // The delegate calls wrap super.onCreate: installViewFactory() runs before it and onCreate()
-        // after it. Keep this order.
-        getDelegate().installViewFactory();
+        // The delegate calls wrap super.onCreate: k() runs before it and o() after it. Keep this
+        // order.
+        getDelegate().k();
         super.onCreate(bundle);
-        getDelegate().onCreate(bundle);
+        getDelegate().o();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        getDelegate().onStop();
+        getDelegate().s();
     }
 
     @Override
     public void setContentView(int layoutResId) {
-        getDelegate().setContentView(layoutResId);
+        getDelegate().v(layoutResId);
     }
 
     @Override // android.app.Dialog
     public final void setTitle(int titleId) {
         super.setTitle(titleId);
         // The string is resolved here so the delegate receives text, while super receives the id.
-        getDelegate().setTitle(getContext().getString(titleId));
+        getDelegate().B(getContext().getString(titleId));
     }
 
     /**
      * These callback hooks are deliberately empty; this dialog does not react to them.
      */
     @Override
-    public final void onSupportActionModeStarted(ActionMode mode) {
+    public final void onContentLoaded() {
     }
 
     @Override
-    public final void onSupportActionModeFinished(ActionMode mode) {
+    public final void onSetup() {
     }
 
     @Override
-    public final ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback) {
-        return null;
+    public final void onPrepared() {
     }
 
     @Override // android.app.Dialog
     public void setContentView(View view) {
-        getDelegate().setContentView(view);
+        getDelegate().w(view);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        getDelegate().setContentView(view, layoutParams);
+        getDelegate().x(view, layoutParams);
     }
 
     @Override // android.app.Dialog
     public void setTitle(CharSequence charSequence) {
         super.setTitle(charSequence);
-        getDelegate().setTitle(charSequence);
+        getDelegate().B(charSequence);
     }
 }
