@@ -12,7 +12,7 @@ import app.docs.support.BitmapFileKt.saveBitmap
 import app.viewmodel.FilesViewModel2
 import com.bumptech.glide.Glide
 import com.lowagie.text.Image
-import com.lowagie.text.pdf.PdfWriter
+import f9.b3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -108,17 +108,17 @@ suspend fun createPdfFileFromFileArray(
 
         val document = a9.i_2()
 
-        val writer = PdfWriter.getInstance(
+        val writer = b3_2.F(
             document,
             FileOutputStream(finalPdfFile.absolutePath)
         )
 
         // apply the password protection
-        writer.setEncryption(
+        writer.M(
             ownerPassword?.toByteArray(),
             ownerPassword?.toByteArray(),
             0,
-            PdfWriter.STANDARD_ENCRYPTION_128
+            1
         )
 
         val pageSize: a9.e0_2 = document.i
