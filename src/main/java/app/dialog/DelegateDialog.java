@@ -32,8 +32,10 @@ public class DelegateDialog extends androidx.activity.g_2 implements DelegateCal
             context.getTheme().resolveAttribute(R.attr.dialogTheme, typedValue, true);
             themeResId = typedValue.resourceId;
         }
-        delegate.delegate.setTheme(themeResId);
-        delegate.o();
+        // This cast always holds, because getDelegate only ever creates this type.
+        androidx.appcompat.app.g_2 delegateImpl = (androidx.appcompat.app.g_2) delegate;
+        delegateImpl.delegate.setTheme(themeResId);
+        delegateImpl.o();
     }
 
     // Falls back to the theme's dialogTheme attribute when no theme is given.
