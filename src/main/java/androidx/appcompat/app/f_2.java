@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * Stands for androidx.appcompat.app.AppCompatDelegate, each member handing on to the delegate it holds: c adds
  * content, f finds a view, k installs the view factory, l invalidates the options menu, o is onCreate, p onDestroy,
- * s onStop, v/w/x set the content view, B sets the title.
+ * s onStop, v/w/x set the content view, B sets the title; y sets the default night mode.
  */
 public class f_2 {
     public final AppCompatDelegate delegate;
@@ -34,4 +34,6 @@ public class f_2 {
     public void x(View view, ViewGroup.LayoutParams layoutParams) { delegate.setContentView(view, layoutParams); }
 
     public void B(CharSequence title) { delegate.setTitle(title); }
+
+    public static void y(int mode) { AppCompatDelegate.setDefaultNightMode(mode); }
 }
