@@ -15,16 +15,17 @@ import app.ui.callbacks.LiveDataObserver;
 import app.ui.callbacks.StateObserver;
 import app.docs.support.DocHelper;
 import app.docslist.FileListAdapter;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import ec.l_2;
+import ec.p_2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import fc.i_2;
 import java.util.List;
 import model.DocModel;
 import types.ContentType;
 import app.viewbinding.FilesFragmentBinding;
 import app.viewmodel.FilesViewModel2;
 import word.office.documentreader.docxreader.officeviewer.R;
+import fc.h_2;
 
 /**
  * Document list screen. The "content" argument decides which view model stream feeds the list and
@@ -54,7 +55,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         String string;
-        Intrinsics.checkNotNullParameter(view, "view");
+        h_2.e(view, "view");
 
         // Falls back to "FILES" when the fragment has no arguments or no "content" string.
         Bundle args = getArguments();
@@ -74,7 +75,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             // explicitly, so the layout's own default does not matter.
             case 0: {
                 FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
-                Intrinsics.checkNotNull(binding);
+                h_2.b(binding);
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(true);
                 Context context = swipeRefreshLayout.getContext();
@@ -97,7 +98,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             // uses a different observer and a different empty-state image and text.
             case 1: {
                 FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
-                Intrinsics.checkNotNull(binding);
+                h_2.b(binding);
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(false);
 
@@ -113,7 +114,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             }
             case 3: {
                 FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
-                Intrinsics.checkNotNull(binding);
+                h_2.b(binding);
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(false);
 
@@ -130,7 +131,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             }
             case 2: {
                 FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
-                Intrinsics.checkNotNull(binding);
+                h_2.b(binding);
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(false);
 
@@ -148,7 +149,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
 
         // This runs for every filter type, including values the switch did not match.
         FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
-        Intrinsics.checkNotNull(binding);
+        h_2.b(binding);
         binding.rvAll.setAdapter(adapter);
 
         // showProgress toggles the adapter's selection mode; it does not touch the refresh
@@ -159,16 +160,16 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         liveData.observe(lifecycleOwner, new LiveDataObserver(observer, 2));
     }
 
-    private class SearchQueryObserver extends Lambda implements Function1 {
+    private class SearchQueryObserver extends i_2 implements l_2 {
         private SearchQueryObserver() {
             super(1);
         }
 
         @Override
-        public Object invoke(Object obj) {
+        public Object g(Object obj) {
             kotlin.Pair extra = (kotlin.Pair) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
-            Intrinsics.checkNotNull(binding);
+            h_2.b(binding);
             // The empty-state group is shown exactly when extra.a is empty; extra.a and extra.b
             // are both passed to the adapter.
             binding.gpNoResult.setVisibility(((List) extra.getFirst()).isEmpty() ? View.VISIBLE : View.GONE);
@@ -179,16 +180,16 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         }
     }
 
-    private class FileListObserver extends Lambda implements Function1 {
+    private class FileListObserver extends i_2 implements l_2 {
         private FileListObserver() {
             super(1);
         }
 
         @Override
-        public Object invoke(Object obj) {
+        public Object g(Object obj) {
             List list = (List) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
-            Intrinsics.checkNotNull(binding);
+            h_2.b(binding);
             binding.gpNoResult.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             if (adapter != null) {
                 // Plain lists pass null as the first adapter argument, unlike the search observer.
@@ -198,16 +199,16 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         }
     }
 
-    private class SearchResultsObserver extends Lambda implements Function1 {
+    private class SearchResultsObserver extends i_2 implements l_2 {
         private SearchResultsObserver() {
             super(1);
         }
 
         @Override
-        public Object invoke(Object obj) {
+        public Object g(Object obj) {
             List list = (List) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
-            Intrinsics.checkNotNull(binding);
+            h_2.b(binding);
             binding.gpNoResult.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             if (adapter != null) {
                 adapter.submitList(null, list);
@@ -216,16 +217,16 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         }
     }
 
-    private class RecentListObserver extends Lambda implements Function1 {
+    private class RecentListObserver extends i_2 implements l_2 {
         private RecentListObserver() {
             super(1);
         }
 
         @Override
-        public Object invoke(Object obj) {
+        public Object g(Object obj) {
             List list = (List) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
-            Intrinsics.checkNotNull(binding);
+            h_2.b(binding);
             binding.gpNoResult.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             if (adapter != null) {
                 adapter.submitList(null, list);
@@ -234,35 +235,35 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         }
     }
 
-    private class SwipeLoadingObserver extends Lambda implements Function1 {
+    private class SwipeLoadingObserver extends i_2 implements l_2 {
         private SwipeLoadingObserver() {
             super(1);
         }
 
         @Override
-        public Object invoke(Object obj) {
+        public Object g(Object obj) {
             Boolean isLoading = (Boolean) obj;
             // Without an adapter, the value is dropped.
             if (adapter != null) {
-                Intrinsics.checkNotNullExpressionValue(isLoading, "it");
+                h_2.d(isLoading, "it");
                 adapter.setSelectionMode(isLoading);
             }
             return kotlin.Unit.INSTANCE;
         }
     }
 
-    private class DocumentClickHandler extends Lambda implements Function2 {
+    private class DocumentClickHandler extends i_2 implements p_2 {
         private DocumentClickHandler() {
             super(2);
         }
 
         @Override
-        public Object invoke(Object obj, Object obj2) {
+        public Object j(Object obj, Object obj2) {
             DocModel pDocsModel = (DocModel) obj;
             DocClickAction pClicked = (DocClickAction) obj2;
 
-            Intrinsics.checkNotNullParameter(pDocsModel, "pDocsModel");
-            Intrinsics.checkNotNullParameter(pClicked, "pClicked");
+            h_2.e(pDocsModel, "pDocsModel");
+            h_2.e(pClicked, "pClicked");
 
             // When k() returns null, the click does nothing.
             FragmentActivity activity = FilesFragment.this.getActivity();

@@ -60,9 +60,9 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
      * Resolves FilesViewModel2 from the store of the owner that ownerProvider yields. Fragments
      * resolved against the same store therefore share one instance.
      */
-    public static final class ViewModelFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public static final class ViewModelFactory extends fc.i_2 implements ec.a_2 {
         public final Fragment fragment;
-        public final kotlin.jvm.functions.Function0 ownerProvider;
+        public final ec.a_2 ownerProvider;
 
         public ViewModelFactory(Fragment fragment, OwnerProvider ownerProvider) {
             super(0);
@@ -71,7 +71,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
         }
 
         @Override
-        public final Object invoke() {
+        public final Object i() {
             Class<FilesViewModel2> clazz = FilesViewModel2.class;
             // The owner is fetched each time i() runs rather than being captured at construction.
             ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProvider.invoke();
@@ -84,7 +84,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
     /**
      * Supplies the view model store owner that ViewModelFactory uses.
      */
-    public static final class OwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public static final class OwnerProvider extends fc.i_2 implements ec.a_2 {
         public final Fragment fragment;
 
         public OwnerProvider(Fragment fragment) {
@@ -93,7 +93,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
         }
 
         @Override
-        public final Object invoke() {
+        public final Object i() {
             return fragment.requireActivity();
         }
     }
@@ -102,7 +102,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
      * Stops the refresh spinner from any thread by posting RefreshStopper to the activity's UI
      * thread.
      */
-    public static final class RefreshOnUi extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public static final class RefreshOnUi extends fc.i_2 implements ec.a_2 {
         public final FilesFragment2 fragment;
         public final SwipeRefreshLayout layout;
 
@@ -113,14 +113,14 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
         }
 
         @Override
-        public final Object invoke() {
+        public final Object i() {
             Activity activity = fragment.getActivity();
             // With no activity, the stop is dropped and the spinner is left as it is.
             if (activity != null) {
                 // SwipeRefreshLayout is a view, so setRefreshing has to run on the main thread.
                 activity.runOnUiThread(new RefreshStopper(layout));
             }
-            return kotlin.Unit.INSTANCE;
+            return ub.h_2.a;
         }
     }
 
@@ -130,7 +130,8 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
      */
     public FilesFragment2() {
         super(Inflater.INSTANCE);
-        viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelFactory(this, new OwnerProvider(this)));
+        viewModel = w5.a_2.M(3,
+                new ViewModelFactory(this, new OwnerProvider(this)));
         contentType = 1;
     }
 
@@ -141,7 +142,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
      */
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        fc.h_2.e(view, "view");
         BaseBundle arguments = getArguments();
 
         // A missing bundle and a missing "content" key both fall back to "FILES".
@@ -153,17 +154,17 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
 
         // Forwards item clicks to DocHelper along with the adapter's selection mode. The mode is
         // read at click time, or passed as null when there is no adapter.
-        final class DocClickCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+        final class DocClickCallback extends fc.i_2 implements ec.p_2 {
             DocClickCallback() {
                 super(2);
             }
 
             @Override
-            public final Object invoke(Object pDocsModel, Object pClicked) {
+            public final Object j(Object pDocsModel, Object pClicked) {
                 DocModel docModel = (DocModel) pDocsModel;
                 DocClickAction clickAction = (DocClickAction) pClicked;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(docModel, "pDocsModel");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickAction, "pClicked");
+                fc.h_2.e(docModel, "pDocsModel");
+                fc.h_2.e(clickAction, "pClicked");
                 FragmentActivity activity = FilesFragment2.this.getActivity();
                 // Clicks that arrive with no activity are ignored.
                 if (activity != null) {
@@ -176,7 +177,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                                     ? Boolean.valueOf(currentAdapter.selectionMode)
                                     : null);
                 }
-                return kotlin.Unit.INSTANCE;
+                return ub.h_2.a;
             }
         }
         // Built before any observer is registered. The list callbacks still skip submission while
@@ -189,15 +190,15 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
             // Search results use no pull-to-refresh and show the no-result image and text instead
             // of the empty ones.
             if (type == 1) {
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                fc.h_2.b(binding);
                 FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
 
                 binding2.swipeRefreshLayout.setEnabled(false);
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                fc.h_2.b(binding);
                 FragmentFilesBinding binding3 = (FragmentFilesBinding) binding;
 
                 binding3.ivNoResult.setImageResource(R.drawable.img_no_result);
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                fc.h_2.b(binding);
                 FragmentFilesBinding binding4 = (FragmentFilesBinding) binding;
 
                 binding4.tvNoResult.setText(R.string.no_result);
@@ -205,13 +206,13 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                 LiveData pathSearchLiveData = getViewModel().pathSearchLive;
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 // Each emission launches a new DocFilterCoroutine with that result.
-                final class PathSearchCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+                final class PathSearchCallback extends fc.i_2 implements ec.l_2 {
                     PathSearchCallback() {
                         super(1);
                     }
 
                     @Override
-                    public final Object invoke(Object obj) {
+                    public final Object g(Object obj) {
                         kotlin.Pair searchResult = (kotlin.Pair) obj;
                         FilesFragment2 fragment = FilesFragment2.this;
                         // A newer emission cancels the previous job, so stale results never
@@ -222,36 +223,36 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                         searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                                 kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT,
                                 new DocFilterCoroutine(searchResult, fragment, null));
-                        return kotlin.Unit.INSTANCE;
+                        return ub.h_2.a;
                     }
                 }
                 pathSearchLiveData.observe(viewLifecycleOwner, new LiveDataObserver(new PathSearchCallback(), 3));
             } else if (type == 2) {
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                fc.h_2.b(binding);
                 FragmentFilesBinding binding5 = (FragmentFilesBinding) binding;
 
                 binding5.swipeRefreshLayout.setEnabled(false);
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                fc.h_2.b(binding);
                 FragmentFilesBinding binding6 = (FragmentFilesBinding) binding;
 
                 binding6.ivNoResult.setImageResource(R.drawable.img_empty);
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                fc.h_2.b(binding);
                 FragmentFilesBinding binding7 = (FragmentFilesBinding) binding;
 
                 binding7.tvNoResult.setText(s());
                 // Every list query in this fragment passes byte 0.
                 LiveData docsLiveByType = getViewModel().getDocsLiveByTypeAlt((byte) 0);
                 LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-                final class AltDocsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+                final class AltDocsCallback extends fc.i_2 implements ec.l_2 {
                     AltDocsCallback() {
                         super(1);
                     }
 
                     @Override
-                    public final Object invoke(Object objects) {
+                    public final Object g(Object objects) {
                         List it = (List) objects;
 
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                        fc.h_2.b(binding);
                         FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
 
                         // The empty-state group is visible exactly when the list has no items. An
@@ -262,35 +263,35 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                         if (adapter != null) {
                             adapter.submitList((String) null, it);
                         }
-                        return kotlin.Unit.INSTANCE;
+                        return ub.h_2.a;
                     }
                 }
                 docsLiveByType.observe(viewLifecycleOwner2, new StateObserver(new AltDocsCallback(), 2));
             } else if (type == 3) {
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                fc.h_2.b(binding);
                 FragmentFilesBinding binding8 = (FragmentFilesBinding) binding;
 
                 binding8.swipeRefreshLayout.setEnabled(false);
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                fc.h_2.b(binding);
                 FragmentFilesBinding binding9 = (FragmentFilesBinding) binding;
 
                 binding9.ivNoResult.setImageResource(R.drawable.img_empty);
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                fc.h_2.b(binding);
                 FragmentFilesBinding binding10 = (FragmentFilesBinding) binding;
 
                 binding10.tvNoResult.setText(s());
                 LiveData docsLiveByType2 = getViewModel().getDocsLiveByType((byte) 0);
                 LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-                final class TypeDocsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+                final class TypeDocsCallback extends fc.i_2 implements ec.l_2 {
                     TypeDocsCallback() {
                         super(1);
                     }
 
                     @Override
-                    public final Object invoke(Object objects) {
+                    public final Object g(Object objects) {
                         List it = (List) objects;
 
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                        fc.h_2.b(binding);
                         FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
 
                         binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
@@ -298,14 +299,14 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                         if (adapter2 != null) {
                             adapter2.submitList((String) null, it);
                         }
-                        return kotlin.Unit.INSTANCE;
+                        return ub.h_2.a;
                     }
                 }
                 docsLiveByType2.observe(viewLifecycleOwner3, new LambdaObserver(new TypeDocsCallback(), 3));
             }
         } else {
             // Only this branch turns pull-to-refresh on. Its list comes from sortDocsByType.
-            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+            fc.h_2.b(binding);
             FragmentFilesBinding binding11 = (FragmentFilesBinding) binding;
 
 
@@ -320,43 +321,43 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
             // layout.
             swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(1, this, swipeRefreshLayout));
 
-            final class SortedDocsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+            final class SortedDocsCallback extends fc.i_2 implements ec.l_2 {
                 SortedDocsCallback() {
                     super(1);
                 }
 
                 @Override
-                public final Object invoke(Object o) {
+                public final Object g(Object o) {
                     List it = (List) o;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                    fc.h_2.b(binding);
                     FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
                     binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
                     FileListAdapter adapter2 = adapter;
                     if (adapter2 != null) {
                         adapter2.submitList((String) null, it);
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return ub.h_2.a;
                 }
             }
 
-            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+            fc.h_2.b(binding);
             FragmentFilesBinding binding12 = (FragmentFilesBinding) binding;
 
 
             binding12.ivNoResult.setImageResource(R.drawable.img_empty);
 
-            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+            fc.h_2.b(binding);
             FragmentFilesBinding binding13 = (FragmentFilesBinding) binding;
 
             binding13.tvNoResult.setText(s());
 
             LiveData docsLiveBySort = getViewModel().sortDocsByType((byte) 0);
             LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-            kotlin.jvm.functions.Function1 sortedDocsCallback = new SortedDocsCallback();
+            ec.l_2 sortedDocsCallback = new SortedDocsCallback();
             LambdaObserver sortedDocsObserver = new LambdaObserver(sortedDocsCallback, 2);
             docsLiveBySort.observe(viewLifecycleOwner4, sortedDocsObserver);
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+        fc.h_2.b(binding);
         FragmentFilesBinding binding14 = (FragmentFilesBinding) binding;
 
         // Attached after the branch, so every content type shows the same adapter instance.
@@ -364,25 +365,25 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
         // The Boolean values of showProgress are applied as the adapter's selection mode.
         LiveData showProgressAndSelectionMode = getViewModel().showProgress;
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
-        final class SelectionObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+        final class SelectionObserver extends fc.i_2 implements ec.l_2 {
             SelectionObserver() {
                 super(1);
             }
 
             @Override
-            public final Object invoke(Object value) {
+            public final Object g(Object value) {
                 Boolean it = (Boolean) value;
                 FileListAdapter fileListAdapter = FilesFragment2.this.adapter;
                 if (fileListAdapter != null) {
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
+                    fc.h_2.d(it, "it");
                     // Unboxing means a null value cannot be applied; emissions must be non-null.
                     fileListAdapter.setSelectionMode(it.booleanValue());
                 }
-                return kotlin.Unit.INSTANCE;
+                return ub.h_2.a;
             }
         }
 
-        kotlin.jvm.functions.Function1 selectionCallback = new SelectionObserver();
+        ec.l_2 selectionCallback = new SelectionObserver();
         LiveDataObserver selectionModeObserver = new LiveDataObserver(selectionCallback, 4);
         showProgressAndSelectionMode.observe(viewLifecycleOwner5, selectionModeObserver);
     }
@@ -394,20 +395,20 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
     /**
      * Adapts FragmentFilesBinding.inflate to the three-argument function the base fragment takes.
      */
-    public static final class Inflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
+    public static final class Inflater extends fc.g_2 implements ec.q_2 {
         public static final Inflater INSTANCE = new Inflater();
 
         public Inflater() {
-            super(3, FragmentFilesBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;", 0);
+            super(3, FragmentFilesBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;");
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2, Object obj3) {
+        public final Object e(Object obj, Object obj2, Object obj3) {
             LayoutInflater inflater = (LayoutInflater) obj;
             ViewGroup group = (ViewGroup) obj2;
             // The third argument must be a non-null Boolean, since it is unboxed here.
             boolean attachToParent = (Boolean) obj3;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "p0");
+            fc.h_2.e(inflater, "p0");
 
             return FragmentFilesBinding.inflate(inflater, group, attachToParent);
         }

@@ -149,7 +149,7 @@ public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBindi
                 }
                 // Tied to the view lifecycle, so the observer is dropped with the view and is not
                 // doubled when the view is recreated.
-                sortedDocsLive.observe(viewLifecycleOwner, new LambdaObserver(new SortedDocsObserver(), 6));
+                sortedDocsLive.observe(viewLifecycleOwner, new LambdaObserver(new SortedDocsObserver()::invoke, 6));
                 break;
             // The search case uses its own image and fixed text. Results go through a coroutine
             // instead of straight to the adapter.
@@ -236,7 +236,7 @@ public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBindi
                         return Unit.INSTANCE;
                     }
                 }
-                typedDocsLive.observe(viewLifecycleOwner4, new LambdaObserver(new TypedDocsObserver(), 7));
+                typedDocsLive.observe(viewLifecycleOwner4, new LambdaObserver(new TypedDocsObserver()::invoke, 7));
                 break;
         }
         // Every switch branch runs after the adapter is created, so it is never null here.

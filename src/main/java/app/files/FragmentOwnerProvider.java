@@ -2,13 +2,13 @@ package app.files;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import ec.a_2;
+import fc.i_2;
 
 /**
  * Supplies the owner whose store ViewModelFactoryProvider reads. Its requireActivity() result must be a ViewModelStoreOwner.
  */
-public final class FragmentOwnerProvider extends Lambda implements Function0 {
+public final class FragmentOwnerProvider extends i_2 implements a_2 {
     
     public final Fragment fragment;
 
@@ -18,7 +18,7 @@ public final class FragmentOwnerProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object i() {
         return this.fragment.requireActivity();
     }
 }

@@ -60,9 +60,9 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
      * Resolves FilesViewModel2 from the store of the owner that ownerProvider yields. Fragments
      * resolved against that same store share the instance.
      */
-    public static final class ViewModelFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public static final class ViewModelFactory extends fc.i_2 implements ec.a_2 {
         public final Fragment fragment;
-        public final kotlin.jvm.functions.Function0 ownerProvider;
+        public final ec.a_2 ownerProvider;
 
         public ViewModelFactory(Fragment fragment, OwnerProvider ownerProvider) {
             super(0);
@@ -71,7 +71,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
         }
 
         @Override
-        public final Object invoke() {
+        public final Object i() {
             Class<FilesViewModel2> clazz = FilesViewModel2.class;
             // The owner is looked up on each call to i(), not stored at construction.
             ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProvider.invoke();
@@ -84,7 +84,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
     /**
      * Supplies the view model store owner that ViewModelFactory uses.
      */
-    public static final class OwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public static final class OwnerProvider extends fc.i_2 implements ec.a_2 {
         public final Fragment fragment;
 
         public OwnerProvider(Fragment fragment) {
@@ -93,7 +93,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
         }
 
         @Override
-        public final Object invoke() {
+        public final Object i() {
             return fragment.requireActivity();
         }
     }
@@ -102,7 +102,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
      * Lets any thread stop the refresh spinner by posting RecentRefreshStopper to the activity's
      * UI thread.
      */
-    public static final class RefreshOnUi extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public static final class RefreshOnUi extends fc.i_2 implements ec.a_2 {
         public final RecentFragment fragment;
         public final SwipeRefreshLayout layout;
 
@@ -113,14 +113,14 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
         }
 
         @Override
-        public final Object invoke() {
+        public final Object i() {
             Activity activity = fragment.getActivity();
             // Without an activity, nothing is posted and the spinner keeps its state.
             if (activity != null) {
                 // The layout is a view, so setRefreshing has to run on the main thread.
                 activity.runOnUiThread(new RecentRefreshStopper(layout));
             }
-            return kotlin.Unit.INSTANCE;
+            return ub.h_2.a;
         }
     }
 
@@ -129,7 +129,8 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
      */
     public RecentFragment() {
         super(Inflater.INSTANCE);
-        viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelFactory(this, new OwnerProvider(this)));
+        viewModel = w5.a_2.M(3,
+                new ViewModelFactory(this, new OwnerProvider(this)));
         contentType = 1;
     }
 
@@ -140,7 +141,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
      */
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        fc.h_2.e(view, "view");
         BaseBundle arguments = getArguments();
 
         // With no bundle or no "content" key, the type falls back to "FILES".
@@ -152,17 +153,17 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
 
         // Passes item clicks to DocHelper together with the adapter's selection mode. The mode is
         // taken at click time, or passed as null when there is no adapter.
-        final class DocClickCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+        final class DocClickCallback extends fc.i_2 implements ec.p_2 {
             DocClickCallback() {
                 super(2);
             }
 
             @Override
-            public final Object invoke(Object pDocsModel, Object pClicked) {
+            public final Object j(Object pDocsModel, Object pClicked) {
                 DocModel docModel = (DocModel) pDocsModel;
                 DocClickAction clickAction = (DocClickAction) pClicked;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(docModel, "pDocsModel");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickAction, "pClicked");
+                fc.h_2.e(docModel, "pDocsModel");
+                fc.h_2.e(clickAction, "pClicked");
                 FragmentActivity activity = RecentFragment.this.getActivity();
                 // A click with no activity does nothing.
                 if (activity != null) {
@@ -175,7 +176,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                                     ? Boolean.valueOf(currentAdapter.selectionMode)
                                     : null);
                 }
-                return kotlin.Unit.INSTANCE;
+                return ub.h_2.a;
             }
         }
         // Exists before any observer is registered. The callbacks still guard against a null
@@ -187,15 +188,15 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
         if (type != 0) {
             // Search mode has pull-to-refresh off and uses the no-result image and text.
             if (type == 1) {
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                fc.h_2.b(binding);
                 FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
 
                 binding2.swipeRefreshLayout.setEnabled(false);
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                fc.h_2.b(binding);
                 FragmentFilesBinding binding3 = (FragmentFilesBinding) binding;
 
                 binding3.ivNoResult.setImageResource(R.drawable.img_no_result);
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                fc.h_2.b(binding);
                 FragmentFilesBinding binding4 = (FragmentFilesBinding) binding;
 
                 binding4.tvNoResult.setText(R.string.no_result);
@@ -203,13 +204,13 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                 LiveData pathSearchLiveData = getViewModel().pathSearchLive;
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 // Every emission launches a new OthersFilterCoroutine with that result.
-                final class PathSearchCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+                final class PathSearchCallback extends fc.i_2 implements ec.l_2 {
                     PathSearchCallback() {
                         super(1);
                     }
 
                     @Override
-                    public final Object invoke(Object obj) {
+                    public final Object g(Object obj) {
                         kotlin.Pair searchResult = (kotlin.Pair) obj;
                         RecentFragment fragment = RecentFragment.this;
                         // A newer emission cancels the previous job, so stale results never
@@ -220,35 +221,35 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                         searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                                 kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT,
                                 new OthersFilterCoroutine(searchResult, fragment, null));
-                        return kotlin.Unit.INSTANCE;
+                        return ub.h_2.a;
                     }
                 }
                 pathSearchLiveData.observe(viewLifecycleOwner, new LiveDataObserver(new PathSearchCallback(), 5));
             } else if (type == 2) {
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                fc.h_2.b(binding);
                 FragmentFilesBinding binding5 = (FragmentFilesBinding) binding;
 
                 binding5.swipeRefreshLayout.setEnabled(false);
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                fc.h_2.b(binding);
                 FragmentFilesBinding binding6 = (FragmentFilesBinding) binding;
 
                 binding6.ivNoResult.setImageResource(R.drawable.img_empty);
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                fc.h_2.b(binding);
                 FragmentFilesBinding binding7 = (FragmentFilesBinding) binding;
 
                 binding7.tvNoResult.setText(s());
                 // Every list query in this fragment passes byte 4.
                 LiveData docsLiveByType = getViewModel().getDocsLiveByTypeAlt((byte) 4);
                 LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-                final class AltDocsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+                final class AltDocsCallback extends fc.i_2 implements ec.l_2 {
                     AltDocsCallback() {
                         super(1);
                     }
 
                     @Override
-                    public final Object invoke(Object objects) {
+                    public final Object g(Object objects) {
                         List it = (List) objects;
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                        fc.h_2.b(binding);
                         FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
 
                         // The empty-state group shows only for an empty list. The empty list is
@@ -259,34 +260,34 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                         if (adapter != null) {
                             adapter.submitList((String) null, it);
                         }
-                        return kotlin.Unit.INSTANCE;
+                        return ub.h_2.a;
                     }
                 }
                 docsLiveByType.observe(viewLifecycleOwner2, new StateObserver(new AltDocsCallback(), 3));
             } else if (type == 3) {
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                fc.h_2.b(binding);
                 FragmentFilesBinding binding8 = (FragmentFilesBinding) binding;
 
                 binding8.swipeRefreshLayout.setEnabled(false);
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                fc.h_2.b(binding);
                 FragmentFilesBinding binding9 = (FragmentFilesBinding) binding;
 
                 binding9.ivNoResult.setImageResource(R.drawable.img_empty);
-                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                fc.h_2.b(binding);
                 FragmentFilesBinding binding10 = (FragmentFilesBinding) binding;
 
                 binding10.tvNoResult.setText(s());
                 LiveData docsLiveByType2 = getViewModel().getDocsLiveByType((byte) 4);
                 LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-                final class TypeDocsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+                final class TypeDocsCallback extends fc.i_2 implements ec.l_2 {
                     TypeDocsCallback() {
                         super(1);
                     }
 
                     @Override
-                    public final Object invoke(Object objects) {
+                    public final Object g(Object objects) {
                         List it = (List) objects;
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                        fc.h_2.b(binding);
                         FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
 
                         binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
@@ -294,14 +295,14 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                         if (adapter2 != null) {
                             adapter2.submitList((String) null, it);
                         }
-                        return kotlin.Unit.INSTANCE;
+                        return ub.h_2.a;
                     }
                 }
                 docsLiveByType2.observe(viewLifecycleOwner3, new LambdaObserver(new TypeDocsCallback(), 5));
             }
         } else {
             // The only branch with pull-to-refresh enabled. Its list comes from sortDocsByType.
-            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+            fc.h_2.b(binding);
             FragmentFilesBinding binding11 = (FragmentFilesBinding) binding;
 
 
@@ -316,43 +317,43 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
             // layout.
             swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(2, this, swipeRefreshLayout));
 
-            final class SortedDocsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+            final class SortedDocsCallback extends fc.i_2 implements ec.l_2 {
                 SortedDocsCallback() {
                     super(1);
                 }
 
                 @Override
-                public final Object invoke(Object o) {
+                public final Object g(Object o) {
                     List it = (List) o;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                    fc.h_2.b(binding);
                     FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
                     binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
                     FileListAdapter adapter2 = adapter;
                     if (adapter2 != null) {
                         adapter2.submitList((String) null, it);
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return ub.h_2.a;
                 }
             }
 
-            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+            fc.h_2.b(binding);
             FragmentFilesBinding binding12 = (FragmentFilesBinding) binding;
 
 
             binding12.ivNoResult.setImageResource(R.drawable.img_empty);
 
-            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+            fc.h_2.b(binding);
             FragmentFilesBinding binding13 = (FragmentFilesBinding) binding;
 
             binding13.tvNoResult.setText(s());
 
             LiveData docsLiveBySort = getViewModel().sortDocsByType((byte) 4);
             LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-            kotlin.jvm.functions.Function1 sortedDocsCallback = new SortedDocsCallback();
+            ec.l_2 sortedDocsCallback = new SortedDocsCallback();
             LambdaObserver sortedDocsObserver = new LambdaObserver(sortedDocsCallback, 4);
             docsLiveBySort.observe(viewLifecycleOwner4, sortedDocsObserver);
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+        fc.h_2.b(binding);
         FragmentFilesBinding binding14 = (FragmentFilesBinding) binding;
 
         // Set after the branch, so all content types share the one adapter.
@@ -360,25 +361,25 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
         // The Boolean values of showProgress switch the adapter's selection mode.
         LiveData showProgressAndSelectionMode = getViewModel().showProgress;
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
-        final class SelectionObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+        final class SelectionObserver extends fc.i_2 implements ec.l_2 {
             SelectionObserver() {
                 super(1);
             }
 
             @Override
-            public final Object invoke(Object value) {
+            public final Object g(Object value) {
                 Boolean it = (Boolean) value;
                 FileListAdapter fileListAdapter = RecentFragment.this.adapter;
                 if (fileListAdapter != null) {
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
+                    fc.h_2.d(it, "it");
                     // The value is unboxed, so a null emission cannot be applied.
                     fileListAdapter.setSelectionMode(it.booleanValue());
                 }
-                return kotlin.Unit.INSTANCE;
+                return ub.h_2.a;
             }
         }
 
-        kotlin.jvm.functions.Function1 selectionCallback = new SelectionObserver();
+        ec.l_2 selectionCallback = new SelectionObserver();
         LiveDataObserver selectionModeObserver = new LiveDataObserver(selectionCallback, 6);
         showProgressAndSelectionMode.observe(viewLifecycleOwner5, selectionModeObserver);
     }
@@ -391,20 +392,20 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
      * Wraps FragmentFilesBinding.inflate as the three-argument function passed to the base
      * fragment.
      */
-    public static final class Inflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
+    public static final class Inflater extends fc.g_2 implements ec.q_2 {
         public static final Inflater INSTANCE = new Inflater();
 
         public Inflater() {
-            super(3, FragmentFilesBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;", 0);
+            super(3, FragmentFilesBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;");
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2, Object obj3) {
+        public final Object e(Object obj, Object obj2, Object obj3) {
             LayoutInflater inflater = (LayoutInflater) obj;
             ViewGroup group = (ViewGroup) obj2;
             // The unboxing here requires a non-null Boolean.
             boolean attachToParent = (Boolean) obj3;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "p0");
+            fc.h_2.e(inflater, "p0");
 
             return FragmentFilesBinding.inflate(inflater, group, attachToParent);
         }

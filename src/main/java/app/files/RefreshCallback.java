@@ -4,11 +4,12 @@ import android.app.Activity;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import ec.a_2;
+import fc.i_2;
 import kotlin.Unit;
+import ub.h_2;
 
-public final class RefreshCallback extends Lambda implements Function0 {
+public final class RefreshCallback extends i_2 implements a_2 {
     public final FilesFragment fragment;
     public final SwipeRefreshLayout layout;
 
@@ -23,12 +24,12 @@ public final class RefreshCallback extends Lambda implements Function0 {
      * calls i(). Nothing is posted when getActivity() returns null.
      */
     @Override
-    public final Object invoke() {
+    public final Object i() {
         Activity activity = this.fragment.getActivity();
         if (activity != null) {
             RefreshStopRunnable runnable = new RefreshStopRunnable(this.layout);
             activity.runOnUiThread(runnable);
         }
-        return Unit.INSTANCE;
+        return h_2.a;
     }
 }

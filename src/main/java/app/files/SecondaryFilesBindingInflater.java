@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Singleton given to BindingFragment. It takes the inflater, the parent and the attach flag, and
  * returns FilesFragmentBinding.
  */
-public final class SecondaryFilesBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function3 {
+public final class SecondaryFilesBindingInflater extends fc.g_2 implements Function3 {
     public static final SecondaryFilesBindingInflater INSTANCE = new SecondaryFilesBindingInflater();
 
     public SecondaryFilesBindingInflater() {
-        super(3, FilesFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;", 0);
+        super(3, FilesFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;");
 
     }
 

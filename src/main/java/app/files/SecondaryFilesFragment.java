@@ -148,7 +148,7 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
                 }
                 // Tied to the view lifecycle, so the observer is dropped with the view and is not
                 // doubled on recreation.
-                sortedDocsLive.observe(viewLifecycleOwner, new LambdaObserver(new SortedDocsObserver(), 8));
+                sortedDocsLive.observe(viewLifecycleOwner, new LambdaObserver(new SortedDocsObserver()::invoke, 8));
                 break;
             // The search case uses its own image and fixed text, and processes results in a
             // coroutine.
@@ -235,7 +235,7 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
                         return Unit.INSTANCE;
                     }
                 }
-                typedDocsLive.observe(viewLifecycleOwner4, new LambdaObserver(new TypedDocsObserver(), 9));
+                typedDocsLive.observe(viewLifecycleOwner4, new LambdaObserver(new TypedDocsObserver()::invoke, 9));
                 break;
         }
         // Every switch branch runs after the adapter is created, so it is never null here.
