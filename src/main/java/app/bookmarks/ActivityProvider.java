@@ -4,11 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import functions.Cancellable;
+import runtime.LambdaBase;
 
 /**
  * Zero-argument producer that ViewModelInitializer uses as its store owner.
  */
-public final class ActivityProvider extends Lambda implements Function0 {
+public final class ActivityProvider extends LambdaBase implements Cancellable {
 
     public final Fragment fragment;
 

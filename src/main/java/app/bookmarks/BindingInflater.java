@@ -19,18 +19,22 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import word.office.documentreader.docxreader.officeviewer.R;
+import functions.ThreeArgFunction;
+import helpers.FirebaseLogger;
+import runtime.FunctionReferenceBase;
+import runtime.NullChecks;
 
 /**
  * Function object taking (inflater, parent, attachToParent) that builds HomeFragmentBinding for
  * the base fragment.
  */
-public final class BindingInflater extends FunctionReferenceImpl implements Function3 {
+public final class BindingInflater extends FunctionReferenceBase implements ThreeArgFunction {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     public BindingInflater() {
         // Arity 3 and the signature string only describe the referenced inflate method. They take
         // no part in invoke.
-        super(3, HomeFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentHomeBinding;", 0);
+        super(3, HomeFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentHomeBinding;");
     }
 
     @Override
@@ -38,7 +42,7 @@ public final class BindingInflater extends FunctionReferenceImpl implements Func
         LayoutInflater layoutInflater = (LayoutInflater) p0;
         ViewGroup viewGroup = (ViewGroup) p1;
         boolean booleanValue = ((Boolean) p2).booleanValue();
-        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+        NullChecks.checkParameter(layoutInflater, "p0");
         // Always inflated with attach false. Attaching is done by hand below when p2 is true.
         View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         if (booleanValue) {
@@ -47,22 +51,22 @@ public final class BindingInflater extends FunctionReferenceImpl implements Func
         // i tracks the id currently being checked, so the exception names the first required view
         // that is missing.
         int i = R.id.divider;
-        MaterialDivider materialDivider = ViewBindings.findChildViewById(inflate, R.id.divider);
+        MaterialDivider materialDivider = (MaterialDivider) FirebaseLogger.findChildViewById(inflate, R.id.divider);
         if (materialDivider != null) {
             i = R.id.iv_camera;
-            ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.iv_camera);
+            ImageView imageView = (ImageView) FirebaseLogger.findChildViewById(inflate, R.id.iv_camera);
             if (imageView != null) {
                 i = R.id.iv_gallery;
-                ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.iv_gallery);
+                ImageView imageView2 = (ImageView) FirebaseLogger.findChildViewById(inflate, R.id.iv_gallery);
                 if (imageView2 != null) {
                     i = R.id.view_fab;
                     // view_fab must exist, but the binding does not keep it.
-                    if (ViewBindings.findChildViewById(inflate, R.id.view_fab) != null) {
+                    if (FirebaseLogger.findChildViewById(inflate, R.id.view_fab) != null) {
                         i = R.id.view_stub_grid;
-                        ViewStub viewStub = ViewBindings.findChildViewById(inflate, R.id.view_stub_grid);
+                        ViewStub viewStub = (ViewStub) FirebaseLogger.findChildViewById(inflate, R.id.view_stub_grid);
                         if (viewStub != null) {
                             i = R.id.view_stub_list;
-                            ViewStub viewStub2 = ViewBindings.findChildViewById(inflate, R.id.view_stub_list);
+                            ViewStub viewStub2 = (ViewStub) FirebaseLogger.findChildViewById(inflate, R.id.view_stub_list);
                             if (viewStub2 != null) {
                                 return new HomeFragmentBinding((ConstraintLayout) inflate, imageView, imageView2, viewStub, viewStub2);
                             }

@@ -42,6 +42,8 @@ import navigation.ActivityNavigator;
 import views.ViewUtils;
 
 import word.office.documentreader.docxreader.officeviewer.R;
+import helpers.FirebaseLogger;
+import runtime.NullChecks;
 
 /**
  * Home screen showing per-type file counts in a grid or a list layout, switched from the toolbar.
@@ -105,7 +107,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
         ActivityProvider activityProvider = new ActivityProvider(fragment);
         // Resolved lazily. FilesViewModel2 is looked up from the store of whatever
         // ActivityProvider yields, not from this fragment's own store.
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(fragment, activityProvider));
+        this.viewModel = FirebaseLogger.lazy(3, new ViewModelInitializer(fragment, activityProvider));
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         DispatchCallback callback = new DispatchCallback(1, this);
         // Registration after creation throws, as the message states, so this must stay in the
@@ -119,8 +121,8 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
      */
     public static final void onCreatePdfResult(HomeFragment homeFragment, ActivityResult result) {
         Uri uri;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        Intrinsics.checkNotNullParameter(result, "result");
+        NullChecks.checkParameter(homeFragment, "this$0");
+        NullChecks.checkParameter(result, "result");
         if (result.getResultCode() == -1) {
             // API 33 added the typed getParcelableExtra overload. Older versions need the untyped
             // call plus a cast.
@@ -135,7 +137,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
             // "null" rather than leaving the extra out.
             Pair[] intentExtraArr = {new Pair("uri", String.valueOf(uri))};
             FragmentActivity activity = homeFragment.getActivity();
-            Intrinsics.checkNotNull(activity);
+            NullChecks.checkNotNull(activity);
             ActivityNavigator.start(activity, CreatePdfActivity.class, intentExtraArr);
         }
     }
@@ -148,8 +150,8 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-        Intrinsics.checkNotNullParameter(menu, "menu");
-        Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
+        NullChecks.checkParameter(menu, "menu");
+        NullChecks.checkParameter(menuInflater, "menuInflater");
         // Cleared first so that re-creating the menu does not stack duplicate items.
         menu.clear();
         menuInflater.inflate(R.menu.home_fragment, menu);
@@ -157,7 +159,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
 
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
-        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
+        NullChecks.checkParameter(menuItem, "menuItem");
         int itemId = menuItem.getItemId();
         boolean z = true;
         boolean z2 = false;
@@ -169,15 +171,15 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
                 // show the existing list.
                 if (isGridMode) {
                     ViewBinding fragmentBinding = binding;
-                    Intrinsics.checkNotNull(fragmentBinding);
+                    NullChecks.checkNotNull(fragmentBinding);
                     ((HomeFragmentBinding) fragmentBinding).viewStubGrid.setVisibility(8);
                     ViewBinding fragmentBinding2 = binding;
-                    Intrinsics.checkNotNull(fragmentBinding2);
+                    NullChecks.checkNotNull(fragmentBinding2);
                     // A ViewStub keeps a parent only until inflate() replaces it, so a non-null
                     // parent means this is the first use.
                     if (((HomeFragmentBinding) fragmentBinding2).viewStubList.getParent() != null) {
                         ViewBinding fragmentBinding3 = binding;
-                        Intrinsics.checkNotNull(fragmentBinding3);
+                        NullChecks.checkNotNull(fragmentBinding3);
                         listContainer = ((HomeFragmentBinding) fragmentBinding3).viewStubList.inflate();
                         View listView1 = listContainer;
                         if (listView1 != null) {
@@ -235,28 +237,28 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
                         updateListCounts();
                     } else {
                         ViewBinding fragmentBinding4 = binding;
-                        Intrinsics.checkNotNull(fragmentBinding4);
+                        NullChecks.checkNotNull(fragmentBinding4);
                         ViewStub viewStub = ((HomeFragmentBinding) fragmentBinding4).viewStubList;
-                        Intrinsics.checkNotNullExpressionValue(viewStub, "binding.viewStubList");
+                        NullChecks.checkExpression(viewStub, "binding.viewStubList");
                         // Once inflated, visibility set on the stub is forwarded to the inflated
                         // layout, so the stub reference still works.
                         ViewUtils.show(viewStub);
                     }
                 } else {
                     ViewBinding fragmentBinding5 = binding;
-                    Intrinsics.checkNotNull(fragmentBinding5);
+                    NullChecks.checkNotNull(fragmentBinding5);
                     ((HomeFragmentBinding) fragmentBinding5).viewStubList.setVisibility(8);
                     ViewBinding fragmentBinding6 = binding;
-                    Intrinsics.checkNotNull(fragmentBinding6);
+                    NullChecks.checkNotNull(fragmentBinding6);
                     if (((HomeFragmentBinding) fragmentBinding6).viewStubGrid.getParent() != null) {
                         ViewBinding fragmentBinding7 = binding;
-                        Intrinsics.checkNotNull(fragmentBinding7);
+                        NullChecks.checkNotNull(fragmentBinding7);
                         ((HomeFragmentBinding) fragmentBinding7).viewStubGrid.inflate();
                     } else {
                         ViewBinding fragmentBinding8 = binding;
-                        Intrinsics.checkNotNull(fragmentBinding8);
+                        NullChecks.checkNotNull(fragmentBinding8);
                         ViewStub viewStub2 = ((HomeFragmentBinding) fragmentBinding8).viewStubGrid;
-                        Intrinsics.checkNotNullExpressionValue(viewStub2, "binding.viewStubGrid");
+                        NullChecks.checkExpression(viewStub2, "binding.viewStubGrid");
                         ViewUtils.show(viewStub2);
                     }
                     // Set only in the list-to-grid branch, so isGridMode flips on every toggle.
@@ -339,7 +341,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        NullChecks.checkParameter(view, "view");
         // This run has no inflation check, so it inflates the grid stub directly. A second
         // inflate() on the same stub would throw, because an inflated ViewStub has no parent.
         // Registers this fragment as the menu handler, which drives onCreateMenu, onPrepareMenu
@@ -349,7 +351,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
         isGridMode = true;
         listContainer = null;
         ViewBinding fragmentBinding = binding;
-        Intrinsics.checkNotNull(fragmentBinding);
+        NullChecks.checkNotNull(fragmentBinding);
         ViewStub viewStub = ((HomeFragmentBinding) fragmentBinding).viewStubGrid;
         // The grid is the starting layout, which matches isGridMode starting true.
         gridContainer = viewStub.inflate();
@@ -409,16 +411,16 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
         FileListCallback fileListCallback = new FileListCallback(this);
         liveData.observe(t2, new LiveDataObserver(fileListCallback, 16));
         ViewBinding fragmentBinding2 = binding;
-        Intrinsics.checkNotNull(fragmentBinding2);
+        NullChecks.checkNotNull(fragmentBinding2);
         ((HomeFragmentBinding) fragmentBinding2).ivCamera.setOnClickListener(new CameraClickListener(this, 0));
         ViewBinding fragmentBinding3 = binding;
-        Intrinsics.checkNotNull(fragmentBinding3);
+        NullChecks.checkNotNull(fragmentBinding3);
         ((HomeFragmentBinding) fragmentBinding3).ivGallery.setOnClickListener(new GalleryClickListener(this, 0));
     }
 
     @Override
     public final void onPrepareMenu(Menu menu) {
-        Intrinsics.checkNotNullParameter(menu, "menu");
+        NullChecks.checkParameter(menu, "menu");
         MenuItem findItem = menu.findItem(R.id.id_toggle_list);
         // Kept so onMenuItemSelected can swap the icon without searching the menu again.
         toggleMenuItem = findItem;

@@ -10,6 +10,8 @@ import androidx.core.view.ViewGroupKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
+import coroutines.CoroutineScopes;
+import runtime.NullChecks;
 
 /**
  * For each tab, posts a TabLabelRunnable to the tab's first TextView with that tab's index and the
@@ -33,9 +35,9 @@ public final class TabTextRunnable implements Runnable {
     public final void run() {
         int success = RecentFragment.initialTab;
         TabLayout tabLayout = this.tabLayout;
-        Intrinsics.checkNotNullParameter(tabLayout, "$this_apply");
+        NullChecks.checkParameter(tabLayout, "$this_apply");
         RecentFragment recentFragment = this.recentFragment;
-        Intrinsics.checkNotNullParameter(recentFragment, "this$0");
+        NullChecks.checkParameter(recentFragment, "this$0");
         int tabCount = tabLayout.getTabCount();
         int i = 0;
         // Null tabs and tabs without a view are skipped. Tabs with no TextView child get nothing
@@ -47,7 +49,7 @@ public final class TabTextRunnable implements Runnable {
                 if (tabView != null) {
                     // Post to the first TextView child of the tab
                     View textView = null;
-                    Iterator<View> iterator = ViewGroupKt.getChildren(tabView).iterator();
+                    Iterator<View> iterator = CoroutineScopes.children(tabView).iterator();
                     while (iterator.hasNext()) {
                         View child = iterator.next();
                         if (child instanceof TextView) {

@@ -13,18 +13,20 @@ import app.viewmodel.FilesViewModel2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import functions.Cancellable;
+import runtime.LambdaBase;
 
 /**
  * Lazy initializer that resolves FilesViewModel2 from the store of the owner produced by
  * ownerProducer.
  */
-public final class ViewModelInitializer extends Lambda implements Function0 {
+public final class ViewModelInitializer extends LambdaBase implements Cancellable {
 
     public final Fragment fragment;
 
-    public final Function0 ownerProducer;
+    public final Cancellable ownerProducer;
 
-    public ViewModelInitializer(Fragment fragment, Function0 ownerProducer) {
+    public ViewModelInitializer(Fragment fragment, Cancellable ownerProducer) {
         super(0);
         this.fragment = fragment;
         this.ownerProducer = ownerProducer;

@@ -20,7 +20,7 @@ import enums.DocClickAction;
 import model.DocModel;
 import kotlin.jvm.functions.Function0;
 import app.viewbinding.FilesFragmentBinding;
-import kotlin.jvm.internal.Intrinsics;
+import fc.Intrinsics;
 import app.docslist.FileListAdapter;
 import app.ui.callbacks.LiveDataObserver;
 import app.ui.callbacks.StateObserver;
@@ -35,12 +35,15 @@ import app.docs.support.DocHelper;
 import app.viewmodel.FilesViewModel2;
 import kotlin.Pair;
 import kotlin.Lazy;
-import kotlin.Unit;
+import ub.Unit;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import word.office.documentreader.docxreader.officeviewer.R;
 
 import java.util.List;
+import a0.ColorResources;
+import ec.Cancellable;
+import w5.FirebaseLogger;
 
 /**
  * Shows one list of documents whose source depends on the "content" argument. The view model is
@@ -57,11 +60,11 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
         super(FileBrowserInflater.INSTANCE);
         // This is only called when the lazy view model is first read. The fragment must be
         // attached by then, or requireActivity throws.
-        final Function0 ownerProducer = () -> requireActivity();
+        final Cancellable ownerProducer = () -> requireActivity();
 
         // The view model lives in the activity's ViewModelStore. Fragments of the same activity
         // that obtain FilesViewModel2 this way share one instance.
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
+        this.viewModel = FirebaseLogger.lazy(3, () -> {
             Class<FilesViewModel2> viewModelClass = FilesViewModel2.class;
             ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer.invoke();
             ViewModelStore viewModelStore = owner.getViewModelStore();
@@ -115,7 +118,7 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
                 swipeRefreshLayout.setEnabled(true);
                 int[] iArr = new int[1];
                 Context context = swipeRefreshLayout.getContext();
-                iArr[0] = ContextCompat.getColor(context, R.color.teal_200);
+                iArr[0] = ColorResources.Compat.getColor(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(iArr);
                 swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(6, this, swipeRefreshLayout));
                 FilesFragmentBinding fragmentFilesBinding2 = (FilesFragmentBinding) this.binding;

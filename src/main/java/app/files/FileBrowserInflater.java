@@ -3,10 +3,10 @@ package app.files;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import kotlin.jvm.functions.Function3;
+import ec.Function3;
 import app.viewbinding.FilesFragmentBinding;
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
+import fc.FunctionReferenceImpl;
+import fc.Intrinsics;
 
 /**
  * Adapts FilesFragmentBinding.inflate to the three-argument function the base fragment takes. The
@@ -28,6 +28,6 @@ public final class FileBrowserInflater extends FunctionReferenceImpl implements 
 
     public FileBrowserInflater() {
         super(3, FilesFragmentBinding.class, "inflate",
-                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;", 0);
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;");
     }
 }

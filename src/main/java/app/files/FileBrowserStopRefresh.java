@@ -5,14 +5,15 @@ import android.app.Activity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
+import fc.Lambda;
+import ub.Unit;
+import ec.Cancellable;
 
 /**
  * Stops the refresh indicator on the UI thread. If the fragment has no activity, nothing is posted
  * and the indicator is left as it is.
  */
-public final class FileBrowserStopRefresh extends Lambda implements Function0 {
+public final class FileBrowserStopRefresh extends Lambda implements Cancellable {
     public final FileBrowserFragment fragment;
     public final SwipeRefreshLayout layout;
 

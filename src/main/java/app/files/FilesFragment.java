@@ -43,7 +43,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // The view model is looked up through ViewModelFactoryProvider, using the store of the
         // owner that FragmentOwnerProvider supplies.
-        this.viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelFactoryProvider(this, ownerProvider));
+        this.viewModel = w5.a_2.M(3, new ViewModelFactoryProvider(this, ownerProvider));
         // Placeholder only; R() overwrites it from the "content" argument before it is used.
         this.filterType = 1;
     }
@@ -79,7 +79,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(true);
                 Context context = swipeRefreshLayout.getContext();
-                int color = androidx.core.content.ContextCompat.getColor(context, R.color.teal_200);
+                int color = a0.b_2.d_2.a(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(color);
                 // The refresh listener receives this fragment and the layout.
                 swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(0, this, swipeRefreshLayout));

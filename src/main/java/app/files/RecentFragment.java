@@ -311,7 +311,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
             // With one color in the scheme, the spinner stays teal_200.
             int[] colors = new int[1];
             Context context = swipeRefreshLayout.getContext();
-            colors[0] = androidx.core.content.ContextCompat.getColor(context, R.color.teal_200);
+            colors[0] = a0.b_2.d_2.a(context, R.color.teal_200);
             swipeRefreshLayout.setColorSchemeColors(colors);
             // Refresh gestures are handled by InvalidPayloadReporter with this fragment and the
             // layout.

@@ -30,7 +30,7 @@ import executors.IoExecutors;
 
 import model.DocModel;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 
 import persistence.LogEventStore;
 

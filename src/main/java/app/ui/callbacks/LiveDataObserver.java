@@ -6,7 +6,7 @@ import arr.documentreadertwo.ui.files.FilesActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 
 import app.files.FilesFragment;
 import app.files.FilesFragment2;

@@ -7,7 +7,7 @@ import arr.documentreadertwo.ui.search.SearchActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 
 import app.files.FilesFragment;
 import app.files.FilesFragment2;
