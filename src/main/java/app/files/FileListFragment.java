@@ -1,10 +1,5 @@
 package app.files;
 
-import androidx.lifecycle.ViewModelProvider;
-import kotlin.jvm.JvmClassMappingKt;
-import org.koin.android.ext.android.AndroidKoinScopeExtKt;
-import org.koin.androidx.viewmodel.ViewModelParameter;
-import org.koin.androidx.viewmodel.ViewModelResolverKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -42,6 +37,8 @@ import word.office.documentreader.docxreader.officeviewer.R;
 
 import java.util.List;
 import a0.ColorResources;
+import a3.ThreadingSpec;
+import q7.CoroutineScopes;
 import ec.Cancellable;
 import w5.FirebaseLogger;
 
@@ -66,11 +63,18 @@ public final class FileListFragment extends BaseBindingFragment<FilesFragmentBin
         // that obtains FilesViewModel2 this way gets the same instance and shares its state.
         this.viewModel = FirebaseLogger.lazy(3, () -> {
             Class<FilesViewModel2> viewModelClass = FilesViewModel2.class;
-            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer.invoke();
-            ViewModelStore viewModelStore = owner.getViewModelStore();
+            ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
             Fragment fragment = FileListFragment.this;
-            ViewModelParameter parameter = new ViewModelParameter(JvmClassMappingKt.getKotlinClass(viewModelClass), null, null, null, owner, null);
-            return ViewModelResolverKt.resolveInstance(new ViewModelProvider(viewModelStore, ViewModelResolverKt.pickFactory(AndroidKoinScopeExtKt.getKoinScope(fragment), parameter)), parameter);
+            return ThreadingSpec.createViewModelLazy(
+                    viewModelClass,
+                    viewModelStore,
+                    "viewModelStore",
+                    viewModelStore,
+                    fragment.getDefaultViewModelProviderFactory(),
+                    null,
+                    CoroutineScopes.fragmentScope(fragment),
+                    null
+            );
         });
         // This is a placeholder until onViewCreated reads the argument. Nothing in this class
         // reads contentType earlier.

@@ -176,7 +176,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             if (adapter != null) {
                 adapter.submitList((String) extra.getSecond(), (List) extra.getFirst());
             }
-            return kotlin.Unit.INSTANCE;
+            return ub.h_2.a;
         }
     }
 
@@ -195,7 +195,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
                 // Plain lists pass null as the first adapter argument, unlike the search observer.
                 adapter.submitList(null, list);
             }
-            return kotlin.Unit.INSTANCE;
+            return ub.h_2.a;
         }
     }
 
@@ -213,7 +213,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             if (adapter != null) {
                 adapter.submitList(null, list);
             }
-            return kotlin.Unit.INSTANCE;
+            return ub.h_2.a;
         }
     }
 
@@ -231,7 +231,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             if (adapter != null) {
                 adapter.submitList(null, list);
             }
-            return kotlin.Unit.INSTANCE;
+            return ub.h_2.a;
         }
     }
 
@@ -248,7 +248,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
                 h_2.d(isLoading, "it");
                 adapter.setSelectionMode(isLoading);
             }
-            return kotlin.Unit.INSTANCE;
+            return ub.h_2.a;
         }
     }
 
@@ -278,7 +278,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
                 }
                 DocHelper.handleDocAction(activity, pDocsModel, pClicked, viewModel, selectionMode);
             }
-            return kotlin.Unit.INSTANCE;
+            return ub.h_2.a;
         }
     }
 }

@@ -36,6 +36,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import coroutine.CoroutineScopes;
+import theme.ThemeColors;
 
 
 /**
@@ -65,7 +67,7 @@ public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBindi
     public FilesFragment3() {
         super(FilesBindingInflater.INSTANCE);
         FilesOwnerProvider ownerProducer = new FilesOwnerProvider(this);
-        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FilesViewModelInit(this, ownerProducer));
+        viewModelLazy = CoroutineScopes.lazy(3, new FilesViewModelInit(this, ownerProducer));
         contentType = 1;
     }
 
@@ -119,7 +121,7 @@ public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBindi
                 SwipeRefreshLayout swipeRefreshLayout = ((FilesFragmentBinding) this.binding).swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(true);
                 Context context = swipeRefreshLayout.getContext();
-                int colorScheme = ContextCompat.getColor(context, R.color.teal_200);
+                int colorScheme = ThemeColors.Resolver.resolve(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(colorScheme);
                 swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(3, this, swipeRefreshLayout));
                 Intrinsics.checkNotNull(this.binding);

@@ -32,102 +32,102 @@ public final class LambdaObserver implements androidx.lifecycle.Observer {
                 l_2 function1 = this.callback;
                 h_2.e(function1, "$tmp0");
                 // The callback's return value is discarded.
-                function1.invoke(o);
+                function1.g(o);
                 break;
             case 1:
                 int i2 = FilesFragment.DEFAULT_TAB;
                 l_2 function12 = this.callback;
                 h_2.e(function12, "$tmp0");
-                function12.invoke(o);
+                function12.g(o);
                 break;
             case 2:
                 int i3 = FilesFragment2.DEFAULT_TYPE;
                 l_2 function13 = this.callback;
                 h_2.e(function13, "$tmp0");
-                function13.invoke(o);
+                function13.g(o);
                 break;
             case 3:
                 int i4 = FilesFragment2.DEFAULT_TYPE;
                 l_2 function14 = this.callback;
                 h_2.e(function14, "$tmp0");
-                function14.invoke(o);
+                function14.g(o);
                 break;
             case 4:
                 int i5 = RecentFragment.DEFAULT_TYPE;
                 l_2 function15 = this.callback;
                 h_2.e(function15, "$tmp0");
-                function15.invoke(o);
+                function15.g(o);
                 break;
             case 5:
                 int i6 = RecentFragment.DEFAULT_TYPE;
                 l_2 function16 = this.callback;
                 h_2.e(function16, "$tmp0");
-                function16.invoke(o);
+                function16.g(o);
                 break;
             case 6:
                 int i7 = FilesFragment3.NONE_STATE;
                 l_2 function17 = this.callback;
                 h_2.e(function17, "$tmp0");
-                function17.invoke(o);
+                function17.g(o);
                 break;
             case 7:
                 int i8 = FilesFragment3.NONE_STATE;
                 l_2 function18 = this.callback;
                 h_2.e(function18, "$tmp0");
-                function18.invoke(o);
+                function18.g(o);
                 break;
             case 8:
                 int i9 = SecondaryFilesFragment.NONE_STATE;
                 l_2 function19 = this.callback;
                 h_2.e(function19, "$tmp0");
-                function19.invoke(o);
+                function19.g(o);
                 break;
             case 9:
                 int i10 = SecondaryFilesFragment.NONE_STATE;
                 l_2 function110 = this.callback;
                 h_2.e(function110, "$tmp0");
-                function110.invoke(o);
+                function110.g(o);
                 break;
             case 10:
                 int i11 = FileListFragment.DEFAULT_MODE;
                 l_2 function111 = this.callback;
                 h_2.e(function111, "$tmp0");
-                function111.invoke(o);
+                function111.g(o);
                 break;
             case 11:
                 int i12 = FileListFragment.DEFAULT_MODE;
                 l_2 function112 = this.callback;
                 h_2.e(function112, "$tmp0");
-                function112.invoke(o);
+                function112.g(o);
                 break;
             case 12:
                 int i13 = FileBrowserFragment.DEFAULT_MODE;
                 l_2 function113 = this.callback;
                 h_2.e(function113, "$tmp0");
-                function113.invoke(o);
+                function113.g(o);
                 break;
             case 13:
                 int i14 = FileBrowserFragment.DEFAULT_MODE;
                 l_2 function114 = this.callback;
                 h_2.e(function114, "$tmp0");
-                function114.invoke(o);
+                function114.g(o);
                 break;
             case 14:
                 l_2 function115 = this.callback;
                 h_2.e(function115, "$tmp0");
-                function115.invoke(o);
+                function115.g(o);
                 break;
             case 15:
                 int i16 = BookmarksFragment.INITIAL_TAB;
                 l_2 function116 = this.callback;
                 h_2.e(function116, "$tmp0");
-                function116.invoke(o);
+                function116.g(o);
                 break;
             // Reached for kind 16 and for any value not listed above.
             default:
                 l_2 function117 = this.callback;
                 h_2.e(function117, "$tmp0");
-                function117.invoke(o);
+                function117.g(o);
                 break;
         }
     }

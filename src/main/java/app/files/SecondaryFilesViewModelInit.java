@@ -1,14 +1,11 @@
 package app.files;
 
-import androidx.lifecycle.ViewModelProvider;
-import kotlin.jvm.JvmClassMappingKt;
-import org.koin.android.ext.android.AndroidKoinScopeExtKt;
-import org.koin.androidx.viewmodel.ViewModelParameter;
-import org.koin.androidx.viewmodel.ViewModelResolverKt;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import extras.ExtrasProvider;
+import threading.ThreadingSpec;
 import app.viewmodel.FilesViewModel2;
 
 import kotlin.jvm.functions.Function0;
@@ -36,7 +33,13 @@ public final class SecondaryFilesViewModelInit extends Lambda implements Functio
         final ViewModelStoreOwner ownerProvider = (ViewModelStoreOwner) ownerProviderParam.invoke();
         ViewModelStore viewModelStore = ownerProvider.getViewModelStore();
         Fragment fragment = this.fragment;
-        ViewModelParameter parameter = new ViewModelParameter(JvmClassMappingKt.getKotlinClass(viewModelClass), null, null, null, ownerProvider, null);
-        return ViewModelResolverKt.resolveInstance(new ViewModelProvider(viewModelStore, ViewModelResolverKt.pickFactory(AndroidKoinScopeExtKt.getKoinScope(fragment), parameter)), parameter);
+        return ThreadingSpec.createViewModel(viewModelClass,
+                viewModelStore,
+                "viewModelStore",
+                viewModelStore,
+                fragment.getDefaultViewModelProviderFactory(),
+                null,
+                ExtrasProvider.creationExtras(fragment),
+                null);
     }
 }
