@@ -1,11 +1,15 @@
 // Thin name for static library helpers that first-commit lines call as coroutines.CoroutineScopes: each member hands
-// on, in one line, to androidx.core.view.ViewGroupKt.
+// on, in one line, to androidx.core.view.ViewGroupKt and org.koin.android.ext.android.AndroidKoinScopeExtKt.
 package coroutines;
 
+import android.content.ComponentCallbacks;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.view.ViewGroupKt;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.scope.Scope;
 
 import kotlin.sequences.Sequence;
 
@@ -16,5 +20,10 @@ public final class CoroutineScopes {
     /** ViewGroupKt.getChildren. */
     public static Sequence<View> children(ViewGroup group) {
         return ViewGroupKt.getChildren(group);
+    }
+
+    /** AndroidKoinScopeExtKt.getKoinScope. */
+    public static Scope scopeOf(ComponentCallbacks component) {
+        return AndroidKoinScopeExtKt.getKoinScope(component);
     }
 }

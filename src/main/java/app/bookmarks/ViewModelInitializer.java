@@ -1,20 +1,15 @@
 package app.bookmarks;
 
-import androidx.lifecycle.ViewModelProvider;
-import kotlin.jvm.JvmClassMappingKt;
-import org.koin.android.ext.android.AndroidKoinScopeExtKt;
-import org.koin.androidx.viewmodel.ViewModelParameter;
-import org.koin.androidx.viewmodel.ViewModelResolverKt;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.viewmodel.FilesViewModel2;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import coroutines.CoroutineScopes;
 import functions.Cancellable;
 import runtime.LambdaBase;
+import viewmodels.ViewModelResolver;
 
 /**
  * Lazy initializer that resolves FilesViewModel2 from the store of the owner produced by
@@ -37,10 +32,8 @@ public final class ViewModelInitializer extends LambdaBase implements Cancellabl
         Class<FilesViewModel2> viewModelClass = FilesViewModel2.class;
         // The producer's result must be a ViewModelStoreOwner, otherwise the cast throws
         // ClassCastException.
-        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProducer.invoke();
-        ViewModelStore viewModelStore = owner.getViewModelStore();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         Fragment fragment = this.fragment;
-        ViewModelParameter parameter = new ViewModelParameter(JvmClassMappingKt.getKotlinClass(viewModelClass), null, null, null, owner, null);
-        return ViewModelResolverKt.resolveInstance(new ViewModelProvider(viewModelStore, ViewModelResolverKt.pickFactory(AndroidKoinScopeExtKt.getKoinScope(fragment), parameter)), parameter);
+        return ViewModelResolver.resolve(viewModelClass, viewModelStore, "viewModelStore", viewModelStore, fragment.getDefaultViewModelProviderFactory(), null, CoroutineScopes.scopeOf(fragment), null);
     }
 }

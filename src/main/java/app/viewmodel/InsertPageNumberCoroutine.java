@@ -5,21 +5,21 @@ import androidx.annotation.Nullable;
 
 import app.docs.dao.PageNumberDao;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
+import ec.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import zb.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.repository.DocsRepository;
 import entity.CapturedItem;
-import kotlin.ResultKt;
+import r9.ListUtils;
 
 @DebugMetadata(
         c = "arr.documentreadertwo.viewmodel.FilesViewModel$insertPageNumber$1",
         f = "FilesViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class InsertPageNumberCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class InsertPageNumberCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object pInstance, Object pObj) {
         return ((InsertPageNumberCoroutine) (Object) this.create((CoroutineScope) pInstance, (Continuation) pObj)).invokeSuspend(Unit.INSTANCE);
@@ -30,7 +30,7 @@ public final class InsertPageNumberCoroutine extends SuspendLambda implements Fu
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object pObj) {
-        ResultKt.throwOnFailure(pObj);
+        ListUtils.throwOnFailure(pObj);
         DocsRepository repository = viewModel.repository;
         // Built from the path and page number captured at construction, so every run writes those
         // same values.
@@ -53,7 +53,7 @@ public final class InsertPageNumberCoroutine extends SuspendLambda implements Fu
                                      String path,
                                      int pageNumber,
                                      Continuation<? super InsertPageNumberCoroutine> pContinuation) {
-        super(2, (Continuation) pContinuation);
+        super(pContinuation);
         this.viewModel = pViewModel;
         this.path = path;
         this.pageNumber = pageNumber;
