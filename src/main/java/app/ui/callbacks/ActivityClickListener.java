@@ -53,6 +53,7 @@ import kotlin.jvm.functions.Function0;
 import intrinsics.Intrinsics;
 
 import kotlin.text.StringsKt;
+import text.StringExtensions;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -110,7 +111,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // rejected. The password is passed untrimmed and may be empty.
                 String title = StringsKt.trim((CharSequence) String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).tietFileName.getText())).toString();
                 String password = String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).tietPassword.getText());
-                if (StringsKt.isBlank(title)) {
+                if (StringExtensions.isBlank(title)) {
                     // The screen stays open on an invalid name so the user can correct it. A
                     // duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(createPdfActivity, R.string.input_name_invalid, 0).show();
