@@ -2,8 +2,6 @@ package app.bookmarks;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 import functions.Cancellable;
 import runtime.LambdaBase;
 

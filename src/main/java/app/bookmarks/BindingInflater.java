@@ -12,17 +12,12 @@ import com.google.android.material.divider.MaterialDivider;
 
 import app.viewbinding.HomeFragmentBinding;
 
-import androidx.viewbinding.ViewBindings;
-
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
-
-import word.office.documentreader.docxreader.officeviewer.R;
 import functions.ThreeArgFunction;
 import helpers.FirebaseLogger;
 import runtime.FunctionReferenceBase;
 import runtime.NullChecks;
+
+import word.office.documentreader.docxreader.officeviewer.R;
 
 /**
  * Function object taking (inflater, parent, attachToParent) that builds HomeFragmentBinding for

@@ -34,10 +34,7 @@ import base.BaseBindingFragment;
 import androidx.viewbinding.ViewBinding;
 import callbacks.ActivityCallbacks;
 import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 import navigation.ActivityNavigator;
 import views.ViewUtils;
 

@@ -5,13 +5,10 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import androidx.core.view.ViewGroupKt;
-
-import kotlin.jvm.internal.Intrinsics;
-
-import java.util.Iterator;
 import coroutines.CoroutineScopes;
 import runtime.NullChecks;
+
+import java.util.Iterator;
 
 /**
  * For each tab, posts a TabLabelRunnable to the tab's first TextView with that tab's index and the

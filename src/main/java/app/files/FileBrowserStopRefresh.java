@@ -4,10 +4,9 @@ import android.app.Activity;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import kotlin.jvm.functions.Function0;
+import ec.Cancellable;
 import fc.Lambda;
 import ub.Unit;
-import ec.Cancellable;
 
 /**
  * Stops the refresh indicator on the UI thread. If the fragment has no activity, nothing is posted

@@ -10,10 +10,8 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import androidx.core.content.ContextCompat;
 import enums.DocClickAction;
 import model.DocModel;
-import kotlin.jvm.functions.Function0;
 import app.viewbinding.FilesFragmentBinding;
 import fc.Intrinsics;
 import app.docslist.FileListAdapter;
@@ -31,8 +29,6 @@ import app.viewmodel.FilesViewModel2;
 import kotlin.Pair;
 import kotlin.Lazy;
 import ub.Unit;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import word.office.documentreader.docxreader.officeviewer.R;
 
 import java.util.List;

@@ -3,9 +3,8 @@ package app.files;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import kotlin.jvm.internal.Intrinsics;
-import app.viewbinding.FilesFragmentBinding;
 import fc.h_2;
+import app.viewbinding.FilesFragmentBinding;
 
 /**
  * Single shared, stateless inflater for FilesFragmentBinding. Its three arguments are the

@@ -17,7 +17,6 @@ import app.docs.support.DocHelper;
 import app.docslist.FileListAdapter;
 import ec.l_2;
 import ec.p_2;
-import kotlin.jvm.internal.Intrinsics;
 import fc.i_2;
 import java.util.List;
 import model.DocModel;

@@ -2,7 +2,6 @@ package app.files;
 
 import app.bookmarks.BookmarksFragment;
 import ec.l_2;
-import kotlin.jvm.internal.Intrinsics;
 import fc.h_2;
 
 /**

@@ -6,7 +6,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ec.a_2;
 import fc.i_2;
-import kotlin.Unit;
 import ub.h_2;
 
 public final class RefreshCallback extends i_2 implements a_2 {
