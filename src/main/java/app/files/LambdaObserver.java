@@ -1,5 +1,6 @@
 package app.files;
 
+import arr.documentreadertwo.ui.main.MainActivity;
 import app.bookmarks.BookmarksFragment;
 import ec.l_2;
 import fc.h_2;
@@ -112,6 +113,7 @@ public final class LambdaObserver implements androidx.lifecycle.Observer {
                 function114.g(o);
                 break;
             case 14:
+                int i15 = MainActivity.DEFAULT_TAB;
                 l_2 function115 = this.callback;
                 h_2.e(function115, "$tmp0");
                 function115.g(o);
