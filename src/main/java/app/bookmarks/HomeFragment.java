@@ -33,14 +33,14 @@ import arr.documentreadertwo.ui.search.SearchActivity;
 import base.BaseBindingFragment;
 import androidx.viewbinding.ViewBinding;
 import callbacks.ActivityCallbacks;
+import helpers.FirebaseLogger;
 import kotlin.Lazy;
 import kotlin.Pair;
 import navigation.ActivityNavigator;
+import runtime.NullChecks;
 import views.ViewUtils;
 
 import word.office.documentreader.docxreader.officeviewer.R;
-import helpers.FirebaseLogger;
-import runtime.NullChecks;
 
 /**
  * Home screen showing per-type file counts in a grid or a list layout, switched from the toolbar.

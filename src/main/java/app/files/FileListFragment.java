@@ -10,8 +10,11 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import a0.ColorResources;
+import a3.ThreadingSpec;
 import enums.DocClickAction;
 import model.DocModel;
+import ec.Cancellable;
 import app.viewbinding.FilesFragmentBinding;
 import fc.Intrinsics;
 import app.docslist.FileListAdapter;
@@ -19,6 +22,7 @@ import app.ui.callbacks.LiveDataObserver;
 import app.ui.callbacks.StateObserver;
 import kotlinx.coroutines.Dispatchers;
 import types.ContentType;
+import q7.CoroutineScopes;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -29,14 +33,10 @@ import app.viewmodel.FilesViewModel2;
 import kotlin.Pair;
 import kotlin.Lazy;
 import ub.Unit;
+import w5.FirebaseLogger;
 import word.office.documentreader.docxreader.officeviewer.R;
 
 import java.util.List;
-import a0.ColorResources;
-import a3.ThreadingSpec;
-import q7.CoroutineScopes;
-import ec.Cancellable;
-import w5.FirebaseLogger;
 
 /**
  * Shows one list of documents whose data source depends on the "content" argument. The view model

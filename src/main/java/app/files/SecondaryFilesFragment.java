@@ -13,6 +13,7 @@ import base.BaseBindingFragment;
 import app.ui.callbacks.LiveDataObserver;
 import app.ui.callbacks.StateObserver;
 import enums.DocClickAction;
+import coroutine.CoroutineScopes;
 import app.docslist.FileListAdapter;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
@@ -20,6 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import model.DocModel;
 import app.docs.support.DocHelper;
+import theme.ThemeColors;
 import types.ContentType;
 import app.viewbinding.FilesFragmentBinding;
 import app.viewmodel.FilesViewModel2;
@@ -33,8 +35,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import coroutine.CoroutineScopes;
-import theme.ThemeColors;
 
 
 /**
