@@ -1,8 +1,8 @@
-// Thin name for androidx.core.content.ContextCompat, as first-commit lines call it a0.b_2: each member hands on in
-// one line.
+// Thin name for androidx.core.content.ContextCompat, as first-commit lines call it (a0.b_2.c.b = getDrawable).
 package a0;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
@@ -10,7 +10,17 @@ public final class b_2 {
     private b_2() {
     }
 
-    /** The colour lookups of ContextCompat. */
+    public static final class c {
+        private c() {
+        }
+
+        /** ContextCompat.getDrawable. */
+        public static Drawable b(Context context, int id) {
+            return ContextCompat.getDrawable(context, id);
+        }
+    }
+
+    /** The colour lookups of ContextCompat (a0.b_2.d_2.a = getColor). */
     public static final class d_2 {
         private d_2() {
         }
