@@ -18,12 +18,12 @@ import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.view.MenuProvider;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.ui.callbacks.DispatchCallback;
 import app.ui.callbacks.LiveDataObserver;
+import app.view.walk.MenuHandler;
 import app.viewbinding.HomeFragmentBinding;
 import app.viewmodel.FilesViewModel2;
 
@@ -47,7 +47,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
  * Both layouts come from view stubs, which inflate only once and afterwards are only shown or
  * hidden.
  */
-public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding> implements MenuProvider {
+public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding> implements MenuHandler {
     public static final int DEFAULT_INDEX = 0;
 
     public final Lazy viewModel;
