@@ -1,10 +1,5 @@
 package app.files;
 
-import androidx.lifecycle.ViewModelProvider;
-import kotlin.jvm.JvmClassMappingKt;
-import org.koin.android.ext.android.AndroidKoinScopeExtKt;
-import org.koin.androidx.viewmodel.ViewModelParameter;
-import org.koin.androidx.viewmodel.ViewModelResolverKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -15,17 +10,19 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import androidx.core.content.ContextCompat;
+import a0.ColorResources;
+import a3.ThreadingSpec;
 import enums.DocClickAction;
 import model.DocModel;
-import kotlin.jvm.functions.Function0;
+import ec.Cancellable;
 import app.viewbinding.FilesFragmentBinding;
-import kotlin.jvm.internal.Intrinsics;
+import fc.Intrinsics;
 import app.docslist.FileListAdapter;
 import app.ui.callbacks.LiveDataObserver;
 import app.ui.callbacks.StateObserver;
 import kotlinx.coroutines.Dispatchers;
 import types.ContentType;
+import q7.CoroutineScopes;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -35,9 +32,8 @@ import app.docs.support.DocHelper;
 import app.viewmodel.FilesViewModel2;
 import kotlin.Pair;
 import kotlin.Lazy;
-import kotlin.Unit;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
+import ub.Unit;
+import w5.FirebaseLogger;
 import word.office.documentreader.docxreader.officeviewer.R;
 
 import java.util.List;
@@ -57,17 +53,24 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
         super(FileBrowserInflater.INSTANCE);
         // This is only called when the lazy view model is first read. The fragment must be
         // attached by then, or requireActivity throws.
-        final Function0 ownerProducer = () -> requireActivity();
+        final Cancellable ownerProducer = () -> requireActivity();
 
         // The view model lives in the activity's ViewModelStore. Fragments of the same activity
         // that obtain FilesViewModel2 this way share one instance.
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
+        this.viewModel = FirebaseLogger.lazy(3, () -> {
             Class<FilesViewModel2> viewModelClass = FilesViewModel2.class;
-            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer.invoke();
-            ViewModelStore viewModelStore = owner.getViewModelStore();
+            ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
             Fragment fragment = FileBrowserFragment.this;
-            ViewModelParameter parameter = new ViewModelParameter(JvmClassMappingKt.getKotlinClass(viewModelClass), null, null, null, owner, null);
-            return ViewModelResolverKt.resolveInstance(new ViewModelProvider(viewModelStore, ViewModelResolverKt.pickFactory(AndroidKoinScopeExtKt.getKoinScope(fragment), parameter)), parameter);
+            return ThreadingSpec.createViewModelLazy(
+                    viewModelClass,
+                    viewModelStore,
+                    "viewModelStore",
+                    viewModelStore,
+                    fragment.getDefaultViewModelProviderFactory(),
+                    null,
+                    CoroutineScopes.fragmentScope(fragment),
+                    null
+            );
         });
         // This is a placeholder until onViewCreated reads the argument.
         this.contentType = 1;
@@ -115,7 +118,7 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
                 swipeRefreshLayout.setEnabled(true);
                 int[] iArr = new int[1];
                 Context context = swipeRefreshLayout.getContext();
-                iArr[0] = ContextCompat.getColor(context, R.color.teal_200);
+                iArr[0] = ColorResources.Compat.getColor(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(iArr);
                 swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(6, this, swipeRefreshLayout));
                 FilesFragmentBinding fragmentFilesBinding2 = (FilesFragmentBinding) this.binding;

@@ -13,8 +13,7 @@ import base.BaseBindingFragment;
 import app.ui.callbacks.LiveDataObserver;
 import app.ui.callbacks.StateObserver;
 import enums.DocClickAction;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
+import coroutine.CoroutineScopes;
 import app.docslist.FileListAdapter;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
@@ -22,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import model.DocModel;
 import app.docs.support.DocHelper;
-import androidx.core.content.ContextCompat;
+import theme.ThemeColors;
 import types.ContentType;
 import app.viewbinding.FilesFragmentBinding;
 import app.viewmodel.FilesViewModel2;
@@ -65,7 +64,7 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
     public SecondaryFilesFragment() {
         super(SecondaryFilesBindingInflater.INSTANCE);
         SecondaryFilesOwnerProvider ownerProducer = new SecondaryFilesOwnerProvider(this);
-        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SecondaryFilesViewModelInit(this, ownerProducer));
+        viewModelLazy = CoroutineScopes.lazy(3, new SecondaryFilesViewModelInit(this, ownerProducer));
         contentType = 1;
     }
 
@@ -119,7 +118,7 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
                 SwipeRefreshLayout swipeRefreshLayout = ((FilesFragmentBinding) this.binding).swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(true);
                 Context context = swipeRefreshLayout.getContext();
-                int colorScheme = ContextCompat.getColor(context, R.color.teal_200);
+                int colorScheme = ThemeColors.Resolver.resolve(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(colorScheme);
                 swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(4, this, swipeRefreshLayout));
                 Intrinsics.checkNotNull(this.binding);
@@ -148,7 +147,7 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
                 }
                 // Tied to the view lifecycle, so the observer is dropped with the view and is not
                 // doubled on recreation.
-                sortedDocsLive.observe(viewLifecycleOwner, new LambdaObserver(new SortedDocsObserver(), 8));
+                sortedDocsLive.observe(viewLifecycleOwner, new LambdaObserver(new SortedDocsObserver()::invoke, 8));
                 break;
             // The search case uses its own image and fixed text, and processes results in a
             // coroutine.
@@ -235,7 +234,7 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
                         return Unit.INSTANCE;
                     }
                 }
-                typedDocsLive.observe(viewLifecycleOwner4, new LambdaObserver(new TypedDocsObserver(), 9));
+                typedDocsLive.observe(viewLifecycleOwner4, new LambdaObserver(new TypedDocsObserver()::invoke, 9));
                 break;
         }
         // Every switch branch runs after the adapter is created, so it is never null here.
