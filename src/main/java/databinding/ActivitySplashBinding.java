@@ -3,14 +3,13 @@ package databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * The splash screen's root and its star animation.
  */
-public final class ActivitySplashBinding implements ViewBinding {
+public final class ActivitySplashBinding implements u1.a_2 {
 
     public final ConstraintLayout rootView;
 

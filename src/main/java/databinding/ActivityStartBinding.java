@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * The consent screen's root, continue button and privacy text.
  */
-public final class ActivityStartBinding implements ViewBinding {
+public final class ActivityStartBinding implements u1.a_2 {
 
     public final ConstraintLayout rootView;
 

@@ -1,13 +1,15 @@
 package app.ui2;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import ec.a_2;
+
+import fc.i_2;
+
+import ub.h_2;
 
 /**
  * Default callback for on dismiss
  */
-public final class DefaultCallback extends Lambda<Unit> implements Function0<Unit> {
+public final class DefaultCallback extends i_2 implements a_2 {
  public static final DefaultCallback instance = new DefaultCallback();
 
  public DefaultCallback() {
@@ -15,10 +17,10 @@ public final class DefaultCallback extends Lambda<Unit> implements Function0<Uni
  }
 
  /**
-  * Does nothing and always returns Unit.
+  * Does nothing and always returns h_2.a.
   */
  @Override
- public final Unit invoke() {
-  return Unit.INSTANCE;
+ public final Object i() {
+  return h_2.a;
  }
 }

@@ -3,7 +3,6 @@ package app.viewbinding;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -14,7 +13,7 @@ import viewbinding.ToolbarBinding;
  * The root is a DrawerLayout, not a ConstraintLayout. rootView and drawerLayout are separate
  * fields set by the caller.
  */
-public final class DrawerActivityBinding implements ViewBinding {
+public final class DrawerActivityBinding implements u1.a_2 {
 
     public final ToolbarBinding ilToolbar;
 

@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Holds a root layout and its Lottie animation view. It is built only through the constructor.
  */
-public final class LottieAnimationBinding implements androidx.viewbinding.ViewBinding {
+public final class LottieAnimationBinding implements u1.a_2 {
 
     public final LottieAnimationView animLoading;
 

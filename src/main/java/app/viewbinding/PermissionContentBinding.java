@@ -1,7 +1,5 @@
 package app.viewbinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,16 +7,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import androidx.viewbinding.ViewBindings;
 
-import androidx.viewbinding.ViewBinding;
 import word.office.documentreader.docxreader.officeviewer.R;
 
 /**
  * Binding for the permission layout that the viewer screens include. Only the settings text is
  * kept.
  */
-public final class PermissionContentBinding implements ViewBinding {
+public final class PermissionContentBinding implements u1.a_2 {
 
     public final ConstraintLayout rootView;
 
@@ -48,16 +44,16 @@ public final class PermissionContentBinding implements ViewBinding {
         // id of the view being looked up, reported if it is missing
         int id = R.id.gl_1;
         // The guideline, image, subtitle and title must exist but are discarded.
-        if ((Guideline) ViewBindings.findChildViewById(view, R.id.gl_1) != null) {
+        if ((Guideline) w5.a_2.v(view, R.id.gl_1) != null) {
             id = R.id.iv_permission;
-            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_permission) != null) {
+            if ((ImageView) w5.a_2.v(view, R.id.iv_permission) != null) {
                 id = R.id.tv_go_settings;
-                TextView tvGoSettings = (TextView) ViewBindings.findChildViewById(view, R.id.tv_go_settings);
+                TextView tvGoSettings = (TextView) w5.a_2.v(view, R.id.tv_go_settings);
                 if (tvGoSettings != null) {
                     id = R.id.tv_sub_title;
-                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_sub_title) != null) {
+                    if ((TextView) w5.a_2.v(view, R.id.tv_sub_title) != null) {
                         id = R.id.tv_title;
-                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
+                        if ((TextView) w5.a_2.v(view, R.id.tv_title) != null) {
                             return new PermissionContentBinding(layout,
                                     tvGoSettings
                             );

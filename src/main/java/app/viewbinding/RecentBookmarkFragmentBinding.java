@@ -14,16 +14,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.tabs.TabLayout;
 
-import androidx.viewbinding.ViewBindings;
 
-import androidx.viewbinding.ViewBinding;
 import word.office.documentreader.docxreader.officeviewer.R;
 
 /**
  * Holds the views of fragment_recent_bookmark. The divider, guideline, empty image and empty text
  * are required but not kept, so only gpEmpty, tabLayout and viewPager are reachable.
  */
-public final class RecentBookmarkFragmentBinding implements ViewBinding {
+public final class RecentBookmarkFragmentBinding implements u1.a_2 {
 
     public final Group gpEmpty;
 
@@ -55,23 +53,23 @@ public final class RecentBookmarkFragmentBinding implements ViewBinding {
         }
         // id of the view being looked up, reported if it is missing
         int id = R.id.divider;
-        if ((MaterialDivider) ViewBindings.findChildViewById(root, R.id.divider) != null) {
+        if ((MaterialDivider) w5.a_2.v(root, R.id.divider) != null) {
             id = R.id.gl1;
-            if ((Guideline) ViewBindings.findChildViewById(root, R.id.gl1) != null) {
+            if ((Guideline) w5.a_2.v(root, R.id.gl1) != null) {
                 id = R.id.gp_empty;
-                Group gpEmpty = (Group) ViewBindings.findChildViewById(root, R.id.gp_empty);
+                Group gpEmpty = (Group) w5.a_2.v(root, R.id.gp_empty);
                 if (gpEmpty != null) {
                     id = R.id.iv_empty;
-                    if ((ImageView) ViewBindings.findChildViewById(root, R.id.iv_empty) != null) {
+                    if ((ImageView) w5.a_2.v(root, R.id.iv_empty) != null) {
                         id = R.id.tl_docs;
                         // tabLayout comes from id tl_docs and viewPager from vp_fragments, so
                         // field names do not match ids.
-                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, R.id.tl_docs);
+                        TabLayout tabLayout = (TabLayout) w5.a_2.v(root, R.id.tl_docs);
                         if (tabLayout != null) {
                             id = R.id.tv_empty;
-                            if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_empty) != null) {
+                            if ((TextView) w5.a_2.v(root, R.id.tv_empty) != null) {
                                 id = R.id.vp_fragments;
-                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, R.id.vp_fragments);
+                                ViewPager2 viewPager = (ViewPager2) w5.a_2.v(root, R.id.vp_fragments);
                                 if (viewPager != null) {
                                     return new RecentBookmarkFragmentBinding((ConstraintLayout) root,
                                             gpEmpty,

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds a root layout and one text view. The caller supplies both.
  */
-public final class SimpleTextBinding implements androidx.viewbinding.ViewBinding {
+public final class SimpleTextBinding implements u1.a_2 {
 
     public final ConstraintLayout rootView;
 

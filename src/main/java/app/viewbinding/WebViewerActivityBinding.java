@@ -1,7 +1,5 @@
 package app.viewbinding;
 
-import androidx.viewbinding.ViewBinding;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -13,7 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Holds the views of the web viewer screen. It has no inflate, so the caller supplies each view.
  */
-public final class WebViewerActivityBinding implements ViewBinding {
+public final class WebViewerActivityBinding implements u1.a_2 {
 
     public final Group group;
 

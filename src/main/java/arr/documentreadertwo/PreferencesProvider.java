@@ -3,18 +3,18 @@ package arr.documentreadertwo;
 import android.content.ComponentCallbacks;
 import android.content.SharedPreferences;
 
-import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import ec.a_2;
+import fc.i_2;
 
-public final class PreferencesProvider extends Lambda<Object> implements Function0<Object> {
+public final class PreferencesProvider extends i_2 implements a_2 {
     public final ComponentCallbacks componentCallbacks;
 
     @Override
-    public final Object invoke() {
+    public final Object i() {
         // Resolves SharedPreferences by class through componentCallbacks, with no qualifier and no
         // parameters.
         return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);

@@ -39,7 +39,7 @@ public final class StoragePermissionDescriptionActivity extends base.BaseActivit
    }
 
    @Override
-   public final androidx.viewbinding.ViewBinding createBinding() {
+   public final u1.a_2 createBinding() {
       return AllFilesAccessDialogBinding.inflate(this.getLayoutInflater());
    }
 

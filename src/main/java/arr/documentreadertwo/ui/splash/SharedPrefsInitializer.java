@@ -3,18 +3,18 @@ package arr.documentreadertwo.ui.splash;
 import android.content.ComponentCallbacks;
 import android.content.SharedPreferences;
 
-import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import ec.a_2;
+import fc.i_2;
 
 /**
  * Resolves SharedPreferences by class for the splash screen's prefs delegate. Built with the
  * activity itself.
  */
-public final class SharedPrefsInitializer extends Lambda<Object> implements Function0<Object> {
+public final class SharedPrefsInitializer extends i_2 implements a_2 {
    public final ComponentCallbacks callbacks;
 
    public SharedPrefsInitializer(ComponentCallbacks callbacks) {
@@ -23,7 +23,7 @@ public final class SharedPrefsInitializer extends Lambda<Object> implements Func
    }
 
    @Override
-   public final Object invoke() {
+   public final Object i() {
       return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
    }
 }

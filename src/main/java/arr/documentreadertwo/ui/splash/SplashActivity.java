@@ -10,8 +10,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -46,6 +44,7 @@ import views.ViewUtils;
 import app.viewmodel.RepositoryViewModel;
 
 import word.office.documentreader.docxreader.officeviewer.R;
+import fc.h_2;
 
 /**
  * Entry screen. It notes a document handed over by another app, then leaves after a delay that
@@ -64,11 +63,11 @@ public final class SplashActivity extends base.BaseActivity {
    }
 
    public SplashActivity() {
-      this.viewModel$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelInitializer(this));
+      this.viewModel$delegate = w5.a_2.M(3, new ViewModelInitializer(this));
       // Defaults to PDF until initData inspects the incoming intent type.
       this.isPdf = true;
-      this.prefs$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new SharedPrefsInitializer(this));
-      this.prefsEditor$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new EditorInitializer(this));
+      this.prefs$delegate = w5.a_2.M(1, new SharedPrefsInitializer(this));
+      this.prefsEditor$delegate = w5.a_2.M(1, new EditorInitializer(this));
    }
 
    @Override
@@ -79,7 +78,7 @@ public final class SplashActivity extends base.BaseActivity {
       // resolvable type leaves pendingUri null.
       if (Intrinsics.areEqual("android.intent.action.VIEW", action) && type != null && StringsKt.contains(type, "pdf", false)) {
          this.pendingUri = this.getIntent().getData();
-      } else if (Intrinsics.areEqual("android.intent.action.SEND", action)) {
+      } else if (h_2.a("android.intent.action.SEND", action)) {
          // From API 33 the typed getParcelableExtra overload is used. The untyped one is
          // deprecated there.
          if (Build.VERSION.SDK_INT >= 33) {
@@ -93,7 +92,7 @@ public final class SplashActivity extends base.BaseActivity {
       // even though pendingUri was set.
       this.isPdf = type != null && StringsKt.contains(type, "pdf", false);
       // Office and text documents opened from other apps are not shown as PDF
-      if (action != null && type != null && Intrinsics.areEqual("android.intent.action.VIEW", action)) {
+      if (action != null && type != null && h_2.a("android.intent.action.VIEW", action)) {
          // type is checked non-null above because a switch on a null String throws.
          switch (type) {
             case "application/msword":
@@ -170,7 +169,7 @@ public final class SplashActivity extends base.BaseActivity {
                }
             }
 
-            return Unit.INSTANCE;
+            return ub.h_2.a;
          }
 
          public SessionCountUpdater(Continuation<? super SessionCountUpdater> $completion) {
@@ -218,31 +217,31 @@ public final class SplashActivity extends base.BaseActivity {
    }
 
    @Override
-   public final ViewBinding createBinding() {
+   public final u1.a_2 createBinding() {
       // The root must be a ConstraintLayout because the binding casts it.
       View view = this.getLayoutInflater().inflate(R.layout.activity_splash, null, false);
       // Every view of the layout must be present, otherwise the missing id is reported
       int id = R.id.anim_view_stars;
-      LottieAnimationView animViewStars = (LottieAnimationView)ViewBindings.findChildViewById(view, id);
+      LottieAnimationView animViewStars = (LottieAnimationView)w5.a_2.v(view, id);
       if (animViewStars != null) {
          id = R.id.iv_img;
-         if (ViewBindings.findChildViewById(view, id) != null) {
+         if (w5.a_2.v(view, id) != null) {
             id = R.id.tv_privacy;
-            if (ViewBindings.findChildViewById(view, id) != null) {
+            if (w5.a_2.v(view, id) != null) {
                id = R.id.tv_welcome_subtitle;
-               if (ViewBindings.findChildViewById(view, id) != null) {
+               if (w5.a_2.v(view, id) != null) {
                   id = R.id.tv_welcome_title;
-                  if (ViewBindings.findChildViewById(view, id) != null) {
+                  if (w5.a_2.v(view, id) != null) {
                      id = R.id.view1;
-                     if (ViewBindings.findChildViewById(view, id) != null) {
+                     if (w5.a_2.v(view, id) != null) {
                         id = R.id.view2;
-                        if (ViewBindings.findChildViewById(view, id) != null) {
+                        if (w5.a_2.v(view, id) != null) {
                            id = R.id.view3;
-                           if (ViewBindings.findChildViewById(view, id) != null) {
+                           if (w5.a_2.v(view, id) != null) {
                               id = R.id.view4;
-                              if (ViewBindings.findChildViewById(view, id) != null) {
+                              if (w5.a_2.v(view, id) != null) {
                                  id = R.id.view5;
-                                 if (ViewBindings.findChildViewById(view, id) != null) {
+                                 if (w5.a_2.v(view, id) != null) {
                                     return new ActivitySplashBinding((ConstraintLayout)view, animViewStars);
                                  }
                               }

@@ -4,9 +4,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
@@ -15,8 +13,10 @@ import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt;
 
 
 import app.viewmodel.RepositoryViewModel;
+import ec.a_2;
+import fc.i_2;
 
-public final class ViewModelInitializer extends Lambda<Object> implements Function0<Object> {
+public final class ViewModelInitializer extends i_2 implements a_2 {
    public final ComponentActivity activity;
 
    public ViewModelInitializer(ComponentActivity activity) {
@@ -29,7 +29,7 @@ public final class ViewModelInitializer extends Lambda<Object> implements Functi
     * activity serves as owner for every part of the lookup.
     */
    @Override
-   public final Object invoke() {
+   public final Object i() {
       Class<RepositoryViewModel> clazz = RepositoryViewModel.class;
       ComponentActivity owner = this.activity;
       ViewModelStore viewModelStore = owner.getViewModelStore();

@@ -3,18 +3,18 @@ package arr.documentreadertwo.ui.start;
 import android.content.ComponentCallbacks;
 import android.content.SharedPreferences;
 
-import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import ec.a_2;
+import fc.i_2;
 
 /**
  * Resolves SharedPreferences by class for StartActivity's prefs delegate. Built with the activity
  * itself.
  */
-public final class PrefsProvider extends Lambda<Object> implements Function0<Object> {
+public final class PrefsProvider extends i_2 implements a_2 {
    public final ComponentCallbacks callbacks;
 
    public PrefsProvider(ComponentCallbacks callbacks) {
@@ -23,7 +23,7 @@ public final class PrefsProvider extends Lambda<Object> implements Function0<Obj
    }
 
    @Override
-   public final Object invoke() {
+   public final Object i() {
       return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
    }
 }

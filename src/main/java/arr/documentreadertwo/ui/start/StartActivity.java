@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import arr.documentreadertwo.ui.main.MainActivity;
 
@@ -35,8 +33,8 @@ public final class StartActivity extends base.BaseActivity {
    }
 
    public StartActivity() {
-      this.prefs$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new PrefsProvider(this));
-      this.prefsEditor$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new EditorProvider(this));
+      this.prefs$delegate = w5.a_2.M(1, new PrefsProvider(this));
+      this.prefsEditor$delegate = w5.a_2.M(1, new EditorProvider(this));
    }
 
    public final SharedPreferences.Editor getEditor() {
@@ -84,31 +82,31 @@ public final class StartActivity extends base.BaseActivity {
    }
 
    @Override
-   public final ViewBinding createBinding() {
+   public final u1.a_2 createBinding() {
       View view = this.getLayoutInflater().inflate(R.layout.activity_start, null, false);
       // Every view of the layout must be present, otherwise the missing id is reported
       int id = R.id.iv_img;
-      if (ViewBindings.findChildViewById(view, id) != null) {
+      if (w5.a_2.v(view, id) != null) {
          id = R.id.tv_continue;
-         TextView tvContinue = (TextView)ViewBindings.findChildViewById(view, id);
+         TextView tvContinue = (TextView)w5.a_2.v(view, id);
          if (tvContinue != null) {
             id = R.id.tv_privacy;
-            TextView tvPrivacy = (TextView)ViewBindings.findChildViewById(view, id);
+            TextView tvPrivacy = (TextView)w5.a_2.v(view, id);
             if (tvPrivacy != null) {
                id = R.id.tv_welcome_subtitle;
-               if (ViewBindings.findChildViewById(view, id) != null) {
+               if (w5.a_2.v(view, id) != null) {
                   id = R.id.tv_welcome_title;
-                  if (ViewBindings.findChildViewById(view, id) != null) {
+                  if (w5.a_2.v(view, id) != null) {
                      id = R.id.view1;
-                     if (ViewBindings.findChildViewById(view, id) != null) {
+                     if (w5.a_2.v(view, id) != null) {
                         id = R.id.view2;
-                        if (ViewBindings.findChildViewById(view, id) != null) {
+                        if (w5.a_2.v(view, id) != null) {
                            id = R.id.view3;
-                           if (ViewBindings.findChildViewById(view, id) != null) {
+                           if (w5.a_2.v(view, id) != null) {
                               id = R.id.view4;
-                              if (ViewBindings.findChildViewById(view, id) != null) {
+                              if (w5.a_2.v(view, id) != null) {
                                  id = R.id.view5;
-                                 if (ViewBindings.findChildViewById(view, id) != null) {
+                                 if (w5.a_2.v(view, id) != null) {
                                     // The root must be a ConstraintLayout because the binding
                                     // casts it.
                                     return new ActivityStartBinding((ConstraintLayout)view, tvContinue, tvPrivacy);
