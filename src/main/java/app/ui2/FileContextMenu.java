@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.view.StandaloneActionMode;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.view.ViewGroupKt;
 
 import app.docs.support.CommonUtilKt;
 import logging.AppLog;
@@ -136,7 +135,7 @@ public final class FileContextMenu implements ActionMode.Callback {
                 group = null;
             }
             if (group != null) {
-                Iterator<View> children = ViewGroupKt.getChildren(group).iterator();
+                Iterator<View> children = q7.b_2.t(group).iterator();
 
                 while (children.hasNext()) {
                     View child = children.next();
@@ -148,7 +147,7 @@ public final class FileContextMenu implements ActionMode.Callback {
                     }
 
                     if (child instanceof LinearLayout) {
-                        Iterator<View> innerChildren = ViewGroupKt.getChildren((ViewGroup) child).iterator();
+                        Iterator<View> innerChildren = q7.b_2.t((ViewGroup) child).iterator();
 
                         while (innerChildren.hasNext()) {
                             View tl = innerChildren.next();

@@ -11,10 +11,8 @@ import android.widget.TextView;
 
 import app.dialog.IndexedRunnable;
 
-import androidx.core.content.ContextCompat;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.util.Util;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -22,7 +20,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
  * A draggable page-number handle placed on an edge of a PDFView. When pdfView.F is true, heights
  * and Y are used; otherwise widths and X.
  */
-public final class ScrollHandle extends RelativeLayout implements com.github.barteksc.pdfviewer.scroll.ScrollHandle {
+public final class ScrollHandle extends RelativeLayout implements x4.a_2 {
     public final Context context;
     public final boolean horizontal;
     public final Handler handler;
@@ -63,8 +61,8 @@ public final class ScrollHandle extends RelativeLayout implements com.github.bar
             float offset = pos - this.relativePosition;
             if (offset < 0.0F) {
                 offset = 0.0F;
-            } else if (offset > pdfViewSize - (float) Util.getDP(this.context, 33)) {
-                offset = pdfViewSize - (float) Util.getDP(this.context, 33);
+            } else if (offset > pdfViewSize - (float) q7.b_2.x(this.context, 33)) {
+                offset = pdfViewSize - (float) q7.b_2.x(this.context, 33);
             }
 
             if (this.pdfView.isSwipeVertical()) {
@@ -187,29 +185,29 @@ public final class ScrollHandle extends RelativeLayout implements com.github.bar
         Drawable background;
         if (pdfView.isSwipeVertical()) {
             if (this.horizontal) {
-                background = ContextCompat.getDrawable(this.context, R.drawable.default_scroll_handle_left);
+                background = a0.b_2.c.b(this.context, R.drawable.default_scroll_handle_left);
                 // 9, 11, 10 and 12 are ALIGN_PARENT_LEFT, RIGHT, TOP and BOTTOM.
                 align = 9;
             } else {
-                background = ContextCompat.getDrawable(this.context, R.drawable.default_scroll_handle_right_custom);
+                background = a0.b_2.c.b(this.context, R.drawable.default_scroll_handle_right_custom);
                 align = 11;
             }
         } else if (this.horizontal) {
-            background = ContextCompat.getDrawable(this.context, R.drawable.default_scroll_handle_top);
+            background = a0.b_2.c.b(this.context, R.drawable.default_scroll_handle_top);
             align = 10;
         } else {
-            background = ContextCompat.getDrawable(this.context, R.drawable.default_scroll_handle_bottom);
+            background = a0.b_2.c.b(this.context, R.drawable.default_scroll_handle_bottom);
             align = 12;
         }
 
-        int padding = Util.getDP(this.context, 15);
-        int paddingV = Util.getDP(this.context, 6);
+        int padding = q7.b_2.x(this.context, 15);
+        int paddingV = q7.b_2.x(this.context, 6);
         this.setPadding(padding, paddingV, padding, paddingV);
         this.setBackground(background);
 
         LayoutParams lp = new LayoutParams(
-                Util.getDP(this.context, -2),
-                Util.getDP(this.context, -2));
+                q7.b_2.x(this.context, -2),
+                q7.b_2.x(this.context, -2));
         lp.setMargins(0, 0, 0, 0);
         LayoutParams ntp = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
