@@ -6,10 +6,6 @@ import arr.documentreadertwo.ui.popups.BottomSheetDocsItemActivity;
 import arr.documentreadertwo.ui.popups.RenameActivity;
 import app.docs.support.ToastType;
 import kotlin.Pair;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import androidx.lifecycle.ViewModelKt;
 import model.DocModel;
 import navigation.ActivityNavigator;
 import app.docs.support.DocHelper;
@@ -17,6 +13,7 @@ import app.viewmodel.FilesViewModel2;
 import app.viewmodel.InsertFavouriteCoroutine;
 
 import java.io.File;
+import coroutine.j0_2;
 
 /**
  * Case 0 schedules an insert for the document, case 1 opens rename, and any other value just
@@ -36,7 +33,7 @@ public final class BottomSheetDocsRenameListener implements View.OnClickListener
 				if (activity.docModel != null) {
 					FilesViewModel2 viewModel = activity.getViewModel();
 					DocModel docModel = activity.docModel;
-					BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertFavouriteCoroutine(viewModel, docModel, null));
+					q3.c.D(w5.a_2.I(viewModel), j0_2.b, new InsertFavouriteCoroutine(viewModel, docModel, null), 2);
 					docModel = activity.docModel;
 					ToastType toastType;
 					// The toast depends only on the model's type, not on the outcome of the call

@@ -25,7 +25,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.io.FilesKt;
 import kotlin.text.StringsKt;
 
 import navigation.ActivityNavigator;
@@ -163,7 +162,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 }
                 // An unchanged name only closes the dialog. Any other name starts
                 // DoneClickRenameCoroutine on j0_2.b.
-                if (Intrinsics.areEqual(obj, FilesKt.getNameWithoutExtension(file))) {
+                if (h_2.a(obj, dc.b_2.w(file))) {
                     renameActivity.finish();
                     return;
                 } else {

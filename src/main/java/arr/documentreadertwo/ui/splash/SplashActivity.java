@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -23,19 +22,12 @@ import arr.documentreadertwo.ui.start.StartActivity;
 
 import java.io.File;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
 import permission.PermissionUtils;
 
@@ -45,6 +37,8 @@ import app.viewmodel.RepositoryViewModel;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 import fc.h_2;
+import lc.f_2;
+import coroutine.j0_2;
 
 /**
  * Entry screen. It notes a document handed over by another app, then leaves after a delay that
@@ -76,7 +70,7 @@ public final class SplashActivity extends base.BaseActivity {
       String type = this.getIntent().resolveType(this.getContentResolver());
       // The type must be non-null before it is matched against pdf. A VIEW intent with no
       // resolvable type leaves pendingUri null.
-      if (Intrinsics.areEqual("android.intent.action.VIEW", action) && type != null && StringsKt.contains(type, "pdf", false)) {
+      if (h_2.a("android.intent.action.VIEW", action) && type != null && f_2.X(type, "pdf")) {
          this.pendingUri = this.getIntent().getData();
       } else if (h_2.a("android.intent.action.SEND", action)) {
          // From API 33 the typed getParcelableExtra overload is used. The untyped one is
@@ -90,7 +84,7 @@ public final class SplashActivity extends base.BaseActivity {
 
       // Recomputed from the type for every action, so a SEND of a non-PDF type clears the flag
       // even though pendingUri was set.
-      this.isPdf = type != null && StringsKt.contains(type, "pdf", false);
+      this.isPdf = type != null && f_2.X(type, "pdf");
       // Office and text documents opened from other apps are not shown as PDF
       if (action != null && type != null && h_2.a("android.intent.action.VIEW", action)) {
          // type is checked non-null above because a switch on a null String throws.
@@ -144,7 +138,7 @@ public final class SplashActivity extends base.BaseActivity {
 
          @Override
          public final Object invokeSuspend(Object $result) {
-            ResultKt.throwOnFailure($result);
+            r9.e_2.r($result);
             SharedPreferences prefs = (SharedPreferences)SplashActivity.this.prefs$delegate.getValue();
             String key = "KEY_SESSION_COUNT";
             int sessionCount = prefs.getInt(key, 0) + 1;
@@ -160,12 +154,12 @@ public final class SplashActivity extends base.BaseActivity {
                // Each folder is checked first, so a missing one is simply skipped.
                File cacheDir = new File(SplashActivity.this.getFilesDir(), "Docs Reader/.docs");
                if (cacheDir.exists()) {
-                  FilesKt.deleteRecursively(cacheDir);
+                  dc.b_2.u(cacheDir);
                }
 
                cacheDir = new File(SplashActivity.this.getFilesDir(), "Docs Reader/.pics");
                if (cacheDir.exists()) {
-                  FilesKt.deleteRecursively(cacheDir);
+                  dc.b_2.u(cacheDir);
                }
             }
 
@@ -184,7 +178,7 @@ public final class SplashActivity extends base.BaseActivity {
 
       // Started after the delay is posted, so the timer does not wait on this update. The count
       // rises once per initData call.
-      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SessionCountUpdater(null));
+      q3.c.D(w5.a_2.E(this), j0_2.a(), new SessionCountUpdater(null), 2);
    }
 
    public final void scheduleSplash(long delayTime) {
