@@ -27,8 +27,8 @@ public final class a_2 {
     }
 
     /** LazyKt.lazy; mode is the LazyThreadSafetyMode ordinal + 1 (1 = SYNCHRONIZED, 3 = NONE). */
-    public static <T> Lazy<T> M(int mode, Function0<? extends T> initializer) {
-        return LazyKt.lazy(LazyThreadSafetyMode.values()[mode - 1], initializer);
+    public static <T> ub.c<T> M(int mode, Function0<? extends T> initializer) {
+        return ub.c.of(LazyKt.lazy(LazyThreadSafetyMode.values()[mode - 1], initializer));
     }
 
     /** LifecycleOwnerKt.getLifecycleScope. */

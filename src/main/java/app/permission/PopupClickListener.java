@@ -112,7 +112,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     CommonUtilKt.sendFeedback(activity3);
                 }
                 // commit() writes synchronously, so "userRated" is stored before finish() runs.
-                kotlin.Lazy lazy = activity3.prefsEditor;
+                ub.c lazy = activity3.prefsEditor;
                 ((SharedPreferences.Editor) lazy.getValue()).putBoolean("userRated", true);
                 ((SharedPreferences.Editor) lazy.getValue()).commit();
                 activity3.finish();

@@ -46,11 +46,11 @@ import coroutine.j0_2;
  */
 public final class SplashActivity extends base.BaseActivity {
    public static final int REQUEST_CODE;
-   public final kotlin.Lazy viewModel$delegate;
+   public final ub.c viewModel$delegate;
    public boolean isPdf;
    public Uri pendingUri;
-   public final kotlin.Lazy prefs$delegate;
-   public final kotlin.Lazy prefsEditor$delegate;
+   public final ub.c prefs$delegate;
+   public final ub.c prefsEditor$delegate;
 
    static {
       REQUEST_CODE = 0;

@@ -25,8 +25,8 @@ import word.office.documentreader.docxreader.officeviewer.R;
  */
 public final class StartActivity extends base.BaseActivity {
    public static final int REQUEST_CODE;
-   public final kotlin.Lazy prefs$delegate;
-   public final kotlin.Lazy prefsEditor$delegate;
+   public final ub.c prefs$delegate;
+   public final ub.c prefsEditor$delegate;
 
    static {
       REQUEST_CODE = 0;
