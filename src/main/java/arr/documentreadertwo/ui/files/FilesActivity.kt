@@ -23,8 +23,7 @@ import androidx.viewpager2.widget.ViewPager2
 import arr.documentreadertwo.ui.popups.BottomSheetSortActivity
 import arr.documentreadertwo.ui.popups.DeleteActivity
 import arr.documentreadertwo.ui.search.SearchActivity
-import androidx.core.content.res.ResourcesCompat
-import androidx.activity.result.contract.ActivityResultContracts
+import b0.f_2
 import base.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -83,7 +82,7 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
         }
     }
 
-    private val perm = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    private val perm = registerForActivityResult(b.d_2()) {}
 
     // The launcher the shared grant-button listener starts the all-files access settings with.
     @JvmField
@@ -117,8 +116,8 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
 
         setSupportActionBar(getBinding().toolBar)
 
-        boldTypeface = ResourcesCompat.getFont(getBinding().tlDocs.context, arr.docviewer.R.font.roboto_bold)
-        regularTypeface = ResourcesCompat.getFont(getBinding().tlDocs.context, arr.docviewer.R.font.roboto)
+        boldTypeface = f_2.b(getBinding().tlDocs.context, arr.docviewer.R.font.roboto_bold)
+        regularTypeface = f_2.b(getBinding().tlDocs.context, arr.docviewer.R.font.roboto)
 
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true)

@@ -33,7 +33,6 @@ import permission.PermissionUtils
 import app.docs.support.PdfViewerUtilsKt.openPdfExternal
 import app.docs.support.PdfViewerUtilsKt.showFileErrorDialog
 import app.docs.support.PdfViewerUtilsKt.toggleNightMode
-import androidx.activity.result.contract.ActivityResultContracts
 import app.docs.support.PdfViewerUtilsKt.printFile
 import app.docs.support.WindowUtilsKt.setDarkSystemUi
 import app.docs.support.WindowUtilsKt.setLightSystemUi
@@ -528,7 +527,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
      * panel showing.
      */
     val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
+        b.d_2()
     ) {
         if (PermissionUtils.hasStoragePermission(this)) {
             binding.ilPermissionContent.root.hide()
