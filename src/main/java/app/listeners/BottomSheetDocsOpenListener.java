@@ -6,7 +6,6 @@ import arr.documentreadertwo.ui.popups.BottomSheetDocsItemActivity;
 import arr.documentreadertwo.ui.popups.DetailsActivity;
 import arr.documentreadertwo.ui.popups.FilesProcessingActivity;
 import callbacks.ActivityCallbacks;
-import app.docs.support.ToastType;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -83,7 +82,7 @@ public final class BottomSheetDocsOpenListener implements View.OnClickListener {
 					break;
 				}
 
-				DocHelper.showAdtToast(activity, ToastType.FILE_NOT_EXIST);
+				DocHelper.showAdtToast(activity, 8);
 				break;
 			default:
 				activity = buttonClick;
@@ -97,7 +96,7 @@ public final class BottomSheetDocsOpenListener implements View.OnClickListener {
 					break;
 				}
 
-				DocHelper.showAdtToast(activity, ToastType.FILE_NOT_EXIST);
+				DocHelper.showAdtToast(activity, 8);
 		}
 	}
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import arr.documentreadertwo.ui.popups.BottomSheetDocsItemActivity;
 import arr.documentreadertwo.ui.popups.RenameActivity;
-import app.docs.support.ToastType;
 import kotlin.Pair;
 import model.DocModel;
 import navigation.ActivityNavigator;
@@ -35,13 +34,13 @@ public final class BottomSheetDocsRenameListener implements View.OnClickListener
 					DocModel docModel = activity.docModel;
 					q3.c.D(w5.a_2.I(viewModel), j0_2.b, new InsertFavouriteCoroutine(viewModel, docModel, null), 2);
 					docModel = activity.docModel;
-					ToastType toastType;
+					int toastType;
 					// The toast depends only on the model's type, not on the outcome of the call
 					// above.
 					if(docModel.isFavourite == 0) {
-						toastType = ToastType.BOOKMARKED_SUCCESS;
+						toastType = 5;
 					} else {
-						toastType = ToastType.BOOKMARKED_FAILED;
+						toastType = 6;
 					}
 
 					DocHelper.showAdtToast(activity, toastType);
@@ -55,7 +54,7 @@ public final class BottomSheetDocsRenameListener implements View.OnClickListener
 					ActivityNavigator.navigate(activity, RenameActivity.class, new Pair[]{new Pair<>("docModel", activity.docModel)});
 					activity.finish();
 				} else {
-					DocHelper.showAdtToast(activity, ToastType.FILE_NOT_EXIST);
+					DocHelper.showAdtToast(activity, 8);
 				}
 				break;
 			default:

@@ -10,7 +10,6 @@ import androidx.core.content.FileProvider;
 
 import arr.documentreadertwo.ui.popups.BottomSheetDocsItemActivity;
 import arr.documentreadertwo.ui.popups.DeleteActivity;
-import app.docs.support.ToastType;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
@@ -84,7 +83,7 @@ public final class BottomSheetDocsShareDeleteListener implements View.OnClickLis
 
                     activity.finish();
                 } else {
-                    DocHelper.showAdtToast(activity, ToastType.FILE_NOT_EXIST);
+                    DocHelper.showAdtToast(activity, 8);
                 }
                 break;
             default:
@@ -95,7 +94,7 @@ public final class BottomSheetDocsShareDeleteListener implements View.OnClickLis
                     ActivityNavigator.navigate(activity, DeleteActivity.class, new Pair[]{new Pair<>("docModelList", new java.util.ArrayList<>(CollectionsKt.listOf(activity.docModel))), new Pair<>("fileFromViewer", activity.fileFromViewer)});
                     activity.finish();
                 } else {
-                    DocHelper.showAdtToast(activity, ToastType.FILE_NOT_EXIST);
+                    DocHelper.showAdtToast(activity, 8);
                 }
         }
     }
