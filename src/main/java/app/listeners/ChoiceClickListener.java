@@ -17,7 +17,6 @@ import arr.documentreadertwo.ui.popups.BottomSheetThemeActivity;
 import arr.documentreadertwo.ui.popups.EnterPasswordActivity;
 
 import com.lowagie.text.exceptions.BadPasswordException;
-import com.lowagie.text.pdf.PdfReader;
 
 import java.io.Serializable;
 
@@ -28,6 +27,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.text.Charsets;
 
 import word.office.documentreader.docxreader.officeviewer.R;
+import f9.n2_2;
 
 /**
  * One click listener for two dialogs, chosen by mode. Mode 0 picks the system-default theme; any
@@ -74,7 +74,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                     // several bytes.
                     byte[] bytes = newPassword.getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-                    new PdfReader(filePath, bytes);
+                    new n2_2(filePath, bytes, true);
                     // On success the screen closes first, and only then does the callback, if one
                     // is registered, receive the plain password.
                     passwordActivity.finish();

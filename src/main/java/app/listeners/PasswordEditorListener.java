@@ -10,7 +10,6 @@ import views.ViewUtils;
 import arr.documentreadertwo.ui.popups.EnterPasswordActivity;
 
 import com.lowagie.text.exceptions.BadPasswordException;
-import com.lowagie.text.pdf.PdfReader;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -19,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import f9.n2_2;
 
 /**
  * Checks the typed password when the keyboard's done action fires, the same way
@@ -51,7 +51,7 @@ public final class PasswordEditorListener implements TextView.OnEditorActionList
         try {
             byte[] bytes = newPassword.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-            new PdfReader(filePath, bytes);
+            new n2_2(filePath, bytes, true);
             passwordActivity.finish();
             Function1<String, Unit> callback = ActivityCallbacks.passwordCallback;
             if (callback != null) {
