@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Extension for all dialogs inflates view by data binding
  */
-public class BindingDialogFragment extends DialogFragment {
+public class BindingDialogFragment extends n_2 {
 
     /**
      * These statics are shared by every instance, so values set here apply to the next dialog

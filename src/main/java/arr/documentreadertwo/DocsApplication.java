@@ -41,7 +41,8 @@ public final class DocsApplication extends LocaleApplication {
         AdtToastConfig.typeface = ResourcesCompat.getFont(this, R.font.roboto_medium);
         AdtToastConfig.backgroundColor = getColor(R.color.color_bg_toast);
         KoinSetup koinSetup = new KoinSetup(this);
-        // Koin may only be started once per process: a second start throws.
+        // Koin may only be started once per process
+        // (a second start throws).
         DefaultContextExtKt.startKoin(koinSetup);
         // Must run after Koin starts, because preferences resolves from the container; -100 is
         // used when no theme is saved.
