@@ -8,7 +8,6 @@ import arr.documentreadertwo.ui.main.MainActivity;
 
 import callbacks.ActivityCallbacks;
 
-
 import permission.PermissionUtils;
 
 import app.docs.support.CommonUtilKt;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import app.dialog.IndexedRunnable;
 
-
 import com.github.barteksc.pdfviewer.PDFView;
 
 import word.office.documentreader.docxreader.officeviewer.R;

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-
 /**
  * Holds the views of dialog_details that DetailsActivity uses; the activity looks them up itself.
  */

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-
 import word.office.documentreader.docxreader.officeviewer.R;
 
 /**

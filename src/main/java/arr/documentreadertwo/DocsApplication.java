@@ -16,7 +16,6 @@ import java.util.Locale;
 
 import localization.LocaleApplication;
 
-
 import org.koin.core.context.DefaultContextExtKt;
 
 import word.office.documentreader.docxreader.officeviewer.R;

@@ -3,7 +3,6 @@ package arr.documentreadertwo;
 import android.content.ComponentCallbacks;
 import android.content.SharedPreferences;
 
-
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;

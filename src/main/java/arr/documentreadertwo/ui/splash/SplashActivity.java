@@ -28,7 +28,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-
 import permission.PermissionUtils;
 
 import views.ViewUtils;
