@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.n_2;
 
@@ -43,7 +42,7 @@ public class BindingDialogFragment extends n_2 {
         try {
             // layoutRes must be a data-binding layout. Otherwise the error is logged and no view
             // is returned.
-            this.binding = DataBindingUtil.inflate(inflater, layoutRes, container, false, null);
+            this.binding = androidx.databinding.f_2.a(inflater, layoutRes, container, false, null);
             return this.binding.getRoot();
         } catch (Exception e) {
             logging.AppLog.logError("Inflating Error, You had forget to convert your layout to data binding layout");
