@@ -175,7 +175,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 // Same split as the main menu's permission branch, except that settingsOpened is
                 // not set here.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    PermissionUtils.requestStoragePermission(docViewerExternalActivity, docViewerExternalActivity.getPermissionLauncher());
+                    PermissionUtils.requestStoragePermission(docViewerExternalActivity, docViewerExternalActivity.permissionLauncher);
                     return;
                 } else {
                     CommonUtilKt.openAppSettings(docViewerExternalActivity);

@@ -96,6 +96,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
      * On return from the launched screen, the content is shown only if permission is now held. The
      * document is not reopened here.
      */
+    @JvmField
     val permissionLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (hasPermission(this)) {
