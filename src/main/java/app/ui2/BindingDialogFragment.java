@@ -9,9 +9,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +19,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Extension for all dialogs inflates view by data binding
  */
-public class BindingDialogFragment extends DialogFragment {
+public class BindingDialogFragment extends n_2 {
 
     /**
      * These statics are shared by every instance, so values set here apply to the next dialog
@@ -43,7 +42,7 @@ public class BindingDialogFragment extends DialogFragment {
         try {
             // layoutRes must be a data-binding layout. Otherwise the error is logged and no view
             // is returned.
-            this.binding = DataBindingUtil.inflate(inflater, layoutRes, container, false, null);
+            this.binding = androidx.databinding.f_2.a(inflater, layoutRes, container, false, null);
             return this.binding.getRoot();
         } catch (Exception e) {
             logging.AppLog.logError("Inflating Error, You had forget to convert your layout to data binding layout");

@@ -16,18 +16,16 @@ import java.util.Locale;
 
 import localization.LocaleApplication;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-
 import org.koin.core.context.DefaultContextExtKt;
 
 import word.office.documentreader.docxreader.officeviewer.R;
+import ub.c;
+import w5.a_2;
 
 public final class DocsApplication extends LocaleApplication {
 
     // Shared preferences, resolved lazily from the Koin container
-    public final Lazy preferences = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PreferencesProvider(this));
+    public final c preferences = a_2.M(1, new PreferencesProvider(this));
     @Override
     public final Locale resolveLocale(Context base) {
         Locale locale = Locale.getDefault();
@@ -42,7 +40,8 @@ public final class DocsApplication extends LocaleApplication {
         AdtToastConfig.typeface = ResourcesCompat.getFont(this, R.font.roboto_medium);
         AdtToastConfig.backgroundColor = getColor(R.color.color_bg_toast);
         KoinSetup koinSetup = new KoinSetup(this);
-        // Koin may only be started once per process: a second start throws.
+        // Koin may only be started once per process
+        // (a second start throws).
         DefaultContextExtKt.startKoin(koinSetup);
         // Must run after Koin starts, because preferences resolves from the container; -100 is
         // used when no theme is saved.

@@ -9,9 +9,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -25,19 +22,11 @@ import arr.documentreadertwo.ui.start.StartActivity;
 
 import java.io.File;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
 import permission.PermissionUtils;
 
@@ -46,6 +35,9 @@ import views.ViewUtils;
 import app.viewmodel.RepositoryViewModel;
 
 import word.office.documentreader.docxreader.officeviewer.R;
+import fc.h_2;
+import lc.f_2;
+import coroutine.j0_2;
 
 /**
  * Entry screen. It notes a document handed over by another app, then leaves after a delay that
@@ -53,22 +45,22 @@ import word.office.documentreader.docxreader.officeviewer.R;
  */
 public final class SplashActivity extends base.BaseActivity {
    public static final int REQUEST_CODE;
-   public final kotlin.Lazy viewModel$delegate;
+   public final ub.c viewModel$delegate;
    public boolean isPdf;
    public Uri pendingUri;
-   public final kotlin.Lazy prefs$delegate;
-   public final kotlin.Lazy prefsEditor$delegate;
+   public final ub.c prefs$delegate;
+   public final ub.c prefsEditor$delegate;
 
    static {
       REQUEST_CODE = 0;
    }
 
    public SplashActivity() {
-      this.viewModel$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelInitializer(this));
+      this.viewModel$delegate = w5.a_2.M(3, new ViewModelInitializer(this));
       // Defaults to PDF until initData inspects the incoming intent type.
       this.isPdf = true;
-      this.prefs$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new SharedPrefsInitializer(this));
-      this.prefsEditor$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new EditorInitializer(this));
+      this.prefs$delegate = w5.a_2.M(1, new SharedPrefsInitializer(this));
+      this.prefsEditor$delegate = w5.a_2.M(1, new EditorInitializer(this));
    }
 
    @Override
@@ -77,9 +69,9 @@ public final class SplashActivity extends base.BaseActivity {
       String type = this.getIntent().resolveType(this.getContentResolver());
       // The type must be non-null before it is matched against pdf. A VIEW intent with no
       // resolvable type leaves pendingUri null.
-      if (Intrinsics.areEqual("android.intent.action.VIEW", action) && type != null && StringsKt.contains(type, "pdf", false)) {
+      if (h_2.a("android.intent.action.VIEW", action) && type != null && f_2.X(type, "pdf")) {
          this.pendingUri = this.getIntent().getData();
-      } else if (Intrinsics.areEqual("android.intent.action.SEND", action)) {
+      } else if (h_2.a("android.intent.action.SEND", action)) {
          // From API 33 the typed getParcelableExtra overload is used. The untyped one is
          // deprecated there.
          if (Build.VERSION.SDK_INT >= 33) {
@@ -91,9 +83,9 @@ public final class SplashActivity extends base.BaseActivity {
 
       // Recomputed from the type for every action, so a SEND of a non-PDF type clears the flag
       // even though pendingUri was set.
-      this.isPdf = type != null && StringsKt.contains(type, "pdf", false);
+      this.isPdf = type != null && f_2.X(type, "pdf");
       // Office and text documents opened from other apps are not shown as PDF
-      if (action != null && type != null && Intrinsics.areEqual("android.intent.action.VIEW", action)) {
+      if (action != null && type != null && h_2.a("android.intent.action.VIEW", action)) {
          // type is checked non-null above because a switch on a null String throws.
          switch (type) {
             case "application/msword":
@@ -145,7 +137,7 @@ public final class SplashActivity extends base.BaseActivity {
 
          @Override
          public final Object invokeSuspend(Object $result) {
-            ResultKt.throwOnFailure($result);
+            r9.e_2.r($result);
             SharedPreferences prefs = (SharedPreferences)SplashActivity.this.prefs$delegate.getValue();
             String key = "KEY_SESSION_COUNT";
             int sessionCount = prefs.getInt(key, 0) + 1;
@@ -161,16 +153,16 @@ public final class SplashActivity extends base.BaseActivity {
                // Each folder is checked first, so a missing one is simply skipped.
                File cacheDir = new File(SplashActivity.this.getFilesDir(), "Docs Reader/.docs");
                if (cacheDir.exists()) {
-                  FilesKt.deleteRecursively(cacheDir);
+                  dc.b_2.u(cacheDir);
                }
 
                cacheDir = new File(SplashActivity.this.getFilesDir(), "Docs Reader/.pics");
                if (cacheDir.exists()) {
-                  FilesKt.deleteRecursively(cacheDir);
+                  dc.b_2.u(cacheDir);
                }
             }
 
-            return Unit.INSTANCE;
+            return ub.h_2.a;
          }
 
          public SessionCountUpdater(Continuation<? super SessionCountUpdater> $completion) {
@@ -185,7 +177,7 @@ public final class SplashActivity extends base.BaseActivity {
 
       // Started after the delay is posted, so the timer does not wait on this update. The count
       // rises once per initData call.
-      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SessionCountUpdater(null));
+      q3.c.D(w5.a_2.E(this), j0_2.a(), new SessionCountUpdater(null), 2);
    }
 
    public final void scheduleSplash(long delayTime) {
@@ -218,31 +210,31 @@ public final class SplashActivity extends base.BaseActivity {
    }
 
    @Override
-   public final ViewBinding createBinding() {
+   public final u1.a_2 createBinding() {
       // The root must be a ConstraintLayout because the binding casts it.
       View view = this.getLayoutInflater().inflate(R.layout.activity_splash, null, false);
       // Every view of the layout must be present, otherwise the missing id is reported
       int id = R.id.anim_view_stars;
-      LottieAnimationView animViewStars = (LottieAnimationView)ViewBindings.findChildViewById(view, id);
+      LottieAnimationView animViewStars = (LottieAnimationView)w5.a_2.v(view, id);
       if (animViewStars != null) {
          id = R.id.iv_img;
-         if (ViewBindings.findChildViewById(view, id) != null) {
+         if (w5.a_2.v(view, id) != null) {
             id = R.id.tv_privacy;
-            if (ViewBindings.findChildViewById(view, id) != null) {
+            if (w5.a_2.v(view, id) != null) {
                id = R.id.tv_welcome_subtitle;
-               if (ViewBindings.findChildViewById(view, id) != null) {
+               if (w5.a_2.v(view, id) != null) {
                   id = R.id.tv_welcome_title;
-                  if (ViewBindings.findChildViewById(view, id) != null) {
+                  if (w5.a_2.v(view, id) != null) {
                      id = R.id.view1;
-                     if (ViewBindings.findChildViewById(view, id) != null) {
+                     if (w5.a_2.v(view, id) != null) {
                         id = R.id.view2;
-                        if (ViewBindings.findChildViewById(view, id) != null) {
+                        if (w5.a_2.v(view, id) != null) {
                            id = R.id.view3;
-                           if (ViewBindings.findChildViewById(view, id) != null) {
+                           if (w5.a_2.v(view, id) != null) {
                               id = R.id.view4;
-                              if (ViewBindings.findChildViewById(view, id) != null) {
+                              if (w5.a_2.v(view, id) != null) {
                                  id = R.id.view5;
-                                 if (ViewBindings.findChildViewById(view, id) != null) {
+                                 if (w5.a_2.v(view, id) != null) {
                                     return new ActivitySplashBinding((ConstraintLayout)view, animViewStars);
                                  }
                               }
