@@ -1,13 +1,13 @@
 package app.storage;
 
-import collection.BoundedCache;
+import androidx.collection.LruCache;
 
-import fonts.TypefaceEntry;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Single process-wide instance; its cache is created with a bound of 20.
  */
 public final class TypefaceCache {
-    public final BoundedCache<String, TypefaceEntry> cache = new BoundedCache<>(20);
+    public final LruCache<String, LottieComposition> cache = new LruCache<>(20);
     public static final TypefaceCache instance = new TypefaceCache();
 }
