@@ -194,7 +194,7 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
                         sortItem?.isVisible = items.isNotEmpty()
 
                         if (items.isNotEmpty()) {
-                            selectionMode?.updateSelectAllState(!currentSelectedMode)
+                            selectionMode?.updateSelectAllState(currentSelectedMode)
                         }
 
                         selectionMode?.delete?.isVisible = items.isNotEmpty()
@@ -315,12 +315,12 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
         }
 
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            // all() on an empty page is true, so updateSelectAllState then receives false.
+            // An empty page has nothing selected, so updateSelectAllState then receives false.
             val allSelected = viewModel.getFiles(getBinding().vpFragments.currentItem)
-                .all { item -> item.selected != 0 }
+                .run { isNotEmpty() && all { item -> item.selected != 0 } }
 
             withContext(Dispatchers.Main) {
-                selectionMode?.updateSelectAllState(!allSelected)
+                selectionMode?.updateSelectAllState(allSelected)
             }
         }
     }

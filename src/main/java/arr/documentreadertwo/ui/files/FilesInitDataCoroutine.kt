@@ -12,7 +12,7 @@ internal suspend fun FilesActivity.initDataCoroutine() {
             // An empty page leaves the toggle unchanged, because all() returns true for an empty
             // list.
             if (list.isNotEmpty()) {
-                selectionMode?.setSelectAllChecked(!allSelected)
+                selectionMode?.setSelectAllChecked(allSelected)
             }
         }
     }

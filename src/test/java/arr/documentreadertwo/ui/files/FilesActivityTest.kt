@@ -122,8 +122,9 @@ class FilesActivityTest {
         shadowOf(activity).clickMenuItem(R.id.id_select)
         val bar = activity.selectionMode!!
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.drawable.ic_un_select_all, shadowOf(bar.selectAllItem.icon).createdFromResId)
         bar.onActionItemClicked(bar.actionMode, bar.selectAllItem)
-        waitUntil { bar.deleteItem.isVisible }
+        waitUntil { bar.deleteItem.isVisible && shadowOf(bar.selectAllItem.icon).createdFromResId == R.drawable.ic_select }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         bar.onActionItemClicked(bar.actionMode, bar.deleteItem)
         val delete = Robolectric.buildActivity(DeleteActivity::class.java, shadowOf(activity).nextStartedActivity)

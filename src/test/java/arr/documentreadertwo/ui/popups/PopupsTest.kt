@@ -174,6 +174,7 @@ class PopupsTest {
     fun themeDoneStoresAndAppliesTheMode() {
         val activity = start(BottomSheetThemeActivity::class.java)
         val binding = activity.binding as BottomSheetThemeBinding
+        assertEquals(android.view.View.VISIBLE, binding.tvSystemDefault.visibility)
         binding.tvDark.performClick()
         binding.tvDone.performClick()
         assertEquals(2, GlobalContext.get().get<SharedPreferences>().getInt("theme", -100))

@@ -523,8 +523,8 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
 
     /**
      * Registered as a property initializer, so it exists before the activity starts, as the
-     * Activity Result API requires. Only a grant changes the UI. A denial leaves the permission
-     * panel showing.
+     * Activity Result API requires. Only a grant changes the UI and reopens the document. A denial
+     * leaves the permission panel showing.
      */
     val permissionLauncher = registerForActivityResult(
         b.d_2()
@@ -532,6 +532,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
         if (PermissionUtils.hasStoragePermission(this)) {
             binding.ilPermissionContent.root.hide()
             binding.gpContent.show()
+            openPdfExternal(this, File(docModel?.path ?: filePath.toString()), viewModel, binding.pdfView)
         }
     }
 

@@ -191,6 +191,23 @@ public class PdfViewerActivityTest {
     }
 
     @Test
+    public void grantOnThePermissionPanelOpensTheHandedOverPdf() throws Exception {
+        ScreenTests.storageAccess(android.app.AppOpsManager.MODE_ERRORED);
+        File file = new File(app.getFilesDir(), "later.pdf");
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file)).setClass(app, PdfViewerExternalActivity.class);
+        PdfViewerExternalActivity viewer = Robolectric.buildActivity(PdfViewerExternalActivity.class, view).setup().get();
+        PdfViewerActivityBinding binding = (PdfViewerActivityBinding) viewer.getBinding();
+        // Unreadable before the grant: the first open fails.
+        waitFor(() -> binding.progressLoading.getVisibility() == View.GONE);
+        pdf("later.pdf", 2, null);
+        binding.ilPermissionContent.btnAllow.performClick();
+        ScreenTests.grantStorage();
+        shadowOf(viewer).receiveResult(shadowOf(viewer).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
+        waitFor(() -> binding.pdfView.getPageCount() == 2);
+        assertEquals(View.GONE, binding.ilPermissionContent.getRoot().getVisibility());
+    }
+
+    @Test
     public void pdfHandedOverByAnotherAppOpensInTheExternalViewer() throws Exception {
         File file = pdf("shared.pdf", 4, null);
         app.getSharedPreferences("docs_prefs", 0).edit().putBoolean("agreePrivacy", true).commit();
