@@ -169,6 +169,7 @@ class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListene
                 {
                     0 ->
                     {
+                        binding.ilToolbar.appBar.outlineProvider = ViewOutlineProvider.BACKGROUND
                         binding.ilToolbar.appBar.elevation = dpToPx(4)
                         viewModel.isInitialized = true
                     }
@@ -195,8 +196,8 @@ class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListene
             viewModel.isInitialized -> dpToPx(4)
             else ->
             {
-                // Dropping the outline provider removes the shadow entirely. The back handler puts
-                // BACKGROUND back when it returns to page 0.
+                // Dropping the outline provider removes the shadow entirely. Page 0 and the back
+                // handler put BACKGROUND back.
                 binding.ilToolbar.appBar.outlineProvider = null
                 0f
             }

@@ -77,7 +77,7 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
     private var scrollMode: Byte = 0
     var fileType = -1
     private var totalPages = "0"
-    private var documentPath: String? = null
+    @Volatile private var documentPath: String? = null
     private fun checkPermission() = isBusy()
     /**
      * Clears the busy flag and aborts any running reader before finishing. In auto-test mode the

@@ -93,8 +93,8 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
     internal val viewModel: FilesViewModel2 by viewModel()
 
     /**
-     * On return from the launched screen, the content is shown only if permission is now held. The
-     * document is not reopened here.
+     * On return from the launched screen, the content is shown and the document opened only if
+     * permission is now held.
      */
     @JvmField
     val permissionLauncher: ActivityResultLauncher<Intent> =
@@ -102,6 +102,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
             if (hasPermission(this)) {
                 binding.ilPermissionContent.root.hide()
                 binding.gpContent.show()
+                setupViewer(this)
             }
         }
 
@@ -242,7 +243,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
                 if (hasPermission(this))
                     takePermissions(this)
                 else
-                    goPermissions(this@DocViewerExternalActivity)
+                    goPermissions(this@DocViewerExternalActivity, permissionLauncher)
             }
         }
 

@@ -141,4 +141,19 @@ public class DocViewerActivityTest {
         assertEquals("letter", activity.getTitle().toString());
         assertEquals(2, pagesOfferedByGoToPage(activity));
     }
+
+    @Test
+    public void grantOnThePermissionPanelOpensTheHandedOverDocument() throws Exception {
+        ScreenTests.storageAccess(android.app.AppOpsManager.MODE_ERRORED);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(textFile(10))).setClass(app, DocViewerExternalActivity.class);
+        DocViewerExternalActivity activity = Robolectric.buildActivity(DocViewerExternalActivity.class, view).setup().get();
+        DocViewerActivityBinding binding = (DocViewerActivityBinding) activity.getBinding();
+        ScreenTests.waitUntil(() -> activity.getTitle().toString().equals("notes"));
+        assertEquals(android.view.View.VISIBLE, binding.ilPermissionContent.getRoot().getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        binding.ilPermissionContent.btnAllow.performClick();
+        ScreenTests.grantStorage();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
+        ScreenTests.waitUntil(() -> binding.llContent.getChildCount() == 1);
+    }
 }
