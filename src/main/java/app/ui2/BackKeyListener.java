@@ -13,12 +13,12 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Back runs the dismiss action and closes the fragment only while cancelling is allowed.
-        // Returning true consumes the key.
+        // Returning true consumes the key, so while cancelling is off the dialog stays open.
         if (keyCode == KeyEvent.KEYCODE_BACK && BindingDialogFragment.canceledOnTouchOutside) {
             BindingDialogFragment.dismissAction.invoke();
             this.fragment.dismiss();
             return true;
         }
-        return false;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }
