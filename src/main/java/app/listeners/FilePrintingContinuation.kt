@@ -35,9 +35,8 @@ class FilePrintingContinuation(
             "${File(pdfInfo?.path.toString()).nameWithoutExtension}.pdf"
         )
         try {
-            n2_2(pdfInfo?.path.toString(), content.toString().toByteArray(), false).also {
-                val stamper = PdfStamper(it, FileOutputStream(pdfFile))
-                stamper.close()
+            n2_2(pdfInfo?.path.toString(), content.toString().toByteArray(), false).use {
+                FileOutputStream(pdfFile).use { out -> PdfStamper(it, out).close() }
                 try {
                     it.close()
                 } catch (e: IOException) {
@@ -47,12 +46,14 @@ class FilePrintingContinuation(
             }
         } catch (e: Exception) {
             AppLog.logError(e)
+            pdfFile.delete()
         } catch (er: Error) {
             AppLog.logError(er)
+            pdfFile.delete()
         }
-        // The callback and finish() run on the main thread.
+        // The callback and finish() run on the main thread; a copy that failed is not handed on.
         withContext(Dispatchers.Main) {
-            ActivityCallbacks.pdfCallback?.invoke(pdfFile.path)
+            if (pdfFile.isFile) ActivityCallbacks.pdfCallback?.invoke(pdfFile.path)
             activity.finish()
         }
     }

@@ -168,8 +168,8 @@ public class CreatePdfActivityTest {
         assertEquals(app.getString(R.string.input_name_invalid), ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void printingMakesAnUnencryptedCopy() throws Exception {
+    /** Prints a PDF locked with "pw2" through a copy made with the given password; returns the path handed to the print callback. */
+    private String printLocked(String password) throws Exception {
         File locked = new File(app.getFilesDir(), "locked.pdf");
         Document document = new Document();
         PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(locked));
@@ -184,13 +184,22 @@ public class CreatePdfActivityTest {
         };
         DocModel doc = new DocModel(locked.getPath(), "locked.pdf", "pdf", "1 KB", locked.length(), "", 0L);
         Intent intent = new Intent(app, FilesProcessingActivity.class)
-                .putExtra("fileProcessing", 2).putExtra("docModel", doc).putExtra("passwordPdf", "pw2");
+                .putExtra("fileProcessing", 2).putExtra("docModel", doc).putExtra("passwordPdf", password);
 
         FilesProcessingActivity activity = Robolectric.buildActivity(FilesProcessingActivity.class, intent).setup().get();
         waitFor(activity::isFinishing);
+        return printed[0];
+    }
 
-        PdfReader copy = new PdfReader(printed[0]);
+    @Test
+    public void printingMakesAnUnencryptedCopy() throws Exception {
+        PdfReader copy = new PdfReader(printLocked("pw2"));
         assertFalse(copy.isEncrypted());
         assertEquals(1, copy.getNumberOfPages());
+    }
+
+    @Test
+    public void printingWithAWrongPasswordHandsOnNoCopy() throws Exception {
+        assertNull(printLocked("other"));
     }
 }
