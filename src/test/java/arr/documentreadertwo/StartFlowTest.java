@@ -94,4 +94,17 @@ public class StartFlowTest {
         Uri uri = next.getParcelableExtra("fileUri");
         assertTrue(uri.getPath().endsWith("handed.pdf"));
     }
+
+    @Test
+    public void pdfThatCannotBeCopiedReachesMainWithItsOwnUri() throws Exception {
+        agree();
+        File pdf = new File(app.getCacheDir(), "handed.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
+        // A folder where the copy would go, so the copy cannot be written.
+        new File(app.getFilesDir(), "Docs Reader/.docs/handed.pdf").mkdirs();
+        Intent view = new Intent(Intent.ACTION_VIEW).setClass(app, SplashActivity.class)
+                .setDataAndType(Uri.fromFile(pdf), "application/pdf");
+        Intent next = leaveSplash(view);
+        assertEquals(Uri.fromFile(pdf), next.getParcelableExtra("fileUri"));
+    }
 }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import arr.documentreadertwo.ui.splash.SplashActivity;
 
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import logging.AppLog;
@@ -105,10 +106,12 @@ public final class FileUtilsKt {
     */
    public static File copyUriToCache(SplashActivity activity, Uri uri) {
       java.io.File result = null;
+      InputStream input = null;
+      FileOutputStream output = null;
 
       try {
          ContentResolver resolver = activity.getContentResolver();
-         InputStream input = resolver.openInputStream(uri);
+         input = resolver.openInputStream(uri);
          String fileName = getFileName(activity, uri);
          if(fileName != null) {
             // Keep only the last name part so the copy stays inside the target folder.
@@ -132,16 +135,14 @@ public final class FileUtilsKt {
          // name is deleted first. Otherwise the stream below overwrites it.
          java.io.File outFile = renameFile(new java.io.File(outDir.toString() + File.separator + strings[0] + strings[1]), fileName);
 
-         FileOutputStream output;
          label45: {
             try {
                output = new FileOutputStream(outFile);
             } catch (FileNotFoundException e) {
-               // When the output cannot be opened, the input is still read to the end and outFile
-               // is still returned.
+               // When the output cannot be opened, the copy fails and null is returned.
                output = null;
                e.printStackTrace();
-               break label45;
+               throw e;
             }
 
          }
@@ -174,6 +175,10 @@ public final class FileUtilsKt {
          AppLog.INSTANCE.logError(e);
       } catch (Error e) {
          AppLog.INSTANCE.logError(e);
+      } finally {
+         // Both streams are closed on every path; closing one already closed does nothing.
+         CloseableKt.closeFinally(input, null);
+         CloseableKt.closeFinally(output, null);
       }
 
       return result;
