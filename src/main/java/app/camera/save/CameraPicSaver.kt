@@ -29,6 +29,9 @@ class CameraPicSaver(private val activity: CameraActivity, private val picture: 
                 }
             } catch (e: IOException) {
                 AppLog.e("Cannot write to $file$e")
+                // An empty or partial picture is dropped, not added as a captured item.
+                file.delete()
+                return
             }
             activity.viewModel.capturedItems.add(
                 CapturedItem(file.path, request)

@@ -68,4 +68,15 @@ public class CameraActivityTest {
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(paths.get(0)).toPath()));
         assertArrayEquals(new byte[]{4, 5}, Files.readAllBytes(new File(paths.get(1)).toPath()));
     }
+
+    @Test
+    public void aPictureThatCannotBeWrittenIsNotAdded() throws Exception {
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        // Folders under the names the next pictures take, so their files cannot be opened for writing.
+        long now = System.currentTimeMillis();
+        for (long t = now; t < now + 3000; t++) new File(activity.getPicsDirectory(), Long.toString(t)).mkdir();
+        activity.getCameraListener().onPictureTaken(picture(new byte[]{1, 2, 3}));
+        for (int i = 0; i < 100 && activity.getViewModel().items.isEmpty(); i++) Thread.sleep(10);
+        assertTrue(activity.getViewModel().items.isEmpty());
+    }
 }
