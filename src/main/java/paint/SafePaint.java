@@ -24,6 +24,7 @@ public final class SafePaint extends Paint {
         // Unlike the mode-only constructor, this one turns on anti-aliasing.
         super(Paint.ANTI_ALIAS_FLAG);
         this.setXfermode(new PorterDuffXfermode(mode));
+        this.setAlpha(alpha);
     }
 
     @Override
