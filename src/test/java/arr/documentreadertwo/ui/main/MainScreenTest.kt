@@ -6,6 +6,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.bookmarks.HomeFragment
 import app.repository.DocsRepository
 import arr.documentreadertwo.ui.files.FilesActivity
 import arr.documentreadertwo.ui.popups.BottomSheetThemeActivity
@@ -18,6 +19,7 @@ import arr.documentreadertwo.storageAccess
 import arr.documentreadertwo.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowEnvironment
 import word.office.documentreader.docxreader.officeviewer.R
 import java.io.File
@@ -98,6 +101,19 @@ class MainScreenTest {
         val files = next(main)
         assertEquals(FilesActivity::class.java.name, files.component!!.className)
         assertEquals(1, files.getIntExtra("fragmentIndex", -1))
+    }
+
+    @Test
+    fun homeShowsTheGridModeItsRecreatedViewStartsIn() {
+        val main = start()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home.onMenuItemSelected(RoboMenuItem(R.id.id_toggle_list))
+        assertFalse(home.isGridMode)
+        // Away and back: the fragment keeps its state but builds a new view, which starts on the grid.
+        main.supportFragmentManager.beginTransaction().detach(home).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(home).commitNow()
+        assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.view_pdf).visibility)
+        assertTrue(home.isGridMode)
     }
 
     @Test
