@@ -22,8 +22,8 @@ class BookmarksViewTask(val fragment: BookmarksFragment) {
 
             withContext(Dispatchers.Main) {
                 if (bookmarks.isNotEmpty()) {
-                    // Checked while at least one item still has a zero flag.
-                    fragment.selectionHelper?.setSelectAllChecked(!selected)
+                    // Checked exactly when every item on the page is flagged.
+                    fragment.selectionHelper?.setSelectAllChecked(selected)
                 }
             }
         }

@@ -152,14 +152,15 @@ open class RecentFragment : BaseFragment<FragmentRecentBookmarkBinding>(
                         var isEmpty = true
                         if (selectionHelper != null) {
                             // With no selection helper this stays true. Otherwise it is true only
-                            // when no document on the tab has selected == 0.
+                            // when no document on the tab has selected == 0, so select-all shows
+                            // checked exactly when every document shown is selected.
                             isEmpty = docs.none { it.selected == 0 }
                         }
                         withContext(Dispatchers.Main) {
                             selectMenuItem?.setVisible(docs.isNotEmpty())
 
                             if (docs.isNotEmpty()) {
-                                selectionHelper?.setSelectAllChecked(!isEmpty)
+                                selectionHelper?.setSelectAllChecked(isEmpty)
                             }
                             // Hides the select-all action on tabs that have no documents.
                             selectionHelper?.selectAllItem?.setVisible(docs.isNotEmpty())

@@ -22,8 +22,8 @@ class RecentViewTask(val fragment: RecentFragment) {
 
             withContext(Dispatchers.Main) {
                 if (recentDocs.isNotEmpty()) {
-                    // Checked while at least one item still has a zero flag.
-                    fragment.selectionHelper?.setSelectAllChecked(!selected)
+                    // Checked exactly when every item on the page is flagged.
+                    fragment.selectionHelper?.setSelectAllChecked(selected)
                 }
             }
         }
