@@ -46,6 +46,7 @@ suspend fun createPdfFileFromFileArray(
 ) {
     val arrImg = ArrayList<File>()
     val contentResolver = activity.contentResolver
+    var pdfOut: FileOutputStream? = null
     try {
 
         val picDir = File(activity.filesDir, "Docs Reader/.pics")
@@ -61,6 +62,7 @@ suspend fun createPdfFileFromFileArray(
         while (reader.readLine().also { currentline = it } != null) {
             arrPaths.add(currentline)
         }
+        reader.close()
 
         for (path in arrPaths){
             try {
@@ -110,7 +112,7 @@ suspend fun createPdfFileFromFileArray(
 
         val writer = b3_2.F(
             document,
-            FileOutputStream(finalPdfFile.absolutePath)
+            FileOutputStream(finalPdfFile.absolutePath).also { pdfOut = it }
         )
 
         // apply the password protection
@@ -206,6 +208,9 @@ suspend fun createPdfFileFromFileArray(
 
             onCompletion?.invoke(null)
         }
+    } finally {
+        // Closed on every path; after document.close() it is already closed.
+        pdfOut?.close()
     }
 
 }
