@@ -372,17 +372,19 @@ public final class FilesViewModel2 extends ViewModel {
 
             @Override
             public Object invokeSuspend(Object result) {
-                // The lookup and the update are separate DAO calls, so a change between them is
-                // overwritten.
+                // The lookup and the update are separate DAO calls, so toggles run one at a time
+                // under the DAO's lock and none reads a flag that another is about to overwrite.
                 DocsItemDao dao = repository.docsDao;
-                DocModel item = dao.getDocByPath(pPath);
-                if (item != null && item.isSelected == 0) {
-                    item.isSelected = 1;
-                } else if (item != null) {
-                    item.isSelected = 0;
-                }
-                if (item != null) {
-                    dao.updateDoc(item);
+                synchronized (dao) {
+                    DocModel item = dao.getDocByPath(pPath);
+                    if (item != null && item.isSelected == 0) {
+                        item.isSelected = 1;
+                    } else if (item != null) {
+                        item.isSelected = 0;
+                    }
+                    if (item != null) {
+                        dao.updateDoc(item);
+                    }
                 }
                 return Unit.INSTANCE;
             }
