@@ -14,18 +14,20 @@ import di.KoinSetup;
 
 import java.util.Locale;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import localization.LocaleApplication;
 
 import org.koin.core.context.DefaultContextExtKt;
 
 import word.office.documentreader.docxreader.officeviewer.R;
-import ub.c;
-import w5.a_2;
 
 public final class DocsApplication extends LocaleApplication {
 
     // Shared preferences, resolved lazily from the Koin container
-    public final c preferences = a_2.M(1, new PreferencesProvider(this));
+    public final Lazy preferences = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PreferencesProvider(this));
     @Override
     public final Locale resolveLocale(Context base) {
         Locale locale = Locale.getDefault();

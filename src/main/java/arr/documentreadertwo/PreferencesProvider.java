@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
-import ec.a_2;
-import fc.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PreferencesProvider extends i_2 implements a_2 {
+public final class PreferencesProvider extends Lambda implements Function0 {
     public final ComponentCallbacks componentCallbacks;
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         // Resolves SharedPreferences by class through componentCallbacks, with no qualifier and no
         // parameters.
         return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);

@@ -16,6 +16,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +24,7 @@ import androidx.viewpager2.widget.ViewPager2
 import arr.documentreadertwo.ui.popups.BottomSheetSortActivity
 import arr.documentreadertwo.ui.popups.DeleteActivity
 import arr.documentreadertwo.ui.search.SearchActivity
-import b0.f_2
+import androidx.core.content.res.ResourcesCompat
 import base.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -82,7 +83,7 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
         }
     }
 
-    private val perm = registerForActivityResult(b.d_2()) {}
+    private val perm = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     // The launcher the shared grant-button listener starts the all-files access settings with.
     @JvmField
@@ -116,8 +117,8 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
 
         setSupportActionBar(getBinding().toolBar)
 
-        boldTypeface = f_2.b(getBinding().tlDocs.context, arr.docviewer.R.font.roboto_bold)
-        regularTypeface = f_2.b(getBinding().tlDocs.context, arr.docviewer.R.font.roboto)
+        boldTypeface = ResourcesCompat.getFont(getBinding().tlDocs.context, arr.docviewer.R.font.roboto_bold)
+        regularTypeface = ResourcesCompat.getFont(getBinding().tlDocs.context, arr.docviewer.R.font.roboto)
 
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true)

@@ -1,6 +1,7 @@
 package arr.documentreadertwo.ui.popups;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.viewbinding.ViewBinding;
 
 import callbacks.ActivityCallbacks;
 
@@ -39,7 +40,7 @@ public final class StoragePermissionDescriptionActivity extends base.BaseActivit
    }
 
    @Override
-   public final u1.a_2 createBinding() {
+   public final ViewBinding createBinding() {
       return AllFilesAccessDialogBinding.inflate(this.getLayoutInflater());
    }
 

@@ -9,6 +9,9 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -22,11 +25,22 @@ import arr.documentreadertwo.ui.start.StartActivity;
 
 import java.io.File;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import permission.PermissionUtils;
 
@@ -35,9 +49,6 @@ import views.ViewUtils;
 import app.viewmodel.RepositoryViewModel;
 
 import word.office.documentreader.docxreader.officeviewer.R;
-import fc.h_2;
-import lc.f_2;
-import coroutine.j0_2;
 
 /**
  * Entry screen. It notes a document handed over by another app, then leaves after a delay that
@@ -45,22 +56,22 @@ import coroutine.j0_2;
  */
 public final class SplashActivity extends base.BaseActivity {
    public static final int REQUEST_CODE;
-   public final ub.c viewModel$delegate;
+   public final Lazy viewModel$delegate;
    public boolean isPdf;
    public Uri pendingUri;
-   public final ub.c prefs$delegate;
-   public final ub.c prefsEditor$delegate;
+   public final Lazy prefs$delegate;
+   public final Lazy prefsEditor$delegate;
 
    static {
       REQUEST_CODE = 0;
    }
 
    public SplashActivity() {
-      this.viewModel$delegate = w5.a_2.M(3, new ViewModelInitializer(this));
+      this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this));
       // Defaults to PDF until initData inspects the incoming intent type.
       this.isPdf = true;
-      this.prefs$delegate = w5.a_2.M(1, new SharedPrefsInitializer(this));
-      this.prefsEditor$delegate = w5.a_2.M(1, new EditorInitializer(this));
+      this.prefs$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SharedPrefsInitializer(this));
+      this.prefsEditor$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EditorInitializer(this));
    }
 
    @Override
@@ -69,9 +80,9 @@ public final class SplashActivity extends base.BaseActivity {
       String type = this.getIntent().resolveType(this.getContentResolver());
       // The type must be non-null before it is matched against pdf. A VIEW intent with no
       // resolvable type leaves pendingUri null.
-      if (h_2.a("android.intent.action.VIEW", action) && type != null && f_2.X(type, "pdf")) {
+      if (Intrinsics.areEqual("android.intent.action.VIEW", action) && type != null && StringsKt.contains(type, "pdf", false)) {
          this.pendingUri = this.getIntent().getData();
-      } else if (h_2.a("android.intent.action.SEND", action)) {
+      } else if (Intrinsics.areEqual("android.intent.action.SEND", action)) {
          // From API 33 the typed getParcelableExtra overload is used. The untyped one is
          // deprecated there.
          if (Build.VERSION.SDK_INT >= 33) {
@@ -83,9 +94,9 @@ public final class SplashActivity extends base.BaseActivity {
 
       // Recomputed from the type for every action, so a SEND of a non-PDF type clears the flag
       // even though pendingUri was set.
-      this.isPdf = type != null && f_2.X(type, "pdf");
+      this.isPdf = type != null && StringsKt.contains(type, "pdf", false);
       // Office and text documents opened from other apps are not shown as PDF
-      if (action != null && type != null && h_2.a("android.intent.action.VIEW", action)) {
+      if (action != null && type != null && Intrinsics.areEqual("android.intent.action.VIEW", action)) {
          // type is checked non-null above because a switch on a null String throws.
          switch (type) {
             case "application/msword":
@@ -137,7 +148,7 @@ public final class SplashActivity extends base.BaseActivity {
 
          @Override
          public final Object invokeSuspend(Object $result) {
-            r9.e_2.r($result);
+            ResultKt.throwOnFailure($result);
             SharedPreferences prefs = (SharedPreferences)SplashActivity.this.prefs$delegate.getValue();
             String key = "KEY_SESSION_COUNT";
             int sessionCount = prefs.getInt(key, 0) + 1;
@@ -153,16 +164,16 @@ public final class SplashActivity extends base.BaseActivity {
                // Each folder is checked first, so a missing one is simply skipped.
                File cacheDir = new File(SplashActivity.this.getFilesDir(), "Docs Reader/.docs");
                if (cacheDir.exists()) {
-                  dc.b_2.u(cacheDir);
+                  FilesKt.deleteRecursively(cacheDir);
                }
 
                cacheDir = new File(SplashActivity.this.getFilesDir(), "Docs Reader/.pics");
                if (cacheDir.exists()) {
-                  dc.b_2.u(cacheDir);
+                  FilesKt.deleteRecursively(cacheDir);
                }
             }
 
-            return ub.h_2.a;
+            return Unit.INSTANCE;
          }
 
          public SessionCountUpdater(Continuation<? super SessionCountUpdater> $completion) {
@@ -177,7 +188,7 @@ public final class SplashActivity extends base.BaseActivity {
 
       // Started after the delay is posted, so the timer does not wait on this update. The count
       // rises once per initData call.
-      q3.c.D(w5.a_2.E(this), j0_2.a(), new SessionCountUpdater(null), 2);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SessionCountUpdater(null));
    }
 
    public final void scheduleSplash(long delayTime) {
@@ -210,31 +221,31 @@ public final class SplashActivity extends base.BaseActivity {
    }
 
    @Override
-   public final u1.a_2 createBinding() {
+   public final ViewBinding createBinding() {
       // The root must be a ConstraintLayout because the binding casts it.
       View view = this.getLayoutInflater().inflate(R.layout.activity_splash, null, false);
       // Every view of the layout must be present, otherwise the missing id is reported
       int id = R.id.anim_view_stars;
-      LottieAnimationView animViewStars = (LottieAnimationView)w5.a_2.v(view, id);
+      LottieAnimationView animViewStars = (LottieAnimationView)ViewBindings.findChildViewById(view, id);
       if (animViewStars != null) {
          id = R.id.iv_img;
-         if (w5.a_2.v(view, id) != null) {
+         if (ViewBindings.findChildViewById(view, id) != null) {
             id = R.id.tv_privacy;
-            if (w5.a_2.v(view, id) != null) {
+            if (ViewBindings.findChildViewById(view, id) != null) {
                id = R.id.tv_welcome_subtitle;
-               if (w5.a_2.v(view, id) != null) {
+               if (ViewBindings.findChildViewById(view, id) != null) {
                   id = R.id.tv_welcome_title;
-                  if (w5.a_2.v(view, id) != null) {
+                  if (ViewBindings.findChildViewById(view, id) != null) {
                      id = R.id.view1;
-                     if (w5.a_2.v(view, id) != null) {
+                     if (ViewBindings.findChildViewById(view, id) != null) {
                         id = R.id.view2;
-                        if (w5.a_2.v(view, id) != null) {
+                        if (ViewBindings.findChildViewById(view, id) != null) {
                            id = R.id.view3;
-                           if (w5.a_2.v(view, id) != null) {
+                           if (ViewBindings.findChildViewById(view, id) != null) {
                               id = R.id.view4;
-                              if (w5.a_2.v(view, id) != null) {
+                              if (ViewBindings.findChildViewById(view, id) != null) {
                                  id = R.id.view5;
-                                 if (w5.a_2.v(view, id) != null) {
+                                 if (ViewBindings.findChildViewById(view, id) != null) {
                                     return new ActivitySplashBinding((ConstraintLayout)view, animViewStars);
                                  }
                               }

@@ -11,10 +11,10 @@ import org.koin.androidx.viewmodel.ViewModelOwner;
 import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt;
 
 import app.viewmodel.RepositoryViewModel;
-import ec.a_2;
-import fc.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelInitializer extends i_2 implements a_2 {
+public final class ViewModelInitializer extends Lambda implements Function0 {
    public final ComponentActivity activity;
 
    public ViewModelInitializer(ComponentActivity activity) {
@@ -27,7 +27,7 @@ public final class ViewModelInitializer extends i_2 implements a_2 {
     * activity serves as owner for every part of the lookup.
     */
    @Override
-   public final Object i() {
+   public final Object invoke() {
       Class<RepositoryViewModel> clazz = RepositoryViewModel.class;
       ComponentActivity owner = this.activity;
       ViewModelStore viewModelStore = owner.getViewModelStore();

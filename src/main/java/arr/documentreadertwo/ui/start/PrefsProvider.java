@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
-import ec.a_2;
-import fc.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves SharedPreferences by class for StartActivity's prefs delegate. Built with the activity
  * itself.
  */
-public final class PrefsProvider extends i_2 implements a_2 {
+public final class PrefsProvider extends Lambda implements Function0 {
    public final ComponentCallbacks callbacks;
 
    public PrefsProvider(ComponentCallbacks callbacks) {
@@ -22,7 +22,7 @@ public final class PrefsProvider extends i_2 implements a_2 {
    }
 
    @Override
-   public final Object i() {
+   public final Object invoke() {
       return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
    }
 }

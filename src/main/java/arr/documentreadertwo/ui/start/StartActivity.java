@@ -10,12 +10,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import arr.documentreadertwo.ui.main.MainActivity;
 
 import databinding.ActivityStartBinding;
 
 import app.listeners.ActivityClickListener;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -25,16 +31,16 @@ import word.office.documentreader.docxreader.officeviewer.R;
  */
 public final class StartActivity extends base.BaseActivity {
    public static final int REQUEST_CODE;
-   public final ub.c prefs$delegate;
-   public final ub.c prefsEditor$delegate;
+   public final Lazy prefs$delegate;
+   public final Lazy prefsEditor$delegate;
 
    static {
       REQUEST_CODE = 0;
    }
 
    public StartActivity() {
-      this.prefs$delegate = w5.a_2.M(1, new PrefsProvider(this));
-      this.prefsEditor$delegate = w5.a_2.M(1, new EditorProvider(this));
+      this.prefs$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PrefsProvider(this));
+      this.prefsEditor$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EditorProvider(this));
    }
 
    public final SharedPreferences.Editor getEditor() {
@@ -82,31 +88,31 @@ public final class StartActivity extends base.BaseActivity {
    }
 
    @Override
-   public final u1.a_2 createBinding() {
+   public final ViewBinding createBinding() {
       View view = this.getLayoutInflater().inflate(R.layout.activity_start, null, false);
       // Every view of the layout must be present, otherwise the missing id is reported
       int id = R.id.iv_img;
-      if (w5.a_2.v(view, id) != null) {
+      if (ViewBindings.findChildViewById(view, id) != null) {
          id = R.id.tv_continue;
-         TextView tvContinue = (TextView)w5.a_2.v(view, id);
+         TextView tvContinue = (TextView)ViewBindings.findChildViewById(view, id);
          if (tvContinue != null) {
             id = R.id.tv_privacy;
-            TextView tvPrivacy = (TextView)w5.a_2.v(view, id);
+            TextView tvPrivacy = (TextView)ViewBindings.findChildViewById(view, id);
             if (tvPrivacy != null) {
                id = R.id.tv_welcome_subtitle;
-               if (w5.a_2.v(view, id) != null) {
+               if (ViewBindings.findChildViewById(view, id) != null) {
                   id = R.id.tv_welcome_title;
-                  if (w5.a_2.v(view, id) != null) {
+                  if (ViewBindings.findChildViewById(view, id) != null) {
                      id = R.id.view1;
-                     if (w5.a_2.v(view, id) != null) {
+                     if (ViewBindings.findChildViewById(view, id) != null) {
                         id = R.id.view2;
-                        if (w5.a_2.v(view, id) != null) {
+                        if (ViewBindings.findChildViewById(view, id) != null) {
                            id = R.id.view3;
-                           if (w5.a_2.v(view, id) != null) {
+                           if (ViewBindings.findChildViewById(view, id) != null) {
                               id = R.id.view4;
-                              if (w5.a_2.v(view, id) != null) {
+                              if (ViewBindings.findChildViewById(view, id) != null) {
                                  id = R.id.view5;
-                                 if (w5.a_2.v(view, id) != null) {
+                                 if (ViewBindings.findChildViewById(view, id) != null) {
                                     // The root must be a ConstraintLayout because the binding
                                     // casts it.
                                     return new ActivityStartBinding((ConstraintLayout)view, tvContinue, tvPrivacy);

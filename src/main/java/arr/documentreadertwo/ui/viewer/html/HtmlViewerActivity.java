@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import arr.documentreadertwo.ui.popups.BottomSheetDocsItemActivity;
 
@@ -39,6 +40,8 @@ import callbacks.ActivityCallbacks;
 import java.io.File;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -105,7 +108,7 @@ public final class HtmlViewerActivity extends BaseActivity {
 
     public HtmlViewerActivity() {
         super();
-        this.viewModel = w5.a_2.M(3, new ViewModelInitializer(this));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this));
         this.shareAllowed = true;
         this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchCallback(3, this));
     }
@@ -171,22 +174,22 @@ public final class HtmlViewerActivity extends BaseActivity {
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_html_viewer, null, false);
         int i = R.id.app_bar;
-        if ((AppBarLayout) w5.a_2.v(view, R.id.app_bar) != null) {
+        if ((AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar) != null) {
             i = R.id.gp_content;
-            Group group = (Group) w5.a_2.v(view, R.id.gp_content);
+            Group group = (Group) ViewBindings.findChildViewById(view, R.id.gp_content);
             if (group != null) {
                 i = R.id.il_permission_content;
-                View permissionView = w5.a_2.v(view, R.id.il_permission_content);
+                View permissionView = ViewBindings.findChildViewById(view, R.id.il_permission_content);
                 if (permissionView != null) {
                     PermissionContentBinding permissionContent = PermissionContentBinding.bind(permissionView);
                     i = R.id.iv_rotate;
-                    ImageView ivRotate = (ImageView) w5.a_2.v(view, R.id.iv_rotate);
+                    ImageView ivRotate = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_rotate);
                     if (ivRotate != null) {
                         i = R.id.tool_bar;
-                        MaterialToolbar toolbar = (MaterialToolbar) w5.a_2.v(view, R.id.tool_bar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.tool_bar);
                         if (toolbar != null) {
                             i = R.id.web_view;
-                            WebView webView = (WebView) w5.a_2.v(view, R.id.web_view);
+                            WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
                             if (webView != null) {
                                 return new WebViewerActivityBinding((ConstraintLayout) view, group, permissionContent,
                                         ivRotate, toolbar, webView);

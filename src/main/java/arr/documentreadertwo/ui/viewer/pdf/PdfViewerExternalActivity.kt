@@ -13,6 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import arr.documentreadertwo.ui.popups.BottomSheetDocsItemActivity
 import arr.documentreadertwo.ui.popups.GoToPageActivity
@@ -527,7 +528,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
      * leaves the permission panel showing.
      */
     val permissionLauncher = registerForActivityResult(
-        b.d_2()
+        ActivityResultContracts.StartActivityForResult()
     ) {
         if (PermissionUtils.hasStoragePermission(this)) {
             binding.ilPermissionContent.root.hide()
