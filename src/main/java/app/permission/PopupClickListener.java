@@ -20,6 +20,7 @@ import base.BaseActivity;
 
 import callbacks.ActivityCallbacks;
 
+import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -112,7 +113,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     CommonUtilKt.sendFeedback(activity3);
                 }
                 // commit() writes synchronously, so "userRated" is stored before finish() runs.
-                ub.c lazy = activity3.prefsEditor;
+                Lazy lazy = activity3.prefsEditor;
                 ((SharedPreferences.Editor) lazy.getValue()).putBoolean("userRated", true);
                 ((SharedPreferences.Editor) lazy.getValue()).commit();
                 activity3.finish();

@@ -25,6 +25,10 @@ import views.ViewUtils;
 
 import rating.RatingChangeListener;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
@@ -127,5 +131,5 @@ public final class ExitDialogActivity extends BaseActivity {
      * The editor is resolved through EditorProvider on first use, not when the activity is
      * constructed.
      */
-    public final ub.c prefsEditor = w5.a_2.M(1, new EditorProvider(this));
+    public final Lazy prefsEditor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EditorProvider(this));
 }
