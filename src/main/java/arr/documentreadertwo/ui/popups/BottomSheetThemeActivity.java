@@ -79,8 +79,8 @@ ViewModelLazy(this));
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             int value = getSettingsViewModel().repository.prefs.getInt("theme", -100);
             if (value == -100) {
-                FilesViewModel2 sViewModel2 = getSettingsViewModel();
-                sViewModel2.setTheme(1);
+                FilesViewModel2 settingsViewModel = getSettingsViewModel();
+                settingsViewModel.setTheme(1);
             }
 
             TextView tvSystemDefault = ((BottomSheetThemeBinding) getBinding()).tvSystemDefault;
@@ -173,38 +173,38 @@ ViewModelLazy(this));
     }
 
     /**
-     * Inflates the layout and checks the required views in a fixed order. i always holds the id
+     * Inflates the layout and checks the required views in a fixed order. id always holds the id
      * being checked, so the exception names the first view that is missing. The divider, icon and
      * title are only checked for presence and are not stored in the binding.
      */
     @Override
     public ViewBinding createBinding() {
-        View inflate = getLayoutInflater().inflate(R.layout.bottom_sheet_themes, null, false);
-        int i = R.id.content_frame;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.content_frame);
-        if (frameLayout != null) {
-            i = R.id.dim_view;
-            View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.dim_view);
-            if (findChildViewById != null) {
-                i = R.id.divider;
-                if (((MaterialDivider) ViewBindings.findChildViewById(inflate, R.id.divider)) != null) {
-                    i = R.id.iv_icon;
-                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon)) != null) {
-                        i = R.id.tv_dark;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_dark);
-                        if (textView != null) {
-                            i = R.id.tv_done;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_done);
-                            if (textView2 != null) {
-                                i = R.id.tv_light;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_light);
-                                if (textView3 != null) {
-                                    i = R.id.tv_system_default;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_system_default);
-                                    if (textView4 != null) {
-                                        i = R.id.tv_title;
-                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title)) != null) {
-                                            return new BottomSheetThemeBinding((CoordinatorLayout) inflate, frameLayout, findChildViewById, textView, textView2, textView3, textView4);
+        View view = getLayoutInflater().inflate(R.layout.bottom_sheet_themes, null, false);
+        int id = R.id.content_frame;
+        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.content_frame);
+        if (contentFrame != null) {
+            id = R.id.dim_view;
+            View dimView = ViewBindings.findChildViewById(view, R.id.dim_view);
+            if (dimView != null) {
+                id = R.id.divider;
+                if (((MaterialDivider) ViewBindings.findChildViewById(view, R.id.divider)) != null) {
+                    id = R.id.iv_icon;
+                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon)) != null) {
+                        id = R.id.tv_dark;
+                        TextView tvDark = (TextView) ViewBindings.findChildViewById(view, R.id.tv_dark);
+                        if (tvDark != null) {
+                            id = R.id.tv_done;
+                            TextView tvDone = (TextView) ViewBindings.findChildViewById(view, R.id.tv_done);
+                            if (tvDone != null) {
+                                id = R.id.tv_light;
+                                TextView tvLight = (TextView) ViewBindings.findChildViewById(view, R.id.tv_light);
+                                if (tvLight != null) {
+                                    id = R.id.tv_system_default;
+                                    TextView tvSystemDefault = (TextView) ViewBindings.findChildViewById(view, R.id.tv_system_default);
+                                    if (tvSystemDefault != null) {
+                                        id = R.id.tv_title;
+                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_title)) != null) {
+                                            return new BottomSheetThemeBinding((CoordinatorLayout) view, contentFrame, dimView, tvDark, tvDone, tvLight, tvSystemDefault);
                                         }
                                     }
                                 }
@@ -215,7 +215,7 @@ ViewModelLazy(this));
             }
         }
         // Reached only when one of the lookups above returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

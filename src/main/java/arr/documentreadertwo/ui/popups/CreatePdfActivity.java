@@ -56,7 +56,7 @@ public final class CreatePdfActivity extends BaseActivity<ActivityBinding> {
         this.fileUri = Uri.parse(extras == null ? null : extras.getString("uri"));
 
         long currentTimeMillis = System.currentTimeMillis();
-        String str2;
+        String dateText;
 
         try {
 
@@ -64,20 +64,19 @@ public final class CreatePdfActivity extends BaseActivity<ActivityBinding> {
             // the device locale is. "hh" is a 12-hour clock with no AM/PM marker, so the name has
             // the form "PDF yyyyMMdd hh.mm.ss".
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd hh.mm.ss", Locale.US);
-            long j = currentTimeMillis;
-            str2 = simpleDateFormat.format(new Date(j));
-            Intrinsics.checkNotNullExpressionValue(str2, "{\n        val sdf = Simp…sdf.format(netDate)\n    }");
+            dateText = simpleDateFormat.format(new Date(currentTimeMillis));
+            Intrinsics.checkNotNullExpressionValue(dateText, "{\n        val sdf = Simp…sdf.format(netDate)\n    }");
         } catch (Exception ex) {
 
             AppLog.INSTANCE.error(ex);
 
             // If formatting throws, the error is logged and the name falls back to "PDF new date".
-            str2 = "new date";
+            dateText = "new date";
         }
-        final String str3 = "PDF ".concat(str2);
+        final String defaultName = "PDF ".concat(dateText);
 
 
-        ((ActivityBinding) getBinding()).tietFileName.setText(str3);
+        ((ActivityBinding) getBinding()).tietFileName.setText(defaultName);
         // Runs on the main thread half a second later, after initData has already returned and the
         // default name has been set.
         new Handler(Looper.getMainLooper()).postDelayed(new KeyboardShowRunnable(this, 0), 500L);
@@ -88,12 +87,11 @@ public final class CreatePdfActivity extends BaseActivity<ActivityBinding> {
         ((ActivityBinding) getBinding()).tvPassword.setOnClickListener(new app.listeners.ActivityClickListener(this, 1));
         ((ActivityBinding) getBinding()).tvDone.setOnClickListener(new ActivityClickListener(2, this));
         ((ActivityBinding) getBinding()).tvCancel.setOnClickListener(new PopupClickListener(this, 2));
-        TextInputEditText textInputEditText = ((ActivityBinding) getBinding()).tietFileName;
+        TextInputEditText tietFileName = ((ActivityBinding) getBinding()).tietFileName;
         // Enables or disables Done as the file name changes. Only afterTextChanged does any work.
         TextWatcher mTextWatcher = new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                int i = CreatePdfActivity.DEFAULT_VALUE;
                 ActivityBinding binding = (ActivityBinding) CreatePdfActivity.this.getBinding();
                 // A null Editable counts as non-blank, so Done stays enabled in that case. Empty
                 // or whitespace-only text counts as blank.
@@ -109,14 +107,14 @@ public final class CreatePdfActivity extends BaseActivity<ActivityBinding> {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         };
-        textInputEditText.addTextChangedListener(mTextWatcher);
+        tietFileName.addTextChangedListener(mTextWatcher);
         ((ActivityBinding) getBinding()).tietFileName.setOnEditorActionListener(new EditorActionHandler(this, 0));
     }
 
@@ -128,43 +126,43 @@ public final class CreatePdfActivity extends BaseActivity<ActivityBinding> {
     }
 
     /**
-     * Required views are checked in a fixed order, with i naming the first one that is absent. The
+     * Required views are checked in a fixed order, with id naming the first one that is absent. The
      * divider, the file-name layout, the set-name label and the title are only checked. The
      * password field and its layout are kept in the binding.
      */
     @Override
     public ActivityBinding createBinding() {
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_create_pdf, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_create_pdf, null, false);
 
-        int i = R.id.divider;
-        if (((MaterialDivider) ViewBindings.findChildViewById(inflate, R.id.divider)) != null) {
-            i = R.id.tiet_file_name;
-            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.tiet_file_name);
-            if (textInputEditText != null) {
-                i = R.id.tiet_password;
-                TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.tiet_password);
-                if (textInputEditText2 != null) {
-                    i = R.id.til_file_name;
-                    if (((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_file_name)) != null) {
-                        i = R.id.til_password;
-                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_password);
-                        if (textInputLayout != null) {
-                            i = R.id.tv_cancel;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
-                            if (textView != null) {
-                                i = R.id.tv_done;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_done);
-                                if (textView2 != null) {
-                                    i = R.id.tv_password;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_password);
-                                    if (textView3 != null) {
-                                        i = R.id.tv_set_name;
-                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_set_name)) != null) {
-                                            i = R.id.tv_title;
-                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title)) != null) {
-                                                final ScrollView scrollView = (ScrollView) inflate;
+        int id = R.id.divider;
+        if (((MaterialDivider) ViewBindings.findChildViewById(view, R.id.divider)) != null) {
+            id = R.id.tiet_file_name;
+            TextInputEditText tietFileName = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.tiet_file_name);
+            if (tietFileName != null) {
+                id = R.id.tiet_password;
+                TextInputEditText tietPassword = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.tiet_password);
+                if (tietPassword != null) {
+                    id = R.id.til_file_name;
+                    if (((TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_file_name)) != null) {
+                        id = R.id.til_password;
+                        TextInputLayout tilPassword = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_password);
+                        if (tilPassword != null) {
+                            id = R.id.tv_cancel;
+                            TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
+                            if (tvCancel != null) {
+                                id = R.id.tv_done;
+                                TextView tvDone = (TextView) ViewBindings.findChildViewById(view, R.id.tv_done);
+                                if (tvDone != null) {
+                                    id = R.id.tv_password;
+                                    TextView tvPassword = (TextView) ViewBindings.findChildViewById(view, R.id.tv_password);
+                                    if (tvPassword != null) {
+                                        id = R.id.tv_set_name;
+                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_set_name)) != null) {
+                                            id = R.id.tv_title;
+                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_title)) != null) {
+                                                final ScrollView scrollView = (ScrollView) view;
                                                 final ActivityBinding activityBinding = new ActivityBinding(
-                                                        scrollView, textInputEditText, textInputEditText2, textInputLayout, textView, textView2, textView3
+                                                        scrollView, tietFileName, tietPassword, tilPassword, tvCancel, tvDone, tvPassword
                                                 );
                                                 return activityBinding;
                                             }
@@ -178,7 +176,7 @@ public final class CreatePdfActivity extends BaseActivity<ActivityBinding> {
             }
         }
         // Reached only when one of the lookups above returned null.
-        final String resourceName = inflate.getResources().getResourceName(i);
+        final String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: "
                         .concat(resourceName));
     }

@@ -44,51 +44,51 @@ public final class DetailsActivity extends BaseActivity {
             Bundle extras = getIntent().getExtras();
             this.docModel = extras == null ? null : extras.getParcelable("docModel", DocModel.class);
         } else {
-            Bundle extras2 = getIntent().getExtras();
-            this.docModel = extras2 == null ? null : (DocModel) extras2.getParcelable("docModel");
+            Bundle extras = getIntent().getExtras();
+            this.docModel = extras == null ? null : (DocModel) extras.getParcelable("docModel");
         }
         // The icon and its background are chosen from the file extension, and are set only when both
         // the model and its extension are non-null. Otherwise the layout's defaults stay.
         DocModel docModel7 = this.docModel;
         if (docModel7 != null) {
-            String str = docModel7.extension;
-            if (str != null) {
-                int fileIcon = DocHelper.getFileIcon(str);
+            String extension = docModel7.extension;
+            if (extension != null) {
+                int fileIcon = DocHelper.getFileIcon(extension);
                 ((DetailsBinding) getBinding()).ivIcon.setImageResource(fileIcon);
             }
         }
         DocModel docModel8 = this.docModel;
         if (docModel8 != null) {
-            String path = docModel8.extension;
-            if (path != null) {
-                int extBackground = DocHelper.getExtBackground(path);
+            String extension = docModel8.extension;
+            if (extension != null) {
+                int extBackground = DocHelper.getExtBackground(extension);
                 ((DetailsBinding) getBinding()).ivIcon.setBackgroundResource(extBackground);
             }
         }
         // With no model every field receives null, which a TextView shows as empty text.
-        TextView textView = ((DetailsBinding) getBinding()).tvTitle;
+        TextView tvTitle = ((DetailsBinding) getBinding()).tvTitle;
         DocModel docModel9 = this.docModel;
-        textView.setText(docModel9 != null ? docModel9.title : null);
-        TextView textView2 = ((DetailsBinding) getBinding()).tvSize;
+        tvTitle.setText(docModel9 != null ? docModel9.title : null);
+        TextView tvSize = ((DetailsBinding) getBinding()).tvSize;
         DocModel docModel0 = this.docModel;
-        textView2.setText(docModel0 != null ? docModel0.size : null);
-        TextView textView3 = ((DetailsBinding) getBinding()).tvStoragePath;
+        tvSize.setText(docModel0 != null ? docModel0.size : null);
+        TextView tvStoragePath = ((DetailsBinding) getBinding()).tvStoragePath;
         DocModel docModel10 = this.docModel;
-        textView3.setText(docModel10 != null ? docModel10.path : null);
-        TextView textView4 = ((DetailsBinding) getBinding()).tvModifiedDate;
+        tvStoragePath.setText(docModel10 != null ? docModel10.path : null);
+        TextView tvModifiedDate = ((DetailsBinding) getBinding()).tvModifiedDate;
         DocModel docModel11 = this.docModel;
-        textView4.setText(docModel11 != null ? docModel11.date : null);
+        tvModifiedDate.setText(docModel11 != null ? docModel11.date : null);
         // Marquee is applied to the three fields whose values can be long: the date, the title and
         // the path. The size is left as it is.
-        TextView textView5 = ((DetailsBinding) getBinding()).tvModifiedDate;
-        Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvModifiedDate");
-        TextViewUtils.enableMarquee(textView5);
-        TextView textView6 = ((DetailsBinding) getBinding()).tvTitle;
-        Intrinsics.checkNotNullExpressionValue(textView6, "binding.tvTitle");
-        TextViewUtils.enableMarquee(textView6);
-        TextView textView7 = ((DetailsBinding) getBinding()).tvStoragePath;
-        Intrinsics.checkNotNullExpressionValue(textView7, "binding.tvStoragePath");
-        TextViewUtils.enableMarquee(textView7);
+        TextView dateView = ((DetailsBinding) getBinding()).tvModifiedDate;
+        Intrinsics.checkNotNullExpressionValue(dateView, "binding.tvModifiedDate");
+        TextViewUtils.enableMarquee(dateView);
+        TextView titleView = ((DetailsBinding) getBinding()).tvTitle;
+        Intrinsics.checkNotNullExpressionValue(titleView, "binding.tvTitle");
+        TextViewUtils.enableMarquee(titleView);
+        TextView pathView = ((DetailsBinding) getBinding()).tvStoragePath;
+        Intrinsics.checkNotNullExpressionValue(pathView, "binding.tvStoragePath");
+        TextViewUtils.enableMarquee(pathView);
     }
 
     @Override
@@ -97,39 +97,39 @@ public final class DetailsActivity extends BaseActivity {
     }
 
     /**
-     * Required views are checked in a fixed order, with i naming the first one that is absent. The
+     * Required views are checked in a fixed order, with id naming the first one that is absent. The
      * divider and the "modified" and "storage" labels are only checked, not kept.
      */
     @Override
     public ViewBinding createBinding() {
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_details, null, false);
-        int i = R.id.divider;
-        if (((MaterialDivider) ViewBindings.findChildViewById(inflate, R.id.divider))!= null) {
-            i = R.id.iv_icon;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
-            if (imageView != null) {
-                i = R.id.tv_done;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_done);
-                if (textView != null) {
-                    i = R.id.tv_modified;
-                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_modified))!= null) {
-                        i = R.id.tv_modified_date;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_modified_date);
-                        if (textView2 != null) {
-                            i = R.id.tv_size;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_size);
-                            if (textView3 != null) {
-                                i = R.id.tv_storage;
-                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_storage))!= null) {
-                                    i = R.id.tv_storage_path;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_storage_path);
-                                    if (textView4 != null) {
-                                        i = R.id.tv_title;
-                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
-                                        if (textView5 != null) {
-                                            final ScrollView scrollView = (ScrollView) inflate;
+        View view = getLayoutInflater().inflate(R.layout.dialog_details, null, false);
+        int id = R.id.divider;
+        if (((MaterialDivider) ViewBindings.findChildViewById(view, R.id.divider))!= null) {
+            id = R.id.iv_icon;
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+            if (ivIcon != null) {
+                id = R.id.tv_done;
+                TextView tvDone = (TextView) ViewBindings.findChildViewById(view, R.id.tv_done);
+                if (tvDone != null) {
+                    id = R.id.tv_modified;
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_modified))!= null) {
+                        id = R.id.tv_modified_date;
+                        TextView tvModifiedDate = (TextView) ViewBindings.findChildViewById(view, R.id.tv_modified_date);
+                        if (tvModifiedDate != null) {
+                            id = R.id.tv_size;
+                            TextView tvSize = (TextView) ViewBindings.findChildViewById(view, R.id.tv_size);
+                            if (tvSize != null) {
+                                id = R.id.tv_storage;
+                                if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_storage))!= null) {
+                                    id = R.id.tv_storage_path;
+                                    TextView tvStoragePath = (TextView) ViewBindings.findChildViewById(view, R.id.tv_storage_path);
+                                    if (tvStoragePath != null) {
+                                        id = R.id.tv_title;
+                                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                                        if (tvTitle != null) {
+                                            final ScrollView scrollView = (ScrollView) view;
                                             final DetailsBinding detailsBinding = new DetailsBinding(
-                                                    scrollView, imageView, textView, textView2, textView3, textView4, textView5
+                                                    scrollView, ivIcon, tvDone, tvModifiedDate, tvSize, tvStoragePath, tvTitle
                                             );
                                             return detailsBinding;
                                         }
@@ -142,7 +142,7 @@ public final class DetailsActivity extends BaseActivity {
             }
         }
         // Reached only when one of the lookups above returned null.
-        final String resourceName = inflate.getResources().getResourceName(i);
+        final String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: "
                         .concat(resourceName));
     }

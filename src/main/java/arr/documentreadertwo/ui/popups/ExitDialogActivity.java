@@ -117,12 +117,12 @@ public final class ExitDialogActivity extends BaseActivity {
             final TextView tvRateUsOnly = ((ExitDialogBinding) this.getBinding()).tvRateUsOnly;
             ViewUtils.show(tvRateUsOnly);
         } else {
-            final TextView tvExit2 = ((ExitDialogBinding) this.getBinding()).tvExit;
-            ViewUtils.show(tvExit2);
-            final TextView tvRateUs2 = ((ExitDialogBinding) this.getBinding()).tvRateUs;
-            ViewUtils.show(tvRateUs2);
-            final TextView tvRateUsOnly2 = ((ExitDialogBinding) this.getBinding()).tvRateUsOnly;
-            ViewUtils.hide(tvRateUsOnly2);
+            final TextView tvExit = ((ExitDialogBinding) this.getBinding()).tvExit;
+            ViewUtils.show(tvExit);
+            final TextView tvRateUs = ((ExitDialogBinding) this.getBinding()).tvRateUs;
+            ViewUtils.show(tvRateUs);
+            final TextView tvRateUsOnly = ((ExitDialogBinding) this.getBinding()).tvRateUsOnly;
+            ViewUtils.hide(tvRateUsOnly);
         }
         ((ExitDialogBinding) this.getBinding()).ratingBar.setOnRatingChangeListener(new RatingChangeListener(3, this));
     }

@@ -55,30 +55,30 @@ public final class FilesProcessingActivity extends BaseActivity {
     @Override
     public final ViewBinding inflateBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        final AbstractLoadingBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_files_loading,
+        final AbstractLoadingBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_files_loading,
                 null, false, null);
-        return inflate;
+        return binding;
     }
 
     @Override
     public final void setupViews() {
-        Integer intObj;
+        Integer mode;
         setFinishOnTouchOutside(false);
         final Bundle extras = this.getIntent().getExtras();
         if (extras != null) {
             // getInt returns 0 when extras exist but the key does not. That case therefore runs
             // mode 0; only missing extras give null.
-            intObj = extras.getInt("fileProcessing");
+            mode = extras.getInt("fileProcessing");
         } else {
-            intObj = null;
+            mode = null;
         }
-        if ( intObj
-                == null || intObj != 2) {
+        if ( mode
+                == null || mode != 2) {
             Lazy vm = this.viewModel;
-            if ( intObj
-                    == null || intObj != 1) {
-                if (intObj
-                        != null && ((Number) intObj).intValue() == 0) {
+            if ( mode
+                    == null || mode != 1) {
+                if (mode
+                        != null && ((Number) mode).intValue() == 0) {
                     // Mode 0 moves the dialog to the bottom with a margin of 0.08, a fraction of
                     // the container height. For example, on a 2000 px screen that is about 160 px.
                     this.getWindow().setGravity(Gravity.BOTTOM);
@@ -119,12 +119,12 @@ public final class FilesProcessingActivity extends BaseActivity {
                 final Bundle extras4 = this.getIntent().getExtras();
                 final Uri uri = Uri.parse(extras4 != null ? extras4.getString("uri") : null);
                 // PDF creation runs in the view model's scope, not the activity's.
-                final CoroutineScope pLifecycleScope = ((FilesViewModel2) vm.getValue()).scope;
+                final CoroutineScope viewModelScope = ((FilesViewModel2) vm.getValue()).scope;
                 // Ensures a non-null Uri before the work is launched.
                 Objects.requireNonNull(uri);
                 FilesViewModel2 viewModel = (FilesViewModel2) vm.getValue();
                 FileResultCallback listener = new FileResultCallback(this);
-                BuildersKt.launch(pLifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreatePdfFromFilesContinuation(this, uri, title, password, viewModel, listener));
+                BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreatePdfFromFilesContinuation(this, uri, title, password, viewModel, listener));
             }
         } else {
             final Bundle extras5 = this.getIntent().getExtras();

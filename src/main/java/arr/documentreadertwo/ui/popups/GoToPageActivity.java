@@ -81,16 +81,16 @@ public final class GoToPageActivity extends BaseActivity {
         // Falls back to 1 when there are no extras or no "totalPages" key.
         this.totalPages = extras != null ? extras.getInt("totalPages", 1) : 1;
         (((GoToPageBinding) this.getBinding()).tietFilePageNumber).setHint(getString(R.string.enter_page_number) + " (1-" + this.totalPages + ')');
-        final TextInputEditText b = ((GoToPageBinding) this.getBinding()).tietFilePageNumber;
-        final InputFilter[] filters = b.getFilters();
+        final TextInputEditText pageNumberInput = ((GoToPageBinding) this.getBinding()).tietFilePageNumber;
+        final InputFilter[] filters = pageNumberInput.getFilters();
         // The limit is one more than the number of digits in totalPages. For example, 250 pages
         // allow 4 characters, so an out-of-range number can still be typed and reported.
-        final int n = String.valueOf(totalPages).length() + 1;
-        final InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(n);
+        final int maxLength = String.valueOf(totalPages).length() + 1;
+        final InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(maxLength);
         // Existing filters are kept and the length filter is appended after them.
         Object[] copy = Arrays.copyOf(filters, filters.length + 1);
         copy[copy.length - 1] = lengthFilter;
-        b.setFilters((InputFilter[]) copy);
+        pageNumberInput.setFilters((InputFilter[]) copy);
         ((GoToPageBinding) this.getBinding()).tvDone.setEnabled(false);
         // Runs IndexedRunnable 11 on the main thread half a second after setup.
         new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(11, this), 500L);
@@ -100,29 +100,29 @@ public final class GoToPageActivity extends BaseActivity {
     public final void setupCallbacks() {
         ((GoToPageBinding) this.getBinding()).tietFilePageNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void afterTextChanged(final Editable e) {
+            public void afterTextChanged(final Editable editable) {
                 // Blank text disables Done without showing the caution.
-                if (e != null && StringsKt.isBlank(e.toString())) {
+                if (editable != null && StringsKt.isBlank(editable.toString())) {
                     GoToPageActivity.bindingOf(GoToPageActivity.this).tvDone.setEnabled(false);
                 } else {
                     Integer page;
-                    if (e != null) {
+                    if (editable != null) {
                         // parseInt throws on text that is not a whole number.
-                        page = Integer.parseInt(e.toString());
+                        page = Integer.parseInt(editable.toString());
                     } else {
                         page = null;
                     }
                     Objects.requireNonNull(page);
-                    // j is the zero-based page index. With 10 pages, input 1 to 10 gives j 0 to 9
+                    // pageIndex is the zero-based page index. With 10 pages, input 1 to 10 gives pageIndex 0 to 9
                     // and enables Done, while 0 or 11 shows the caution.
-                    final int j = page - 1;
-                    if (j >= 0 && j < GoToPageActivity.this.totalPages) {
+                    final int pageIndex = page - 1;
+                    if (pageIndex >= 0 && pageIndex < GoToPageActivity.this.totalPages) {
                         final TextView tvCaution = GoToPageActivity.bindingOf(GoToPageActivity.this).tvCaution;
                         ViewUtils.hide(tvCaution);
                         GoToPageActivity.bindingOf(GoToPageActivity.this).tvDone.setEnabled(true);
                     } else {
-                        final TextView tvCaution2 = GoToPageActivity.bindingOf(GoToPageActivity.this).tvCaution;
-                        ViewUtils.show(tvCaution2);
+                        final TextView tvCaution = GoToPageActivity.bindingOf(GoToPageActivity.this).tvCaution;
+                        ViewUtils.show(tvCaution);
                         // The caution text includes the total page count.
                         GoToPageActivity.bindingOf(GoToPageActivity.this).tvCaution.setText(GoToPageActivity.this.getString(R.string.total_pages, totalPages));
                         GoToPageActivity.bindingOf(GoToPageActivity.this).tvDone.setEnabled(false);
@@ -131,11 +131,11 @@ public final class GoToPageActivity extends BaseActivity {
             }
 
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
             }
         });
         ((GoToPageBinding) this.getBinding()).tietFilePageNumber.setOnEditorActionListener(new PageEditorListener(this));

@@ -136,15 +136,15 @@ public final class HtmlViewerActivity extends BaseActivity {
         CommonUtilKt.setSystemBarsLightMode(this, true, root);
 
         setDocument();
-        DocModel sb2 = docModel;
-        String name = sb2 != null ? sb2.getName() : null;
+        DocModel docForTitle = docModel;
+        String name = docForTitle != null ? docForTitle.getName() : null;
         if (name != null) {
             setTitle(name);
         }
 
-        DocModel sb3 = docModel;
-        if (sb3 != null) {
-            htmlPath = sb3.getHtmlPath();
+        DocModel docForPath = docModel;
+        if (docForPath != null) {
+            htmlPath = docForPath.getHtmlPath();
         }
 
         // With no document from either source, the WebView is left empty and the activity stays
@@ -173,22 +173,22 @@ public final class HtmlViewerActivity extends BaseActivity {
     @Override
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_html_viewer, null, false);
-        int i = R.id.app_bar;
+        int id = R.id.app_bar;
         if ((AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar) != null) {
-            i = R.id.gp_content;
+            id = R.id.gp_content;
             Group group = (Group) ViewBindings.findChildViewById(view, R.id.gp_content);
             if (group != null) {
-                i = R.id.il_permission_content;
+                id = R.id.il_permission_content;
                 View permissionView = ViewBindings.findChildViewById(view, R.id.il_permission_content);
                 if (permissionView != null) {
                     PermissionContentBinding permissionContent = PermissionContentBinding.bind(permissionView);
-                    i = R.id.iv_rotate;
+                    id = R.id.iv_rotate;
                     ImageView ivRotate = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_rotate);
                     if (ivRotate != null) {
-                        i = R.id.tool_bar;
+                        id = R.id.tool_bar;
                         MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.tool_bar);
                         if (toolbar != null) {
-                            i = R.id.web_view;
+                            id = R.id.web_view;
                             WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
                             if (webView != null) {
                                 return new WebViewerActivityBinding((ConstraintLayout) view, group, permissionContent,
@@ -201,7 +201,7 @@ public final class HtmlViewerActivity extends BaseActivity {
         }
         // For example, a layout without tool_bar fails with a message ending in that id's full
         // resource name.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -228,8 +228,8 @@ public final class HtmlViewerActivity extends BaseActivity {
      * loads.
      */
     public final void loadHtml() {
-        String str = htmlPath;
-        if (str == null) return;
+        String path = htmlPath;
+        if (path == null) return;
 
         WebView webView = ((WebViewerActivityBinding) getBinding()).webView;
         WebSettings webSettings = webView.getSettings();
@@ -241,7 +241,7 @@ public final class HtmlViewerActivity extends BaseActivity {
         webSettings.setAllowContentAccess(true);
         webSettings.setDomStorageEnabled(true);
 
-        File file = new File(str);
+        File file = new File(path);
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
         webView.setWebViewClient(new LocalWebViewClient(this));
         // A null address leaves the previous page, or nothing, in place.
@@ -258,18 +258,18 @@ public final class HtmlViewerActivity extends BaseActivity {
     }
 
     @Override
-    public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.checkNotNullParameter(menuItem, "item");
-        int itemId = menuItem.getItemId();
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        int itemId = item.getItemId();
         // Ignored while busy or with no document. The flag tells the bottom sheet it was opened
         // from a viewer.
         if (itemId == R.id.id_menu) {
             if (!isBusy()) {
-                DocModel docModel2 = docModel;
-                if (docModel2 != null) {
+                DocModel model = docModel;
+                if (model != null) {
                     ActivityNavigator.startActivity(this, BottomSheetDocsItemActivity.class,
                             new Pair[]{
-                                    new Pair<>("docModel", docModel2),
+                                    new Pair<>("docModel", model),
                                     new Pair<>("fileFromViewer", Boolean.TRUE)});
                 }
             }
@@ -278,12 +278,12 @@ public final class HtmlViewerActivity extends BaseActivity {
             // rejected.
             shareAllowed = false;
             new Handler(Looper.getMainLooper()).postDelayed(() -> shareAllowed = true, 1500);
-            String str = htmlPath;
-            if (str != null) {
-                CommonUtilKt.shareFile(this, new File(str));
+            String path = htmlPath;
+            if (path != null) {
+                CommonUtilKt.shareFile(this, new File(path));
             }
         }
-        return super.onOptionsItemSelected(menuItem);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -305,15 +305,15 @@ public final class HtmlViewerActivity extends BaseActivity {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        Intrinsics.checkNotNullParameter(strArr, "permissions");
-        Intrinsics.checkNotNullParameter(iArr, "grantResults");
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 132 is handled. An empty result array means the request was
         // interrupted and is treated as a denial; 0 is PERMISSION_GRANTED. Only the first result
         // is checked.
-        if (i == 132) {
-            if (!(iArr.length == 0) && iArr[0] == 0) {
+        if (requestCode == 132) {
+            if (!(grantResults.length == 0) && grantResults[0] == 0) {
                 ConstraintLayout root = ((WebViewerActivityBinding) getBinding()).permissionContent.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "binding.ilPermissionContent.root");
                 ViewUtils.hide(root);
@@ -326,12 +326,12 @@ public final class HtmlViewerActivity extends BaseActivity {
                     loadHtml();
                 }
             } else {
-                ConstraintLayout root2 = ((WebViewerActivityBinding) getBinding()).permissionContent.rootView;
-                Intrinsics.checkNotNullExpressionValue(root2, "binding.ilPermissionContent.root");
-                ViewUtils.show(root2);
-                Group group2 = ((WebViewerActivityBinding) getBinding()).group;
-                Intrinsics.checkNotNullExpressionValue(group2, "binding.gpContent");
-                ViewUtils.hide(group2);
+                ConstraintLayout root = ((WebViewerActivityBinding) getBinding()).permissionContent.rootView;
+                Intrinsics.checkNotNullExpressionValue(root, "binding.ilPermissionContent.root");
+                ViewUtils.show(root);
+                Group group = ((WebViewerActivityBinding) getBinding()).group;
+                Intrinsics.checkNotNullExpressionValue(group, "binding.gpContent");
+                ViewUtils.hide(group);
             }
         }
     }
@@ -348,12 +348,12 @@ public final class HtmlViewerActivity extends BaseActivity {
             ViewUtils.hide(root);
             return;
         }
-        ConstraintLayout root2 = ((WebViewerActivityBinding) getBinding()).permissionContent.rootView;
-        Intrinsics.checkNotNullExpressionValue(root2, "binding.ilPermissionContent.root");
-        ViewUtils.show(root2);
-        Group group2 = ((WebViewerActivityBinding) getBinding()).group;
-        Intrinsics.checkNotNullExpressionValue(group2, "binding.gpContent");
-        ViewUtils.hide(group2);
+        ConstraintLayout root = ((WebViewerActivityBinding) getBinding()).permissionContent.rootView;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.ilPermissionContent.root");
+        ViewUtils.show(root);
+        Group group = ((WebViewerActivityBinding) getBinding()).group;
+        Intrinsics.checkNotNullExpressionValue(group, "binding.gpContent");
+        ViewUtils.hide(group);
 
     }
 
@@ -369,8 +369,8 @@ public final class HtmlViewerActivity extends BaseActivity {
             Bundle extras = getIntent().getExtras();
             docModel = extras != null ? extras.getParcelable("docModel", DocModel.class) : null;
         } else {
-            Bundle extras2 = getIntent().getExtras();
-            docModel = extras2 != null ? (DocModel) extras2.getParcelable("docModel") : null;
+            Bundle extras = getIntent().getExtras();
+            docModel = extras != null ? (DocModel) extras.getParcelable("docModel") : null;
         }
     }
 
