@@ -321,10 +321,10 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
      * the control to handle.
      */
     override fun onEventMethod(
-        v: View, currentPos: MotionEvent, prevPos: MotionEvent?, dx: Float, dy: Float, ex_type: Byte,
+        v: View, currentPos: MotionEvent, prevPos: MotionEvent?, dx: Float, dy: Float, eventType: Byte,
     ): Boolean {
         if (fileType != 1) {
-            if (ex_type.toInt() == 0x03) {
+            if (eventType.toInt() == 0x03) {
                 if (viewModel.busy) {
                     this@DocViewerActivity.supportActionBar?.show()
                     viewModel.busy = false

@@ -351,14 +351,14 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
      */
     override fun onEventMethod(
         view: View,
-        motionEvent: MotionEvent,
-        motionEvent1: MotionEvent?,
-        v: Float,
-        v1: Float,
-        l: Byte
+        currentPos: MotionEvent,
+        prevPos: MotionEvent?,
+        dx: Float,
+        dy: Float,
+        eventType: Byte
     ): Boolean {
         if (fileType.toByte() != 1.toByte()) {
-            when (l) {
+            when (eventType) {
                 3.toByte() -> {
                     if (viewModel.busy) {
                         supportActionBar?.show()

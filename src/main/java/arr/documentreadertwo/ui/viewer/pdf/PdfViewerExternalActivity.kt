@@ -293,12 +293,12 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
         destroyed = true
     }
 
-    override fun logError(e1: Throwable) {
-        AppLog.error(e1)
+    override fun logError(t: Throwable) {
+        AppLog.error(t)
     }
 
-    override fun onError(e1: Throwable?) {
-        if (e1 is PdfPasswordException) {
+    override fun onError(t: Throwable?) {
+        if (t is PdfPasswordException) {
             // Posted to the main looper, so the password dialog always runs on the main thread,
             // 500 ms after the error, whatever thread reported it.
             Handler(Looper.getMainLooper()).postDelayed({
@@ -310,7 +310,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
                 // A failure whose message is exactly this permission-denied text shows no
                 // file-error dialog. Any other message, including a null error (which becomes
                 // "null"), does show it.
-                if (e1?.message.toString() != "open failed: EACCES (Permission denied)") {
+                if (t?.message.toString() != "open failed: EACCES (Permission denied)") {
                     showFileErrorDialog(
                         this@PdfViewerExternalActivity,
                         supportFragmentManager
