@@ -76,7 +76,7 @@ public final class CreatePdfActivity extends BaseActivity<ActivityBinding> {
         final String defaultName = "PDF ".concat(dateText);
 
 
-        ((ActivityBinding) getBinding()).tietFileName.setText(defaultName);
+        getBinding().tietFileName.setText(defaultName);
         // Runs on the main thread half a second later, after initData has already returned and the
         // default name has been set.
         new Handler(Looper.getMainLooper()).postDelayed(new KeyboardShowRunnable(this, 0), 500L);
@@ -84,15 +84,15 @@ public final class CreatePdfActivity extends BaseActivity<ActivityBinding> {
 
     @Override
     public void bindListeners() {
-        ((ActivityBinding) getBinding()).tvPassword.setOnClickListener(new app.listeners.ActivityClickListener(this, 1));
-        ((ActivityBinding) getBinding()).tvDone.setOnClickListener(new ActivityClickListener(2, this));
-        ((ActivityBinding) getBinding()).tvCancel.setOnClickListener(new PopupClickListener(this, 2));
-        TextInputEditText tietFileName = ((ActivityBinding) getBinding()).tietFileName;
+        getBinding().tvPassword.setOnClickListener(new app.listeners.ActivityClickListener(this, 1));
+        getBinding().tvDone.setOnClickListener(new ActivityClickListener(2, this));
+        getBinding().tvCancel.setOnClickListener(new PopupClickListener(this, 2));
+        TextInputEditText tietFileName = getBinding().tietFileName;
         // Enables or disables Done as the file name changes. Only afterTextChanged does any work.
         TextWatcher mTextWatcher = new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                ActivityBinding binding = (ActivityBinding) CreatePdfActivity.this.getBinding();
+                ActivityBinding binding = CreatePdfActivity.this.getBinding();
                 // A null Editable counts as non-blank, so Done stays enabled in that case. Empty
                 // or whitespace-only text counts as blank.
                 boolean blank = false;
@@ -115,7 +115,7 @@ public final class CreatePdfActivity extends BaseActivity<ActivityBinding> {
             }
         };
         tietFileName.addTextChangedListener(mTextWatcher);
-        ((ActivityBinding) getBinding()).tietFileName.setOnEditorActionListener(new EditorActionHandler(this, 0));
+        getBinding().tietFileName.setOnEditorActionListener(new EditorActionHandler(this, 0));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class DiscardImagesActivity extends BaseActivity<SimpleTextBinding>
 
     @Override
     public void bindListeners() {
-        ((SimpleTextBinding) getBinding()).tvText.setOnClickListener(new PopupClickListener(this, 3));
+        getBinding().tvText.setOnClickListener(new PopupClickListener(this, 3));
     }
 
     @Override
@@ -34,27 +34,27 @@ public final class DiscardImagesActivity extends BaseActivity<SimpleTextBinding>
     }
 
     /**
-     * Checks the delete icon, discard button, subtitle and title in that order, with i naming the
+     * Checks the delete icon, discard button, subtitle and title in that order, with id naming the
      * first one that is absent. Only the root and the discard button are kept in the binding.
      */
     @Override
     public SimpleTextBinding createBinding() {
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_discard_images, null, false);
-        int i = R.id.iv_delete;
-        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_delete)) != null) {
-            i = R.id.tv_discard;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_discard);
-            if (textView != null) {
-                i = R.id.tv_sub_title;
-                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_sub_title)) != null) {
-                    i = R.id.tv_title;
-                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title)) != null) {
-                        return new SimpleTextBinding((ConstraintLayout) inflate, textView);
+        View view = getLayoutInflater().inflate(R.layout.dialog_discard_images, null, false);
+        int id = R.id.iv_delete;
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_delete)) != null) {
+            id = R.id.tv_discard;
+            TextView tvDiscard = (TextView) ViewBindings.findChildViewById(view, R.id.tv_discard);
+            if (tvDiscard != null) {
+                id = R.id.tv_sub_title;
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_sub_title)) != null) {
+                    id = R.id.tv_title;
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_title)) != null) {
+                        return new SimpleTextBinding((ConstraintLayout) view, tvDiscard);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
