@@ -1,6 +1,7 @@
 package arr.documentreadertwo.ui.popups;
 
 import android.content.SharedPreferences;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -137,8 +138,7 @@ public final class BottomSheetSortActivity extends BaseActivity {
 
     @Override
     public final void initWindow() {
-        // Gravity.BOTTOM
-        this.getWindow().setGravity(80);
+        this.getWindow().setGravity(Gravity.BOTTOM);
         CoordinatorLayout coordinatorLayout = ((BottomSheetSortBinding) this.getBinding()).root;
         Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
         SlideAnimationUtil.animateSlideIn(coordinatorLayout);

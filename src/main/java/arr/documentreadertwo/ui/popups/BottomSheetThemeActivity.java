@@ -1,6 +1,7 @@
 package arr.documentreadertwo.ui.popups;
 
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -143,8 +144,8 @@ ViewModelLazy(this));
 
     @Override
     public void configureWindow() {
-        // 80 is Gravity.BOTTOM, which anchors the window to the bottom of the screen.
-        getWindow().setGravity(80);
+        // Anchors the window to the bottom of the screen.
+        getWindow().setGravity(Gravity.BOTTOM);
         CoordinatorLayout coordinatorRoot = ((BottomSheetThemeBinding) getBinding()).rootView;
         Intrinsics.checkNotNullExpressionValue(coordinatorRoot, "binding.root");
         SlideAnimationUtil.animateSlideIn(coordinatorRoot);

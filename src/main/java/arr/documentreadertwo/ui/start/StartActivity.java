@@ -52,10 +52,10 @@ public final class StartActivity extends base.BaseActivity {
       // Privacy already accepted: hide the consent views and move on
       if (((SharedPreferences)this.prefs$delegate.getValue()).getBoolean("agreePrivacy", false)) {
          TextView consentView = ((ActivityStartBinding)this.getBinding()).tvPrivacy;
-         // 8 is View.GONE, so the hidden views take no layout space.
-         consentView.setVisibility(8);
+         // GONE, so the hidden views take no layout space.
+         consentView.setVisibility(View.GONE);
          consentView = ((ActivityStartBinding)this.getBinding()).tvContinue;
-         consentView.setVisibility(8);
+         consentView.setVisibility(View.GONE);
          this.startActivity(new Intent(this, MainActivity.class));
          this.finish();
       }

@@ -1,7 +1,9 @@
 package arr.documentreadertwo.ui.viewer.html;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -10,6 +12,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -125,8 +128,7 @@ public final class HtmlViewerActivity extends BaseActivity {
         if (supportActionBar2 != null) {
             supportActionBar2.setDisplayShowHomeEnabled(true);
         }
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // The status bar colour only shows because the flag above lets the window draw system bar
         // backgrounds.
         getWindow().setStatusBarColor(color);
@@ -291,14 +293,13 @@ public final class HtmlViewerActivity extends BaseActivity {
         if (menu != null) {
             MenuItem shareItem = menu.findItem(R.id.id_share);
             if (shareItem != null) {
-                // -1 is 0xFFFFFFFF, which is opaque white when read as an ARGB colour int.
-                CommonUtilKt.tintMenuIcon(-1, shareItem);
+                CommonUtilKt.tintMenuIcon(Color.WHITE, shareItem);
             }
         }
         if (menu != null) {
             MenuItem menuItem = menu.findItem(R.id.id_menu);
             if (menuItem != null) {
-                CommonUtilKt.tintMenuIcon(-1, menuItem);
+                CommonUtilKt.tintMenuIcon(Color.WHITE, menuItem);
             }
         }
         return super.onPrepareOptionsMenu(menu);
@@ -313,7 +314,7 @@ public final class HtmlViewerActivity extends BaseActivity {
         // interrupted and is treated as a denial; 0 is PERMISSION_GRANTED. Only the first result
         // is checked.
         if (requestCode == 132) {
-            if (!(grantResults.length == 0) && grantResults[0] == 0) {
+            if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ConstraintLayout root = ((WebViewerActivityBinding) getBinding()).permissionContent.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "binding.ilPermissionContent.root");
                 ViewUtils.hide(root);

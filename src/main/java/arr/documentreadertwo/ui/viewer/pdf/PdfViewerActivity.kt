@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Handler
@@ -395,7 +396,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
 
         menuItem = menu.findItem(R.id.id_menu)
         menuItem!!.setVisible(false)
-        tintMenuIcon(-1, menuItem)
+        tintMenuIcon(Color.WHITE, menuItem)
 
         return super.onPrepareOptionsMenu(menu)
     }
