@@ -85,17 +85,17 @@ public final class EnterPasswordActivity extends BaseActivity {
         // Touches outside the window do not close the prompt. It ends only through its own
         // controls or the back press.
         setFinishOnTouchOutside(false);
-        String text;
+        String filePath;
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // The path is null when there are no extras or the key is absent. Both listeners
             // receive it unchecked.
-            text = extras.getString("filePath");
+            filePath = extras.getString("filePath");
         } else
-            text = null;
+            filePath = null;
 
-        ((EnterPasswordBinding) getBinding()).tvDone.setOnClickListener(new ChoiceClickListener(this, text, 1));
-        ((EnterPasswordBinding) getBinding()).tietFilePassword.setOnEditorActionListener(new PasswordEditorListener(this, text));
+        ((EnterPasswordBinding) getBinding()).tvDone.setOnClickListener(new ChoiceClickListener(this, filePath, 1));
+        ((EnterPasswordBinding) getBinding()).tietFilePassword.setOnEditorActionListener(new PasswordEditorListener(this, filePath));
         // Runs IndexedRunnable 10 on the main thread half a second after setup.
         new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(10, this), 500L);
     }

@@ -1,5 +1,7 @@
 package arr.documentreadertwo.ui.popups;
 
+import android.view.WindowManager;
+
 import androidx.activity.OnBackPressedCallback;
 import androidx.viewbinding.ViewBinding;
 
@@ -29,8 +31,8 @@ public final class PermissionDescriptionActivity extends BaseActivity {
     public final void setupViews() {
         // Outside touches do not close it.
         setFinishOnTouchOutside(false);
-        // -1 is MATCH_PARENT, so the window fills the full height.
-        getWindow().getAttributes().height = -1;
+        // The window fills the full height.
+        getWindow().getAttributes().height = WindowManager.LayoutParams.MATCH_PARENT;
     }
 
     @Override
