@@ -30,8 +30,7 @@ public final class DocsApplication extends LocaleApplication {
     public final Lazy preferences = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PreferencesProvider(this));
     @Override
     public final Locale resolveLocale(Context base) {
-        Locale locale = Locale.getDefault();
-        return locale;
+        return Locale.getDefault();
     }
 
     @Override

@@ -37,7 +37,6 @@ class BottomSheetDocsItemActivity :
     @JvmField
     var fileFromViewer: Boolean = false
     val viewModel: FilesViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
-        val store = viewModelStore
         getViewModel<FilesViewModel2>()
     }
 

@@ -47,13 +47,11 @@ class DeleteActivity : BaseActivity<ViewBinding>() {
             finish()
         }
 
-        with(getBinding() as DialogDeleteBinding) {
-            tvDelete.setOnClickListener {
-                // This scope is not tied to the activity, so deletion keeps running after finish()
-                // closes the dialog below.
-                CoroutineScope(Dispatchers.IO).launch {
-                    deleteFiles()
-                }
+        tvDelete.setOnClickListener {
+            // This scope is not tied to the activity, so deletion keeps running after finish()
+            // closes the dialog below.
+            CoroutineScope(Dispatchers.IO).launch {
+                deleteFiles()
             }
         }
     }
@@ -65,8 +63,7 @@ class DeleteActivity : BaseActivity<ViewBinding>() {
     }
 
     override fun createViewBinding(): ViewBinding {
-        val inflate = DialogDeleteBinding.inflate(layoutInflater)
-        return inflate
+        return DialogDeleteBinding.inflate(layoutInflater)
     }
 
     suspend fun deleteFiles() {
