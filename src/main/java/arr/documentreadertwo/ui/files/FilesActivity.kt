@@ -2,7 +2,7 @@ package arr.documentreadertwo.ui.files
 
 import app.ui2.ActionItemClickListener
 import app.ui2.FileContextMenu
-import app.docslist.ContentPagerAdapter as FragmentMediaAdapterNew
+import app.docslist.ContentPagerAdapter
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -28,35 +28,35 @@ import androidx.core.content.res.ResourcesCompat
 import base.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import callbacks.ActivityCallbacks as AppCallbacks
-import enums.SortOrder as SortType
-import app.viewbinding.HomeActivityBinding as ActivityFilesBinding
+import callbacks.ActivityCallbacks
+import enums.SortOrder
+import app.viewbinding.HomeActivityBinding
 import app.viewbinding.PermissionContentBinding
 import views.invisible
-import views.show as visible
+import views.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.DocModel as FIleMedel
+import model.DocModel
 import org.jetbrains.anko.startActivity
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionUtils
 import app.docs.support.getFilterLabels
-import app.docs.support.getUnselectedTabColorRes as getIconRes
-import app.docs.support.getFilterColorRes as getIconResSelected
+import app.docs.support.getUnselectedTabColorRes
+import app.docs.support.getFilterColorRes
 import app.docs.support.isDarkTheme
 import app.docs.support.setSystemBarsLightMode
-import app.docs.support.applySortToViewModel as setType
+import app.docs.support.applySortToViewModel
 import app.docs.support.shareItems
 import app.docs.support.tintMenuIcon
-import app.viewmodel.FilesViewModel2 as FileViewModel
+import app.viewmodel.FilesViewModel2
 import word.office.documentreader.docxreader.officeviewer.R
 
-class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListener {
+class FilesActivity : BaseActivity<HomeActivityBinding>(), ActionItemClickListener {
 
     var selectionMode: FileContextMenu? = null
-    private var docList: List<FIleMedel>? = null
+    private var docList: List<DocModel>? = null
     private var initialTab: Int = FIRST_TAB_INDEX
 
     private lateinit var titles: Array<String>
@@ -70,7 +70,7 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
     private var boldTypeface: Typeface? = null
     private var regularTypeface: Typeface? = null
 
-    val viewModel by viewModel<FileViewModel>()
+    val viewModel by viewModel<FilesViewModel2>()
 
     private val sharedPreferences: SharedPreferences by inject()
     private val preferencesEditor: SharedPreferences.Editor by inject()
@@ -89,7 +89,7 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
     @JvmField
     val permissionLauncher = perm
 
-    override fun inflateBinding(): ActivityFilesBinding = ActivityFilesBinding.inflate(layoutInflater)
+    override fun inflateBinding(): HomeActivityBinding = HomeActivityBinding.inflate(layoutInflater)
 
     override fun initListeners() {
         onBackPressedDispatcher.addCallback(this, backPressCallback)
@@ -98,9 +98,9 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
             getStoragePermission(perm) { isGrant ->
                 if (isGrant) {
                     getBinding().ilPermissionContent.root.invisible()
-                    getBinding().gpContent.visible()
+                    getBinding().gpContent.show()
                 } else {
-                    getBinding().ilPermissionContent.root.visible()
+                    getBinding().ilPermissionContent.root.show()
                     getBinding().gpContent.invisible()
                 }
             }
@@ -108,7 +108,7 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
     }
 
     override fun initView() {
-        AppCallbacks.onFilesOpened?.invoke()
+        ActivityCallbacks.onFilesOpened?.invoke()
 
         // With no extras or no "fragmentIndex" key, the pager opens on the first tab.
         initialTab = intent.extras?.getInt("fragmentIndex", FIRST_TAB_INDEX) ?: FIRST_TAB_INDEX
@@ -139,7 +139,7 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
         titles = getAllFragmentTitles(this)
 
         (sharedPreferences.getString("sortData", "DATE_DESC") ?: "DATE_DESC").let {
-            setType(SortType.valueOf(it), viewModel)
+            applySortToViewModel(SortOrder.valueOf(it), viewModel)
         }
     }
 
@@ -211,22 +211,22 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
             }
         }
 
-        AppCallbacks.onSortSelected = { sortType ->
+        ActivityCallbacks.onSortSelected = { sortType ->
             preferencesEditor.putString("sortData", sortType.name).commit()
 
-            setType(sortType, viewModel)
+            applySortToViewModel(sortType, viewModel)
 
             viewModel.sortLiveData.value = Pair(viewModel.sortField, viewModel.sortOrder)
         }
-        AppCallbacks.onCloseSelection = { selectionMode?.close() }
+        ActivityCallbacks.onCloseSelection = { selectionMode?.close() }
     }
 
     private fun applyTabColors(activity: FilesActivity, index: Int) {
         // The first tab uses menuColor for the toolbar title, icons and selection menu, and every
         // other tab uses white. Colors are tinted only in a light theme.
         val color: Int = if (index == 0) activity.menuColor else Color.WHITE
-        val colorTab = getColor(getIconRes(index))
-        val colorSelectedTab = if (index == 0) getColor(getIconResSelected(1)) else Color.WHITE
+        val colorTab = getColor(getUnselectedTabColorRes(index))
+        val colorSelectedTab = if (index == 0) getColor(getFilterColorRes(1)) else Color.WHITE
 
         if (!isDarkTheme(activity)) {
             // Before onPrepareOptionsMenu, searchItem is null and menu tinting is skipped.
@@ -243,7 +243,7 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
             setSystemBarsLightMode(activity, index != 0, activity.getBinding().root)
         }
 
-        val colorBackground = getColor(getIconResSelected(index))
+        val colorBackground = getColor(getFilterColorRes(index))
         activity.supportActionBar?.setBackgroundDrawable(ColorDrawable(colorBackground))
         activity.window.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -275,7 +275,7 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
     }
 
     private fun setupPager(activity: FilesActivity) {
-        getBinding().vpFragments.adapter = FragmentMediaAdapterNew(
+        getBinding().vpFragments.adapter = ContentPagerAdapter(
             activity.supportFragmentManager,
             activity.lifecycle,
             1
@@ -303,7 +303,7 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
         }
     }
 
-    private fun selectedFilesObserver(activity: FilesActivity) = Observer<List<FIleMedel>?> {
+    private fun selectedFilesObserver(activity: FilesActivity) = Observer<List<DocModel>?> {
         docList = it
 
         // A null or empty selection shows a count of 0 and disables the selection actions.
@@ -392,7 +392,7 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
 
         // The selection menu uses the same colors applyTabColors gives the current page.
         val menuItemColor = if (getBinding().vpFragments.currentItem == 0) menuColor else Color.WHITE
-        val backgroundColor = getColor(getIconResSelected(getBinding().vpFragments.currentItem))
+        val backgroundColor = getColor(getFilterColorRes(getBinding().vpFragments.currentItem))
 
         selectionMode?.setColors(
             backgroundColor,
@@ -450,9 +450,9 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
         if (requestCode == 132) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getBinding().ilPermissionContent.root.invisible()
-                getBinding().gpContent.visible()
+                getBinding().gpContent.show()
             } else {
-                getBinding().ilPermissionContent.root.visible()
+                getBinding().ilPermissionContent.root.show()
                 getBinding().gpContent.invisible()
             }
         }
@@ -464,18 +464,18 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
         // Permission is checked again on every resume because it can change while the activity is
         // in the background. Exactly one of the permission panel and the content is shown.
         if (PermissionUtils.hasStoragePermission(this)) {
-            getBinding().gpContent.visible()
+            getBinding().gpContent.show()
             getBinding().ilPermissionContent.root.invisible()
         } else {
-            getBinding().ilPermissionContent.root.visible()
+            getBinding().ilPermissionContent.root.show()
             getBinding().gpContent.invisible()
         }
     }
 
     override fun onDestroy() {
         // The shared callbacks hold this screen; a later sort must not reach it once it is gone.
-        AppCallbacks.onSortSelected = null
-        AppCallbacks.onCloseSelection = null
+        ActivityCallbacks.onSortSelected = null
+        ActivityCallbacks.onCloseSelection = null
         super.onDestroy()
     }
 
@@ -485,21 +485,21 @@ class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListe
 }
 
 // The names this screen uses for the binding's, view model's and selection bar's members.
-private val ActivityFilesBinding.toolBar get() = toolbar
-private val ActivityFilesBinding.tlDocs get() = tabLayout
-private val ActivityFilesBinding.vpFragments get() = viewPager
-private val ActivityFilesBinding.ilPermissionContent get() = permissionContent
+private val HomeActivityBinding.toolBar get() = toolbar
+private val HomeActivityBinding.tlDocs get() = tabLayout
+private val HomeActivityBinding.vpFragments get() = viewPager
+private val HomeActivityBinding.ilPermissionContent get() = permissionContent
 private val PermissionContentBinding.btnGrantPermission get() = tvGoSettings
-private val FileViewModel.selectModeEvent get() = showEmpty
-private val FileViewModel.selectedFiles get() = allFiles
-private val FileViewModel.sortLiveData get() = sortLive
-private val FileViewModel.sortField get() = sortType
-private fun FileViewModel.setSelectMode(selectMode: Boolean) = setShowProgress(selectMode)
-private fun FileViewModel.clearSelection() = unselectAllDocs()
-private fun FileViewModel.getFiles(position: Int) = loadDocsByTypeAlt(position)
-private fun FileViewModel.selectAll(position: Int, selected: Boolean) = setTypeSelected(position, selected)
+private val FilesViewModel2.selectModeEvent get() = showEmpty
+private val FilesViewModel2.selectedFiles get() = allFiles
+private val FilesViewModel2.sortLiveData get() = sortLive
+private val FilesViewModel2.sortField get() = sortType
+private fun FilesViewModel2.setSelectMode(selectMode: Boolean) = setShowProgress(selectMode)
+private fun FilesViewModel2.clearSelection() = unselectAllDocs()
+private fun FilesViewModel2.getFiles(position: Int) = loadDocsByTypeAlt(position)
+private fun FilesViewModel2.selectAll(position: Int, selected: Boolean) = setTypeSelected(position, selected)
 private val FileContextMenu.delete get() = deleteItem
-private val FIleMedel.selected get() = isSelected
+private val DocModel.selected get() = isSelected
 private fun FileContextMenu.updateSelectAllState(checked: Boolean) = setSelectAllChecked(checked)
 private fun FileContextMenu.setColors(background: Int, icon: Int) = applyTint(background, icon)
 private fun FileContextMenu.setTitle(title: String) = setSubtitle(title)

@@ -40,8 +40,8 @@ import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.docslist.ContentPagerAdapter
-import views.hide as gone
-import views.show as visible
+import views.hide
+import views.show
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionUtils
 import app.docs.support.getFilterColorRes
@@ -51,14 +51,14 @@ import app.docs.support.isDarkTheme
 import app.docs.support.setSystemBarsLightMode
 import app.viewbinding.PermissionContentBinding
 import app.viewbinding.SearchBinding
-import app.viewmodel.FilesViewModel2 as FilesViewModel
+import app.viewmodel.FilesViewModel2
 import word.office.documentreader.docxreader.officeviewer.R
 
 class SearchActivity : BaseActivity<SearchBinding>() {
 
     private lateinit var titles: Array<String>
 
-    private val viewModel: FilesViewModel by viewModel()
+    private val viewModel: FilesViewModel2 by viewModel()
 
     private var searchView: SearchView? = null
     /**
@@ -78,11 +78,11 @@ class SearchActivity : BaseActivity<SearchBinding>() {
     private val readStoragePermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(RequestPermission()) { granted ->
             if (granted) {
-                binding.ilPermissionContent.root.gone()
-                binding.gpContent.visible()
+                binding.ilPermissionContent.root.hide()
+                binding.gpContent.show()
             } else {
-                binding.ilPermissionContent.root.visible()
-                binding.gpContent.gone()
+                binding.ilPermissionContent.root.show()
+                binding.gpContent.hide()
             }
         }
 
@@ -350,11 +350,11 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         // counts as denied.
         if (requestCode == 132) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                binding.ilPermissionContent.root.gone()
-                binding.gpContent.visible()
+                binding.ilPermissionContent.root.hide()
+                binding.gpContent.show()
             } else {
-                binding.ilPermissionContent.root.visible()
-                binding.gpContent.gone()
+                binding.ilPermissionContent.root.show()
+                binding.gpContent.hide()
             }
         }
     }
@@ -364,12 +364,12 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         // Checked on every resume so a permission granted elsewhere, such as in system settings,
         // is picked up.
         if (PermissionUtils.hasStoragePermission(this@SearchActivity)) {
-            binding.gpContent.visible()
-            binding.ilPermissionContent.root.gone()
+            binding.gpContent.show()
+            binding.ilPermissionContent.root.hide()
         } else {
             // Permission is not granted, show the permission prompt
-            binding.ilPermissionContent.root.visible()
-            binding.gpContent.gone()
+            binding.ilPermissionContent.root.show()
+            binding.gpContent.hide()
         }
     }
 

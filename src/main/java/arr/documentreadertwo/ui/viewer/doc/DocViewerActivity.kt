@@ -37,7 +37,7 @@ import logging.AppLog
 import model.DocModel
 import navigation.navigateWithIntents
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permission.PermissionUtils.hasStoragePermission as hasPermission
+import permission.PermissionUtils.hasStoragePermission
 import app.docs.support.WindowUtilsKt.toggleOrientation
 import app.docs.support.getFileColorRes
 import app.docs.support.WindowUtilsKt.setDarkSystemUi
@@ -183,7 +183,7 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
         }
         // The control is created on a runnable posted to llContent rather than inline. Without
         // permission nothing is created here, and onRequestPermissionsResult creates it later.
-        if (hasPermission(this)) {
+        if (hasStoragePermission(this)) {
             binding.llContent.post(Runnable {
                 try {
                     createControl()
@@ -278,7 +278,7 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
      */
     override fun onResume() {
         super.onResume()
-        if (hasPermission(this)) {
+        if (hasStoragePermission(this)) {
             binding.gpContent.show()
             binding.ilPermissionContent.root.hide()
         } else {

@@ -45,9 +45,8 @@ import logging.AppLog
 import model.DocModel
 import navigation.goTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permission.PermissionUtils.requestStoragePermission as goPermissions
-import permission.PermissionUtils.hasStoragePermission as hasPermission
-import permission.PermissionUtils.requestStoragePermission as takePermissions
+import permission.PermissionUtils.requestStoragePermission
+import permission.PermissionUtils.hasStoragePermission
 import app.docs.support.WindowUtilsKt.toggleOrientation
 import app.docs.support.getFileColorRes
 import app.docs.support.WindowUtilsKt.setDarkSystemUi
@@ -99,7 +98,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
     @JvmField
     val permissionLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (hasPermission(this)) {
+            if (hasStoragePermission(this)) {
                 binding.ilPermissionContent.root.hide()
                 binding.gpContent.show()
                 setupViewer(this)
@@ -240,10 +239,10 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
         // Call for permissions
         binding.ilPermissionContent.btnAllow.setOnClickListener {
             if (!isProcessing()) {
-                if (hasPermission(this))
-                    takePermissions(this)
+                if (hasStoragePermission(this))
+                    requestStoragePermission(this)
                 else
-                    goPermissions(this@DocViewerExternalActivity, permissionLauncher)
+                    requestStoragePermission(this@DocViewerExternalActivity, permissionLauncher)
             }
         }
 
@@ -783,7 +782,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
     override fun onResume() {
         super.onResume()
 
-        if (hasPermission(this)) {
+        if (hasStoragePermission(this)) {
             binding.gpContent.show()
             binding.ilPermissionContent.root.hide()
             return
@@ -877,7 +876,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
             // The document opens only once permission is held. Otherwise
             // onRequestPermissionsResult calls setupViewer again after a grant. Posting defers
             // opening until llContent has been laid out.
-            if (hasPermission(activity))
+            if (hasStoragePermission(activity))
                 activity.binding.llContent.post {
                     activity.openDocument()
                 }
