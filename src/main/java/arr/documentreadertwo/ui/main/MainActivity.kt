@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -220,8 +221,8 @@ class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListene
         viewModel.uiStateData().observe(this) { newState ->
             newState?.let {
                 with(binding.ilToolbar.toolBar) {
-                    // -1 is opaque white as an ARGB int, used on non-LIGHT states.
-                    val iconTintColor = if (newState == UiState.LIGHT) darkColor else (-1)
+                    // White on non-LIGHT states.
+                    val iconTintColor = if (newState == UiState.LIGHT) darkColor else Color.WHITE
                     setNavigationIconTint(iconTintColor)
                     setTitleTextColor(iconTintColor)
                 }
@@ -270,9 +271,9 @@ class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListene
                     }
                     else ->
                     {
-                        val isCurrentPath = viewModel.showEmpty.value
+                        val showingEmpty = viewModel.showEmpty.value
                         // Leaving the empty view comes before leaving the page.
-                        if (isCurrentPath == true)
+                        if (showingEmpty == true)
                         {
                             viewModel.showEmpty.value = false
                         }

@@ -158,10 +158,10 @@ class SearchActivity : BaseActivity<SearchBinding>() {
     }
 
     private fun updateTabColors(position: Int) = with(binding.tlDocs) {
-        val unselectedTabRes = getUnselectedTabColorRes(position).let(::getColor)
+        val unselectedTabColor = getUnselectedTabColorRes(position).let(::getColor)
         // On the All tab the selected text takes filter colour 1; every other tab uses white on
         // its own background.
-        val selectedTextRes = if (position == ALL_TAB_INDEX) {
+        val selectedTextColor = if (position == ALL_TAB_INDEX) {
             getColor(getFilterColorRes(1))
         } else Color.WHITE
 
@@ -176,7 +176,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
                 searchTextView.setHintTextColor(
                     if (position == ALL_TAB_INDEX) getColor(
                         R.color.color_unselected_tab_all
-                    ) else unselectedTabRes
+                    ) else unselectedTabColor
                 )
             }
 
@@ -192,8 +192,8 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         }
         setBackgroundColor(backgroundColor)
 
-        setSelectedTabIndicatorColor(selectedTextRes)
-        setTabTextColors(unselectedTabRes, selectedTextRes)
+        setSelectedTabIndicatorColor(selectedTextColor)
+        setTabTextColors(unselectedTabColor, selectedTextColor)
 
         // Each page change posts its own call, so after quick swipes the last position posted is
         // the one that ends up applied.
