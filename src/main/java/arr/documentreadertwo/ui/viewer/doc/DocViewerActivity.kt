@@ -742,7 +742,7 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
                     showAdtToast(3)
                 }
                 // The saved position is passed minus one. With no control this is 1 - 1 = 0.
-                mainControl?.actionEvent(805306370, viewModel.selectedPosition - 1)
+                mainControl?.actionEvent(MainControl.GO_TO_PAGE, viewModel.selectedPosition - 1)
             }
             R.id.id_go_to_page -> {
                 // totalPages is "0" until changeWordPage reports a count. Any other file type uses

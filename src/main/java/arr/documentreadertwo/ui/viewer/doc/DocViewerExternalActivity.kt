@@ -71,7 +71,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
     /**
      * This holds the total page count as text, set by changeWordPage.
      */
-    private var currentPage: String = "0"
+    private var totalPages: String = "0"
     private var darkModeItem: MenuItem? = null
     private var handler: Handler? = null
 
@@ -116,7 +116,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
         }
         // On IO, this clears ready and checks every 200 ms until establishFavorites has set it
         // again, then looks the path up. A known document closes this viewer and reopens the path
-        // in OnewayDocViewerActivity. An unknown one is shared instead.
+        // in a new DocViewerExternalActivity. An unknown one is shared instead.
         ActivityCallbacks.onFileRenamed = { path: String ->
             lifecycleScope.launch(Dispatchers.IO) {
                 viewModel.ready = false
@@ -375,14 +375,14 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
     }
 
     /**
-     * currentPage takes the total, not curreNum, and go-to-page passes it on as "totalPages". If
+     * totalPages takes the total, not curreNum, and go-to-page passes it on as "totalPages". If
      * total is null, it falls back to "0".
      */
     override fun changeWordPage(
         curreNum: String?,
         total: String?
     ) {
-        currentPage = total ?: "0"
+        totalPages = total ?: "0"
     }
 
     /**
@@ -410,12 +410,12 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
         menuItem: MenuItem
     ): Boolean {
         when (menuItem.itemId) {
-            // Word files pass totalPages as an Int, so currentPage must hold digits. Other types
+            // Word files pass totalPages as an Int, so totalPages must hold digits. Other types
             // pass the slide count, and only once pptPages is non-null.
             R.id.id_go_to_page -> {
                 if (fileType == 0)
                     goTo<GoToPageActivity>(
-                        "totalPages" to currentPage.toInt()
+                        "totalPages" to totalPages.toInt()
                     )
                 else {
                     if (mainControl?.pptPages != null) {
@@ -465,7 +465,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
 
                     // After the layout switch, the viewer moves back to the page saved above, one
                     // less than the index. For example, currentViewIndex 5 is sent as 4.
-                    mainControl?.actionEvent(805306370, viewModel.selectedPosition - 1)
+                    mainControl?.actionEvent(MainControl.GO_TO_PAGE, viewModel.selectedPosition - 1)
                 }
             }
 

@@ -9,7 +9,7 @@ internal suspend fun DocViewerExternalActivity.initExternalDocViewer(path: Strin
     viewModel.loaded = true
     viewModel.currentDocument = docModel
     withContext(Dispatchers.Main) {
-        // shareItem may be null after loading; the safe call then passes a null title.
+        // docModel may be null after loading; the safe call then passes a null title.
         setTitle(docModel?.name)
     }
 }
