@@ -78,7 +78,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
 
 
     override fun onPagesLoaded(totalPages: Int) {
-        (binding as PdfViewerActivityBinding).progressLoading.visibility= View.GONE
+        binding.progressLoading.visibility= View.GONE
         // A one-page document keeps go-to-page and scroll hidden. Rotate, dark mode and the menu
         // item always appear.
         if (totalPages != 1) {
@@ -86,7 +86,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
             scrollItem?.setVisible(true)
         }
 
-        (binding as PdfViewerActivityBinding).ivRotate.show()
+        binding.ivRotate.show()
         darkModeItem?.setVisible(true)
         menuItem?.setVisible(true)
         pageCount = totalPages
@@ -95,7 +95,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
         // is jumped to.
         if (viewModel.selectedPosition >= 0) {
             val pageNumber = viewModel.selectedPosition
-            (binding as PdfViewerActivityBinding).pdfView.jumpTo(pageNumber)
+            binding.pdfView.jumpTo(pageNumber)
         }
     }
 
@@ -109,7 +109,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
                 withContext(Dispatchers.Main) {
                     openPdf(
                         this@PdfViewerActivity, File(path), viewModel,
-                        (binding as PdfViewerActivityBinding).pdfView
+                        binding.pdfView
                     )
 
                 }
@@ -127,12 +127,12 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
 
     override fun restorePosition() {
         val currentPage = viewModel.selectedPosition
-        (binding as PdfViewerActivityBinding).pdfView.jumpTo(currentPage)
+        binding.pdfView.jumpTo(currentPage)
     }
 
     override fun setupListeners() {
         // Switches the screen between portrait and landscape
-        (binding as PdfViewerActivityBinding).ivRotate.setOnClickListener {
+        binding.ivRotate.setOnClickListener {
             // The choice reads the current configuration, not the last request, so each tap flips
             // between the two. Once set, the orientation stays locked and no longer follows the
             // sensor.
@@ -144,7 +144,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
                 }
         }
         onBackPressedDispatcher.addCallback(this, backCallback)
-        (binding as PdfViewerActivityBinding).ilPermissionContent.button.setOnClickListener {
+        binding.ilPermissionContent.button.setOnClickListener {
             PermissionUtils.requestStoragePermission(this, permissionLauncher)
         }
     }
@@ -152,11 +152,11 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
 
     override fun setupViews() {
         if (viewModel.isBusy()) {
-            setLightSystemUi(window, (binding as PdfViewerActivityBinding).root)
+            setLightSystemUi(window, binding.root)
         } else {
-            setDarkSystemUi(window, (binding as PdfViewerActivityBinding).root)
+            setDarkSystemUi(window, binding.root)
         }
-        setSystemBarsLightMode(this, true, (binding as PdfViewerActivityBinding).root)
+        setSystemBarsLightMode(this, true, binding.root)
         // A document already selected in the view model takes precedence over the "docModel"
         // intent extra.
         docModel = if (viewModel.isReady() == true) {
@@ -174,7 +174,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
 
         docModel?.name?.let { setTitle(it) }
         val pdfColor = getColor(R.color.color_pdf)
-        setSupportActionBar((binding as PdfViewerActivityBinding).toolbar)
+        setSupportActionBar(binding.toolbar)
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayShowHomeEnabled(true)
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -193,7 +193,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
         }
 
         ActivityCallbacks.pageCallback = { page ->
-            (binding as PdfViewerActivityBinding).pdfView.jumpTo(page)
+            binding.pdfView.jumpTo(page)
         }
 
         // This reopens the current document's own path. The received value is only kept in
@@ -202,7 +202,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
             viewModel.pendingPath = it
             openPdf(
                 this, File(docModel?.path.toString()), viewModel,
-                (binding as PdfViewerActivityBinding).pdfView
+                binding.pdfView
             )
         }
 
@@ -279,7 +279,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
 
 
         } else {
-            (binding as PdfViewerActivityBinding).progressLoading.visibility = View.GONE
+            binding.progressLoading.visibility = View.GONE
             // The error is matched by its exact message text. A permission denial shows no error,
             // since the permission layout covers that case. A null throwable gives "null", which
             // does show the error.
@@ -297,7 +297,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
             // item checks isClickBlocked alone.
             R.id.id_dark_mode -> if (!isClickBlocked() && canInteract) {
                 toggleNightMode(viewModel,
-                    (binding as PdfViewerActivityBinding).pdfView,
+                    binding.pdfView,
                     darkModeItem)
             }
 
@@ -330,7 +330,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
                         docModel?.path?.let { path ->
                             openPdf(
                                 this, File(path), viewModel,
-                                (binding as PdfViewerActivityBinding).pdfView
+                                binding.pdfView
                             )
                         }
 
@@ -341,7 +341,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
                         docModel?.path?.let { path ->
                             openPdf(
                                 this, File(path), viewModel,
-                                (binding as PdfViewerActivityBinding).pdfView
+                                binding.pdfView
                             )
                         }
 
@@ -411,15 +411,15 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
         // request, counts as denied.
         if (requestCode == 132) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                (binding as PdfViewerActivityBinding).ilPermissionContent.root.hide()
-                (binding as PdfViewerActivityBinding).gpContent.show()
+                binding.ilPermissionContent.root.hide()
+                binding.gpContent.show()
                 docModel?.path?.let { File(it) }?.let {
                     openPdf(this, it, viewModel,
-                        (binding as PdfViewerActivityBinding).pdfView)
+                        binding.pdfView)
                 }
             } else {
-                (binding as PdfViewerActivityBinding).ilPermissionContent.root.show()
-                (binding as PdfViewerActivityBinding).gpContent.hide()
+                binding.ilPermissionContent.root.show()
+                binding.gpContent.hide()
             }
         }
     }
@@ -434,7 +434,7 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
             if (PermissionUtils.hasStoragePermission(this)) {
                 docModel?.path?.let { path ->
                     openPdf(this, File(path), viewModel,
-                        (binding as PdfViewerActivityBinding).pdfView)
+                        binding.pdfView)
                 }
             }
         }
@@ -446,11 +446,11 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
     override fun onResume() {
         super.onResume()
         if (PermissionUtils.hasStoragePermission(this)) {
-            (binding as PdfViewerActivityBinding).gpContent.show()
-            (binding as PdfViewerActivityBinding).ilPermissionContent.root.hide()
+            binding.gpContent.show()
+            binding.ilPermissionContent.root.hide()
         } else {
-            (binding as PdfViewerActivityBinding).ilPermissionContent.root.show()
-            (binding as PdfViewerActivityBinding).gpContent.hide()
+            binding.ilPermissionContent.root.show()
+            binding.gpContent.hide()
         }
     }
 
@@ -462,10 +462,10 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (viewModel.isFullScreen) {
-            setLightSystemUi(window, (binding as PdfViewerActivityBinding).root)
+            setLightSystemUi(window, binding.root)
             supportActionBar?.hide()
         } else {
-            setDarkSystemUi(window, (binding as PdfViewerActivityBinding).root)
+            setDarkSystemUi(window, binding.root)
             supportActionBar?.show()
         }
     }
@@ -480,11 +480,11 @@ class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadList
         if (viewModel.isFullScreen) {
             supportActionBar?.show()
             viewModel.isFullScreen = false
-            setDarkSystemUi(window, (binding as PdfViewerActivityBinding).root)
+            setDarkSystemUi(window, binding.root)
         } else {
             supportActionBar?.hide()
             viewModel.isFullScreen = true
-            setLightSystemUi(window, (binding as PdfViewerActivityBinding).root)
+            setLightSystemUi(window, binding.root)
         }
 
     }
@@ -531,6 +531,6 @@ internal suspend fun openNewPathRoutine(activity: PdfViewerActivity, newPath: St
     activity.viewModel.selectedPosition = activity.viewModel.getPathPageNumber(newPath)
     withContext(Dispatchers.Main) {
         activity.docModel?.name?.let { activity.setTitle(it) }
-        openPdf(activity, File(newPath), activity.viewModel, (activity.binding as PdfViewerActivityBinding).pdfView)
+        openPdf(activity, File(newPath), activity.viewModel, activity.binding.pdfView)
     }
 }
