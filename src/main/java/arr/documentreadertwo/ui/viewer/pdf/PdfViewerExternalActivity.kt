@@ -156,11 +156,11 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
         }
         // Repeats the initData lookup for the new path. When ready is set, docModel still becomes
         // selectedDoc rather than the record just found.
-        ActivityCallbacks.onFileRenamed = {  pathu ->
+        ActivityCallbacks.onFileRenamed = {  newPath ->
             lifecycleScope.launch(Dispatchers.IO) {
-                filePath = pathu
+                filePath = newPath
 
-                val fileRes = viewModel. getDocByPath(pathu)
+                val fileRes = viewModel. getDocByPath(newPath)
 
                 if (fileRes!=null) {
                     docModel = if(viewModel.ready) {
