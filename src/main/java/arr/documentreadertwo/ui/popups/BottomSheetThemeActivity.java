@@ -182,7 +182,7 @@ ViewModelLazy(this));
     public ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.bottom_sheet_themes, null, false);
         int id = R.id.content_frame;
-        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.content_frame);
+        FrameLayout contentFrame = ViewBindings.findChildViewById(view, R.id.content_frame);
         if (contentFrame != null) {
             id = R.id.dim_view;
             View dimView = ViewBindings.findChildViewById(view, R.id.dim_view);
@@ -192,16 +192,16 @@ ViewModelLazy(this));
                     id = R.id.iv_icon;
                     if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon)) != null) {
                         id = R.id.tv_dark;
-                        TextView tvDark = (TextView) ViewBindings.findChildViewById(view, R.id.tv_dark);
+                        TextView tvDark = ViewBindings.findChildViewById(view, R.id.tv_dark);
                         if (tvDark != null) {
                             id = R.id.tv_done;
-                            TextView tvDone = (TextView) ViewBindings.findChildViewById(view, R.id.tv_done);
+                            TextView tvDone = ViewBindings.findChildViewById(view, R.id.tv_done);
                             if (tvDone != null) {
                                 id = R.id.tv_light;
-                                TextView tvLight = (TextView) ViewBindings.findChildViewById(view, R.id.tv_light);
+                                TextView tvLight = ViewBindings.findChildViewById(view, R.id.tv_light);
                                 if (tvLight != null) {
                                     id = R.id.tv_system_default;
-                                    TextView tvSystemDefault = (TextView) ViewBindings.findChildViewById(view, R.id.tv_system_default);
+                                    TextView tvSystemDefault = ViewBindings.findChildViewById(view, R.id.tv_system_default);
                                     if (tvSystemDefault != null) {
                                         id = R.id.tv_title;
                                         if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_title)) != null) {

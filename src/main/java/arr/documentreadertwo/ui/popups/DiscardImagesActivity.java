@@ -43,7 +43,7 @@ public final class DiscardImagesActivity extends BaseActivity<SimpleTextBinding>
         int id = R.id.iv_delete;
         if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_delete)) != null) {
             id = R.id.tv_discard;
-            TextView tvDiscard = (TextView) ViewBindings.findChildViewById(view, R.id.tv_discard);
+            TextView tvDiscard = ViewBindings.findChildViewById(view, R.id.tv_discard);
             if (tvDiscard != null) {
                 id = R.id.tv_sub_title;
                 if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_sub_title)) != null) {

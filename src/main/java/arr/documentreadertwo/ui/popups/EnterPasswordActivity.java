@@ -49,19 +49,19 @@ public final class EnterPasswordActivity extends BaseActivity {
         // the binding.
         if ((MaterialDivider) ViewBindings.findChildViewById(view, R.id.divider) != null) {
             id = R.id.tiet_file_password;
-            TextInputEditText tietFilePassword = (TextInputEditText) ViewBindings.findChildViewById(view,
+            TextInputEditText tietFilePassword = ViewBindings.findChildViewById(view,
                     R.id.tiet_file_password);
             if (tietFilePassword != null) {
                 id = R.id.til_file_password;
                 if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_file_password) != null) {
                     id = R.id.tv_cancel;
-                    TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
+                    TextView tvCancel = ViewBindings.findChildViewById(view, R.id.tv_cancel);
                     if (tvCancel != null) {
                         id = R.id.tv_caution;
-                        TextView tvCaution = (TextView) ViewBindings.findChildViewById(view, R.id.tv_caution);
+                        TextView tvCaution = ViewBindings.findChildViewById(view, R.id.tv_caution);
                         if (tvCaution != null) {
                             id = R.id.tv_done;
-                            TextView tvDone = (TextView) ViewBindings.findChildViewById(view, R.id.tv_done);
+                            TextView tvDone = ViewBindings.findChildViewById(view, R.id.tv_done);
                             if (tvDone != null) {
                                 id = R.id.tv_title;
                                 if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {

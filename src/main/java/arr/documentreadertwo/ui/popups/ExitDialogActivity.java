@@ -46,22 +46,22 @@ public final class ExitDialogActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.dialog_exit, null, false);
         // Tracks the view being looked up so a missing one can be reported by name
         int id = R.id.iv_corner;
-        ImageView ivCorner = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_corner);
+        ImageView ivCorner = ViewBindings.findChildViewById(view, R.id.iv_corner);
         if (ivCorner != null) {
             id = R.id.iv_emoji;
-            ImageView ivEmoji = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_emoji);
+            ImageView ivEmoji = ViewBindings.findChildViewById(view, R.id.iv_emoji);
             if (ivEmoji != null) {
                 id = R.id.rating_bar;
-                ScaleRatingBar ratingBar = (ScaleRatingBar) ViewBindings.findChildViewById(view, R.id.rating_bar);
+                ScaleRatingBar ratingBar = ViewBindings.findChildViewById(view, R.id.rating_bar);
                 if (ratingBar != null) {
                     id = R.id.tv_exit;
-                    TextView tvExit = (TextView) ViewBindings.findChildViewById(view, R.id.tv_exit);
+                    TextView tvExit = ViewBindings.findChildViewById(view, R.id.tv_exit);
                     if (tvExit != null) {
                         id = R.id.tv_rate_us;
-                        TextView tvRateUs = (TextView) ViewBindings.findChildViewById(view, R.id.tv_rate_us);
+                        TextView tvRateUs = ViewBindings.findChildViewById(view, R.id.tv_rate_us);
                         if (tvRateUs != null) {
                             id = R.id.tv_rate_us_only;
-                            TextView tvRateUsOnly = (TextView) ViewBindings.findChildViewById(view, R.id.tv_rate_us_only);
+                            TextView tvRateUsOnly = ViewBindings.findChildViewById(view, R.id.tv_rate_us_only);
                             if (tvRateUsOnly != null) {
                                 id = R.id.tv_sub_title;
                                 // The subtitle and title must exist but are not kept in the

@@ -135,12 +135,12 @@ public final class FilesProcessingActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= 33) {
                 final Bundle extras6 = this.getIntent().getExtras();
                 if (extras6 != null) {
-                    model = (DocModel) extras6.getParcelable("docModel", DocModel.class);
+                    model = extras6.getParcelable("docModel", DocModel.class);
                 }
             } else {
                 final Bundle extras7 = this.getIntent().getExtras();
                 if (extras7 != null) {
-                    model = (DocModel) extras7.getParcelable("docModel");
+                    model = extras7.getParcelable("docModel");
                 }
             }
             (((AbstractLoadingBinding) this.getBinding()).tvMessage).setText(this.getString(arr.docviewer.R.string.loading_file));

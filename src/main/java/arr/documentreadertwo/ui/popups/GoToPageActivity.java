@@ -46,19 +46,19 @@ public final class GoToPageActivity extends BaseActivity {
         int id = R.id.divider;
         if ((MaterialDivider) ViewBindings.findChildViewById(view, R.id.divider) != null) {
             id = R.id.tiet_file_page_number;
-            TextInputEditText tietFilePageNumber = (TextInputEditText) ViewBindings.findChildViewById(view,
+            TextInputEditText tietFilePageNumber = ViewBindings.findChildViewById(view,
                     R.id.tiet_file_page_number);
             if (tietFilePageNumber != null) {
                 id = R.id.til_page_number;
                 if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_page_number) != null) {
                     id = R.id.tv_cancel;
-                    TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
+                    TextView tvCancel = ViewBindings.findChildViewById(view, R.id.tv_cancel);
                     if (tvCancel != null) {
                         id = R.id.tv_caution;
-                        TextView tvCaution = (TextView) ViewBindings.findChildViewById(view, R.id.tv_caution);
+                        TextView tvCaution = ViewBindings.findChildViewById(view, R.id.tv_caution);
                         if (tvCaution != null) {
                             id = R.id.tv_done;
-                            TextView tvDone = (TextView) ViewBindings.findChildViewById(view, R.id.tv_done);
+                            TextView tvDone = ViewBindings.findChildViewById(view, R.id.tv_done);
                             if (tvDone != null) {
                                 id = R.id.tv_title;
                                 if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {

@@ -86,9 +86,9 @@ public final class SplashActivity extends base.BaseActivity {
          // From API 33 the typed getParcelableExtra overload is used. The untyped one is
          // deprecated there.
          if (Build.VERSION.SDK_INT >= 33) {
-            this.pendingUri = (Uri)this.getIntent().getParcelableExtra("android.intent.extra.STREAM", Uri.class);
+            this.pendingUri = this.getIntent().getParcelableExtra("android.intent.extra.STREAM", Uri.class);
          } else {
-            this.pendingUri = (Uri)this.getIntent().getParcelableExtra("android.intent.extra.STREAM");
+            this.pendingUri = this.getIntent().getParcelableExtra("android.intent.extra.STREAM");
          }
       }
 
@@ -226,7 +226,7 @@ public final class SplashActivity extends base.BaseActivity {
       View view = this.getLayoutInflater().inflate(R.layout.activity_splash, null, false);
       // Every view of the layout must be present, otherwise the missing id is reported
       int id = R.id.anim_view_stars;
-      LottieAnimationView animViewStars = (LottieAnimationView)ViewBindings.findChildViewById(view, id);
+      LottieAnimationView animViewStars = ViewBindings.findChildViewById(view, id);
       if (animViewStars != null) {
          id = R.id.iv_img;
          if (ViewBindings.findChildViewById(view, id) != null) {

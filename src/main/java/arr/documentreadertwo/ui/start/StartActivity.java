@@ -94,10 +94,10 @@ public final class StartActivity extends base.BaseActivity {
       int id = R.id.iv_img;
       if (ViewBindings.findChildViewById(view, id) != null) {
          id = R.id.tv_continue;
-         TextView tvContinue = (TextView)ViewBindings.findChildViewById(view, id);
+         TextView tvContinue = ViewBindings.findChildViewById(view, id);
          if (tvContinue != null) {
             id = R.id.tv_privacy;
-            TextView tvPrivacy = (TextView)ViewBindings.findChildViewById(view, id);
+            TextView tvPrivacy = ViewBindings.findChildViewById(view, id);
             if (tvPrivacy != null) {
                id = R.id.tv_welcome_subtitle;
                if (ViewBindings.findChildViewById(view, id) != null) {

@@ -178,20 +178,20 @@ public final class HtmlViewerActivity extends BaseActivity {
         int id = R.id.app_bar;
         if ((AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar) != null) {
             id = R.id.gp_content;
-            Group group = (Group) ViewBindings.findChildViewById(view, R.id.gp_content);
+            Group group = ViewBindings.findChildViewById(view, R.id.gp_content);
             if (group != null) {
                 id = R.id.il_permission_content;
                 View permissionView = ViewBindings.findChildViewById(view, R.id.il_permission_content);
                 if (permissionView != null) {
                     PermissionContentBinding permissionContent = PermissionContentBinding.bind(permissionView);
                     id = R.id.iv_rotate;
-                    ImageView ivRotate = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_rotate);
+                    ImageView ivRotate = ViewBindings.findChildViewById(view, R.id.iv_rotate);
                     if (ivRotate != null) {
                         id = R.id.tool_bar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.tool_bar);
+                        MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.tool_bar);
                         if (toolbar != null) {
                             id = R.id.web_view;
-                            WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
+                            WebView webView = ViewBindings.findChildViewById(view, R.id.web_view);
                             if (webView != null) {
                                 return new WebViewerActivityBinding((ConstraintLayout) view, group, permissionContent,
                                         ivRotate, toolbar, webView);
