@@ -56,7 +56,6 @@ public final class BottomSheetThemeActivity extends BaseActivity {
     public final Lazy viewModel;
 
     public BottomSheetThemeActivity() {
-        int size = 3;
         // The view model is created on the first getValue() call, through ViewModelLazy, not at
         // construction time.
         this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new

@@ -161,10 +161,9 @@ public final class CreatePdfActivity extends BaseActivity<ActivityBinding> {
                                             id = R.id.tv_title;
                                             if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_title)) != null) {
                                                 final ScrollView scrollView = (ScrollView) view;
-                                                final ActivityBinding activityBinding = new ActivityBinding(
+                                                return new ActivityBinding(
                                                         scrollView, tietFileName, tietPassword, tilPassword, tvCancel, tvDone, tvPassword
                                                 );
-                                                return activityBinding;
                                             }
                                         }
                                     }

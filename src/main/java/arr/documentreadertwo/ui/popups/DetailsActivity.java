@@ -128,10 +128,9 @@ public final class DetailsActivity extends BaseActivity {
                                         TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                                         if (tvTitle != null) {
                                             final ScrollView scrollView = (ScrollView) view;
-                                            final DetailsBinding detailsBinding = new DetailsBinding(
+                                            return new DetailsBinding(
                                                     scrollView, ivIcon, tvDone, tvModifiedDate, tvSize, tvStoragePath, tvTitle
                                             );
-                                            return detailsBinding;
                                         }
                                     }
                                 }

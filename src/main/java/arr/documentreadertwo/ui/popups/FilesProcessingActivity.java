@@ -78,7 +78,7 @@ public final class FilesProcessingActivity extends BaseActivity {
             if ( mode
                     == null || mode != 1) {
                 if (mode
-                        != null && ((Number) mode).intValue() == 0) {
+                        != null && mode == 0) {
                     // Mode 0 moves the dialog to the bottom with a margin of 0.08, a fraction of
                     // the container height. For example, on a 2000 px screen that is about 160 px.
                     this.getWindow().setGravity(Gravity.BOTTOM);

@@ -88,9 +88,9 @@ public final class GoToPageActivity extends BaseActivity {
         final int maxLength = String.valueOf(totalPages).length() + 1;
         final InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(maxLength);
         // Existing filters are kept and the length filter is appended after them.
-        Object[] copy = Arrays.copyOf(filters, filters.length + 1);
+        InputFilter[] copy = Arrays.copyOf(filters, filters.length + 1);
         copy[copy.length - 1] = lengthFilter;
-        pageNumberInput.setFilters((InputFilter[]) copy);
+        pageNumberInput.setFilters(copy);
         ((GoToPageBinding) this.getBinding()).tvDone.setEnabled(false);
         // Runs IndexedRunnable 11 on the main thread half a second after setup.
         new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(11, this), 500L);
