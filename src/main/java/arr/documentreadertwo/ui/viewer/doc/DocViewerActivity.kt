@@ -78,7 +78,7 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
     var fileType = -1
     private var totalPages = "0"
     @Volatile private var documentPath: String? = null
-    private fun checkPermission() = isBusy()
+    private fun isProcessing() = isBusy()
     /**
      * Clears the busy flag and aborts any running reader before finishing. In auto-test mode the
      * process exits instead. Errors are caught as well as exceptions, so finish() is reached on
@@ -130,27 +130,27 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
         }
         title = if (documentPath != null) File(documentPath!!).nameWithoutExtension else null
         if (documentPath != null) {
-            val lowerCaseUrl = documentPath!!.lowercase(Locale.getDefault())
+            val lowerCasePath = documentPath!!.lowercase(Locale.getDefault())
             // File type is chosen by the suffix of the lowercased path: 0 for word-like and text
             // files, 1 for spreadsheets, 2 for presentations. Any other suffix falls back to 0.
             // For example, "Deck.PPTM" becomes "deck.pptm" and gives 2. Suffixes are matched
             // without a dot, so a path ending in "xdoc" also gives 0.
             when {
-                lowerCaseUrl.endsWith("doc") || lowerCaseUrl.endsWith("docx") ||
-                        lowerCaseUrl.endsWith("txt") || lowerCaseUrl.endsWith("dot") ||
-                        lowerCaseUrl.endsWith("dotx") || lowerCaseUrl.endsWith("dotm") -> {
+                lowerCasePath.endsWith("doc") || lowerCasePath.endsWith("docx") ||
+                        lowerCasePath.endsWith("txt") || lowerCasePath.endsWith("dot") ||
+                        lowerCasePath.endsWith("dotx") || lowerCasePath.endsWith("dotm") -> {
                     fileType = 0
                 }
 
-                lowerCaseUrl.endsWith("xls") || lowerCaseUrl.endsWith("xlsx") ||
-                        lowerCaseUrl.endsWith("xlt") || lowerCaseUrl.endsWith("xltx") ||
-                        lowerCaseUrl.endsWith("xltm") || lowerCaseUrl.endsWith("xlsm") -> {
+                lowerCasePath.endsWith("xls") || lowerCasePath.endsWith("xlsx") ||
+                        lowerCasePath.endsWith("xlt") || lowerCasePath.endsWith("xltx") ||
+                        lowerCasePath.endsWith("xltm") || lowerCasePath.endsWith("xlsm") -> {
                     fileType = 1
                 }
 
-                lowerCaseUrl.endsWith("ppt") || lowerCaseUrl.endsWith("pptx") ||
-                        lowerCaseUrl.endsWith("pot") || lowerCaseUrl.endsWith("pptm") ||
-                        lowerCaseUrl.endsWith("potx") || lowerCaseUrl.endsWith("potm") -> {
+                lowerCasePath.endsWith("ppt") || lowerCasePath.endsWith("pptx") ||
+                        lowerCasePath.endsWith("pot") || lowerCasePath.endsWith("pptm") ||
+                        lowerCasePath.endsWith("potx") || lowerCasePath.endsWith("potm") -> {
                     fileType = 2
                 }
 
@@ -759,7 +759,7 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
                 }
             }
             R.id.id_menu -> {
-                if (!checkPermission()) {
+                if (!isProcessing()) {
                     docModel?.let {
                         navigateWithIntents(BottomSheetDocsItemActivity::class.java,
                             "docModel" to it, "fileFromViewer" to
