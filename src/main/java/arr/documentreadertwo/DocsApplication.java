@@ -46,6 +46,6 @@ public final class DocsApplication extends LocaleApplication {
         DefaultContextExtKt.startKoin(koinSetup);
         // Must run after Koin starts, because preferences resolves from the container; -100 is
         // used when no theme is saved.
-        AppCompatDelegate.setDefaultNightMode(((SharedPreferences) preferences.getValue()).getInt("theme", -100));
+        AppCompatDelegate.setDefaultNightMode(((SharedPreferences) preferences.getValue()).getInt("theme", AppCompatDelegate.MODE_NIGHT_UNSPECIFIED));
     }
 }

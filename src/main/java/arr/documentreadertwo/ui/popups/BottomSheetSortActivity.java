@@ -156,8 +156,7 @@ public final class BottomSheetSortActivity extends BaseActivity {
             // Close the screen once the sheet is hidden
             @Override
             public void onStateChanged(final View bottomSheet, final int newState) {
-                // 5 is BottomSheetBehavior.STATE_HIDDEN.
-                if (newState == 5) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     final BottomSheetSortActivity activity = BottomSheetSortActivity.this;
                     activity.finish();
                     // Zero animations make the activity vanish together with the sheet instead of

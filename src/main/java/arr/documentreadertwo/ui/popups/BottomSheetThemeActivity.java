@@ -77,10 +77,10 @@ ViewModelLazy(this));
         // Stored theme -100 means no choice has been saved yet. Below Android Q an unsaved theme
         // is replaced by 1 (light) and the system-default row, which needs Q, is hidden.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            int value = getSettingsViewModel().repository.prefs.getInt("theme", -100);
-            if (value == -100) {
+            int value = getSettingsViewModel().repository.prefs.getInt("theme", AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+            if (value == AppCompatDelegate.MODE_NIGHT_UNSPECIFIED) {
                 FilesViewModel2 settingsViewModel = getSettingsViewModel();
-                settingsViewModel.setTheme(1);
+                settingsViewModel.setTheme(AppCompatDelegate.MODE_NIGHT_NO);
             }
 
             TextView tvSystemDefault = ((BottomSheetThemeBinding) getBinding()).tvSystemDefault;
@@ -92,9 +92,9 @@ ViewModelLazy(this));
         // Stored values map to modes as follows: -100 (unsaved) or -1 gives system default, 1
         // gives light and 2 gives dark. Any other value updates no views and leaves
         // currentThemeMode at SYSTEM_DEFAULT.
-        int value = getSettingsViewModel().repository.prefs.getInt("theme", -100);
-        if (value != -100 && value != -1) {
-            if (value == 1) {
+        int value = getSettingsViewModel().repository.prefs.getInt("theme", AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        if (value != AppCompatDelegate.MODE_NIGHT_UNSPECIFIED && value != AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) {
+            if (value == AppCompatDelegate.MODE_NIGHT_NO) {
                 ThemeMode mLight = ThemeMode.LIGHT;
                 TextView tvSystemDefault = ((BottomSheetThemeBinding) getBinding()).tvSystemDefault;
                 Intrinsics.checkNotNullExpressionValue(tvSystemDefault, "binding.tvSystemDefault");
@@ -104,7 +104,7 @@ ViewModelLazy(this));
                 Intrinsics.checkNotNullExpressionValue(tvDark, "binding.tvDark");
                 DocHelper.updateThemeViews(this, mLight, tvSystemDefault, tvLight, tvDark);
                 currentThemeMode.element = mLight;
-            } else if (value == 2) {
+            } else if (value == AppCompatDelegate.MODE_NIGHT_YES) {
                 ThemeMode mDark = ThemeMode.DARK;
                 TextView tvSystemDefault = ((BottomSheetThemeBinding) getBinding()).tvSystemDefault;
                 Intrinsics.checkNotNullExpressionValue(tvSystemDefault, "binding.tvSystemDefault");
