@@ -619,8 +619,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
      * This returns true for the codes handled here and false for any other, so the caller can tell
      * them apart. Code 20 is accepted with no effect.
      */
-    override fun doActionEvent(action: Int, `object`: Any?): Boolean {
-        var paramObject = `object`
+    override fun doActionEvent(action: Int, obj: Any?): Boolean {
         when (action) {
             20 -> {
             }
@@ -636,7 +635,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
             1073741830 -> {
                 try {
                     // A null text leaves the cell content unchanged.
-                    val text = paramObject as String?
+                    val text = obj as String?
                     if (text != null) {
                         if (!binding.tvCellContent.isVisible) binding.tvCellContent.show()
                         binding.tvCellContent.text = text
@@ -650,7 +649,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
                 try {
                     // The trim removes leading and trailing characters up to a space, so "  abc\n"
                     // becomes "abc". Empty input skips the search and shows the not-found toast.
-                    val findProcess = (paramObject as String).trim { it <= ' ' }
+                    val findProcess = (obj as String).trim { it <= ' ' }
                     // A null mainControl throws here, and the catch below logs it.
                     if (findProcess.isNotEmpty() && mainControl!!.find.find(findProcess)) return true
                     Toast.makeText(this, getLocalString("DIALOG_FIND_NOT_FOUND"), Toast.LENGTH_SHORT)
