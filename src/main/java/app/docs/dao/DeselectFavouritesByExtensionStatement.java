@@ -1,14 +1,16 @@
 package app.docs.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import arr.documentreadertwo.data.database.DocsDatabase;
 
-public final class DeselectFavouritesByExtensionStatement extends g1.u_2 {
+public final class DeselectFavouritesByExtensionStatement extends SharedSQLiteStatement {
     public DeselectFavouritesByExtensionStatement(DocsDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Same six slots and favourite filter as the select form, but this sets isSelected to '0'.
         final String _query = "UPDATE DocsItem SET isSelected = '0' WHERE isFavourite = 1 AND extension IN (?, ?, ?, ?, ?, ?)";
         return _query;

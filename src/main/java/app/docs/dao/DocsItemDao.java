@@ -1,5 +1,7 @@
 package app.docs.dao;
 
+import androidx.lifecycle.LiveData;
+
 import model.DocModel;
 
 import java.util.ArrayList;
@@ -7,7 +9,7 @@ import java.util.List;
 
 /**
  * Extension-filtered methods take exactly six strings, so more extensions need a signature change.
- * The raw ArrayList and g1.s_2 returns are unchecked, so element types are fixed only by the
+ * The raw ArrayList and LiveData returns are unchecked, so element types are fixed only by the
  * implementation.
  */
 public interface DocsItemDao {
@@ -15,10 +17,10 @@ public interface DocsItemDao {
     /**
      * whereClause is passed as a String next to five separate argument strings.
      */
-    g1.s_2 getDocsPageLiveData(int sources, String whereClause, String arg0, String arg1,
+    LiveData getDocsPageLiveData(int sources, String whereClause, String arg0, String arg1,
                                String arg2, String arg3, String arg4);
 
-    g1.s_2 getDocsPageByExtensionLiveData(int sources, String whereClause, String arg0, String arg1, String arg2, String arg3, String arg4);
+    LiveData getDocsPageByExtensionLiveData(int sources, String whereClause, String arg0, String arg1, String arg2, String arg3, String arg4);
 
     ArrayList getAllDocs();
 
@@ -26,7 +28,7 @@ public interface DocsItemDao {
 
     void updateDocs(List<DocModel> docModelList);
 
-    g1.s_2 getDocLiveData(String path);
+    LiveData getDocLiveData(String path);
 
     void updateSizeAndDate(String path, String size, String date);
 
@@ -40,13 +42,13 @@ public interface DocsItemDao {
 
     void deleteDocByPath(String path);
 
-    g1.s_2 getDocByIdLiveData(int id);
+    LiveData getDocByIdLiveData(int id);
 
     void updateDoc(DocModel favouriteModelById);
 
     void deleteDoc(DocModel favouriteModelById);
 
-    g1.s_2 getRecentLiveData();
+    LiveData getRecentLiveData();
 
     void updateRecentSelection(String e1, String e2, String e3, String e4, String e5, String e6);
 
@@ -56,13 +58,13 @@ public interface DocsItemDao {
 
     void clearFavouriteSelection();
 
-    g1.s_2 getFavouritesLiveData();
+    LiveData getFavouritesLiveData();
 
     boolean hasFavourites();
 
     void updateFavouriteSelection(String e1, String e2, String e3, String e4, String e5, String e6);
 
-    g1.s_2 getFavouriteByIdLiveData(int id);
+    LiveData getFavouriteByIdLiveData(int id);
 
     // The names the screens call, each on the method whose SQL does what they mean.
 
@@ -94,10 +96,10 @@ public interface DocsItemDao {
     default void unselectAll() { clearFavourites(); }
 
     /** Titles containing the text, newest first. */
-    default g1.s_2 getDocsLiveByQuery(String text) { return getDocLiveData(text); }
+    default LiveData getDocsLiveByQuery(String text) { return getDocLiveData(text); }
 
     /** All rows by sort key (0 date, 1 name, 2 size), descending. */
-    default g1.s_2 getDocsLiveSortedDesc(int key) { return getFavouriteByIdLiveData(key); }
+    default LiveData getDocsLiveSortedDesc(int key) { return getFavouriteByIdLiveData(key); }
 
-    default g1.s_2 getDocsLiveSortedAsc(int key) { return getDocByIdLiveData(key); }
+    default LiveData getDocsLiveSortedAsc(int key) { return getDocByIdLiveData(key); }
 }

@@ -1,10 +1,13 @@
 package app.docs.dao;
 
 import android.database.Cursor;
-import g1.o_2;
-import g1.q_2;
-import g1.s_2;
-import g1.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import model.DocModel;
 import arr.documentreadertwo.data.database.DocsDatabase;
@@ -17,7 +20,7 @@ import java.util.ArrayList;
  * updater that is built once in the constructor.
  */
 public final class DocsItemDao2 implements DocsSelectionDao {
-    public final o_2 database;
+    public final RoomDatabase database;
     public final DeselectRecentStatement clearFavouritesUpdater;
     public final SelectRecentStatement clearSelectionUpdater;
     public final DeselectRecentByExtensionStatement deleteUpdater;
@@ -35,26 +38,26 @@ public final class DocsItemDao2 implements DocsSelectionDao {
 
     @Override
     public final ArrayList getSelectedDocs() {
-        // This query has no placeholders. It is used once and handed to l() in the finally block,
+        // This query has no placeholders. It is used once and handed to release() in the finally block,
         // after the cursor is closed.
-        q_2 query = q_2.e(0, "SELECT * FROM DocsItem WHERE isRecent = 1 ORDER BY dateRecentSorting DESC");
-        o_2 database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem WHERE isRecent = 1 ORDER BY dateRecentSorting DESC", 0);
+        RoomDatabase database;
         database = this.database;
-        database.b();
-        Cursor cursor = w5.a_2.R(database, query);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int pathIndex = q7.b_2.w(cursor, "path");
-            int titleIndex = q7.b_2.w(cursor, "title");
-            int extensionIndex = q7.b_2.w(cursor, "extension");
-            int sizeIndex = q7.b_2.w(cursor, "size");
-            int sizeSortingIndex = q7.b_2.w(cursor, "sizeSorting");
-            int dateIndex = q7.b_2.w(cursor, "date");
-            int dateSortingIndex = q7.b_2.w(cursor, "dateSorting");
-            int isFavouriteIndex = q7.b_2.w(cursor, "isFavourite");
-            int isRecentIndex = q7.b_2.w(cursor, "isRecent");
-            int dateRecentSortingIndex = q7.b_2.w(cursor, "dateRecentSorting");
-            int dateFavouriteSortingIndex = q7.b_2.w(cursor, "dateFavouriteSorting");
-            int isSelectedIndex = q7.b_2.w(cursor, "isSelected");
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int extensionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extension");
+            int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+            int sizeSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sizeSorting");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int dateSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateSorting");
+            int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+            int isRecentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRecent");
+            int dateRecentSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateRecentSorting");
+            int dateFavouriteSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateFavouriteSorting");
+            int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
             // With no rows the loop is skipped and the method returns an empty list, not null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -66,10 +69,10 @@ public final class DocsItemDao2 implements DocsSelectionDao {
             }
             return arrayList;
         } finally {
-            // The cursor closes before query.l() is called. Both run even when reading a row
+            // The cursor closes before query.release() is called. Both run even when reading a row
             // throws.
             cursor.close();
-            query.l();
+            query.release();
         }
     }
 
@@ -79,54 +82,54 @@ public final class DocsItemDao2 implements DocsSelectionDao {
         // Exactly six placeholders, bound at 1-based positions 1 to 6. A caller with fewer
         // extensions still passes six values. Repeating one, e.g. ("pdf", "pdf", "doc", "doc",
         // "txt", "txt"), still returns each matching row once, because IN only tests membership.
-        q_2 query = q_2.e(6, "SELECT * FROM DocsItem WHERE isRecent = 1 AND extension IN (?, ?, ?, ?, ?, ?) ORDER BY dateRecentSorting DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem WHERE isRecent = 1 AND extension IN (?, ?, ?, ?, ?, ?) ORDER BY dateRecentSorting DESC", 6);
         if (extension1 == null) {
-            query.I(1);
+            query.bindNull(1);
         } else {
-            query.i(1, extension1);
+            query.bindString(1, extension1);
         }
         if (extension2 == null) {
-            query.I(2);
+            query.bindNull(2);
         } else {
-            query.i(2, extension2);
+            query.bindString(2, extension2);
         }
         if (extension3 == null) {
-            query.I(3);
+            query.bindNull(3);
         } else {
-            query.i(3, extension3);
+            query.bindString(3, extension3);
         }
         if (extension4 == null) {
-            query.I(4);
+            query.bindNull(4);
         } else {
-            query.i(4, extension4);
+            query.bindString(4, extension4);
         }
         if (extension5 == null) {
-            query.I(5);
+            query.bindNull(5);
         } else {
-            query.i(5, extension5);
+            query.bindString(5, extension5);
         }
         if (extension6 == null) {
-            query.I(6);
+            query.bindNull(6);
         } else {
-            query.i(6, extension6);
+            query.bindString(6, extension6);
         }
-        o_2 database;
+        RoomDatabase database;
         database = this.database;
-        database.b();
-        Cursor cursor = w5.a_2.R(database, query);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int pathIndex = q7.b_2.w(cursor, "path");
-            int titleIndex = q7.b_2.w(cursor, "title");
-            int extensionIndex = q7.b_2.w(cursor, "extension");
-            int sizeIndex = q7.b_2.w(cursor, "size");
-            int sizeSortingIndex = q7.b_2.w(cursor, "sizeSorting");
-            int dateIndex = q7.b_2.w(cursor, "date");
-            int dateSortingIndex = q7.b_2.w(cursor, "dateSorting");
-            int isFavouriteIndex = q7.b_2.w(cursor, "isFavourite");
-            int isRecentIndex = q7.b_2.w(cursor, "isRecent");
-            int dateRecentSortingIndex = q7.b_2.w(cursor, "dateRecentSorting");
-            int dateFavouriteSortingIndex = q7.b_2.w(cursor, "dateFavouriteSorting");
-            int isSelectedIndex = q7.b_2.w(cursor, "isSelected");
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int extensionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extension");
+            int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+            int sizeSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sizeSorting");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int dateSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateSorting");
+            int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+            int isRecentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRecent");
+            int dateRecentSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateRecentSorting");
+            int dateFavouriteSortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateFavouriteSorting");
+            int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 DocModel doc = new DocModel(cursor.isNull(pathIndex) ? null : cursor.getString(pathIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.isNull(extensionIndex) ? null : cursor.getString(extensionIndex), cursor.isNull(sizeIndex) ? null : cursor.getString(sizeIndex), cursor.getLong(sizeSortingIndex), cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex), cursor.getLong(dateSortingIndex), cursor.getInt(isFavouriteIndex), cursor.getInt(isRecentIndex), cursor.getLong(dateRecentSortingIndex), cursor.getLong(dateFavouriteSortingIndex), cursor.getInt(isSelectedIndex));
@@ -136,196 +139,196 @@ public final class DocsItemDao2 implements DocsSelectionDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.l();
+            query.release();
         }
     }
 
     @Override
     public final void clearSelectedRecent() {
-        o_2 database;
+        RoomDatabase database;
         database = this.database;
-        database.b();
-        u_2 clearFavouritesUpdater = this.clearFavouritesUpdater;
-        // The statement is fetched before c(). d(statement) sits in finally after database.j(), so
+        database.assertNotSuspendingTransaction();
+        SharedSQLiteStatement clearFavouritesUpdater = this.clearFavouritesUpdater;
+        // The statement is fetched before beginTransaction(). release(statement) sits in finally after database.endTransaction(), so
         // it runs on success and on failure alike.
-        k1.f_2 statement = clearFavouritesUpdater.a();
-        database.c();
+        SupportSQLiteStatement statement = clearFavouritesUpdater.acquire();
+        database.beginTransaction();
         try {
-            // m() is reached only when statement.j() returns normally.
-            statement.j();
-            database.m();
+            // setTransactionSuccessful() is reached only when statement.executeUpdateDelete() returns normally.
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            clearFavouritesUpdater.d(statement);
+            database.endTransaction();
+            clearFavouritesUpdater.release(statement);
         }
     }
 
     @Override
     public final void deselectRecentByExtensions(String extension1, String extension2, String extension3, String extension4, String extension5, 
                                                    String extension6) {
-        o_2 database;
+        RoomDatabase database;
         database = this.database;
-        database.b();
-        u_2 deleteUpdater = this.deleteUpdater;
+        database.assertNotSuspendingTransaction();
+        SharedSQLiteStatement deleteUpdater = this.deleteUpdater;
         // The updater's statement must take exactly six parameters, bound at positions 1 to 6 as
-        // in getSelectedByExtensions. All binding is done before c().
-        k1.f_2 statement = deleteUpdater.a();
+        // in getSelectedByExtensions. All binding is done before beginTransaction().
+        SupportSQLiteStatement statement = deleteUpdater.acquire();
         if (extension1 == null) {
-            statement.I(1);
+            statement.bindNull(1);
         } else {
-            statement.i(1, extension1);
+            statement.bindString(1, extension1);
         }
         if (extension2 == null) {
-            statement.I(2);
+            statement.bindNull(2);
         } else {
-            statement.i(2, extension2);
+            statement.bindString(2, extension2);
         }
         if (extension3 == null) {
-            statement.I(3);
+            statement.bindNull(3);
         } else {
-            statement.i(3, extension3);
+            statement.bindString(3, extension3);
         }
         if (extension4 == null) {
-            statement.I(4);
+            statement.bindNull(4);
         } else {
-            statement.i(4, extension4);
+            statement.bindString(4, extension4);
         }
         if (extension5 == null) {
-            statement.I(5);
+            statement.bindNull(5);
         } else {
-            statement.i(5, extension5);
+            statement.bindString(5, extension5);
         }
         if (extension6 == null) {
-            statement.I(6);
+            statement.bindNull(6);
         } else {
-            statement.i(6, extension6);
+            statement.bindString(6, extension6);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            statement.j();
-            database.m();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            deleteUpdater.d(statement);
+            database.endTransaction();
+            deleteUpdater.release(statement);
         }
     }
 
     @Override
-    public final s_2 getSelectedLiveData() {
-        q_2 query = q_2.e(0, "SELECT * FROM DocsItem WHERE isRecent = 1 ORDER BY dateRecentSorting DESC");
-        // l() is not called on this query here. RecentItemsCallable keeps it and calls l() only
+    public final LiveData getSelectedLiveData() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem WHERE isRecent = 1 ORDER BY dateRecentSorting DESC", 0);
+        // release() is not called on this query here. RecentItemsCallable keeps it and calls release() only
         // from its finalize. The table array names DocsItem, the only table the query reads.
-        return this.database.e.b(new String[]{"DocsItem"}, new RecentItemsCallable(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"DocsItem"}, new RecentItemsCallable(this, query));
     }
 
     @Override
-    public final s_2 getSelectedByExtensionsLiveData(String extension1, String extension2, String extension3, 
+    public final LiveData getSelectedByExtensionsLiveData(String extension1, String extension2, String extension3, 
                                                       String extension4, 
                                                       String extension5, String extension6) {
         // The arguments are bound once, here. The callable reuses the same bound query on every
         // run, so later changes need a new call to this method.
-        q_2 query = q_2.e(6, "SELECT * FROM DocsItem WHERE isRecent = 1 AND extension IN (?, ?, ?, ?, ?, ?) ORDER BY dateRecentSorting DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem WHERE isRecent = 1 AND extension IN (?, ?, ?, ?, ?, ?) ORDER BY dateRecentSorting DESC", 6);
         if (extension1 == null) {
-            query.I(1);
+            query.bindNull(1);
         } else {
-            query.i(1, extension1);
+            query.bindString(1, extension1);
         }
         if (extension2 == null) {
-            query.I(2);
+            query.bindNull(2);
         } else {
-            query.i(2, extension2);
+            query.bindString(2, extension2);
         }
         if (extension3 == null) {
-            query.I(3);
+            query.bindNull(3);
         } else {
-            query.i(3, extension3);
+            query.bindString(3, extension3);
         }
         if (extension4 == null) {
-            query.I(4);
+            query.bindNull(4);
         } else {
-            query.i(4, extension4);
+            query.bindString(4, extension4);
         }
         if (extension5 == null) {
-            query.I(5);
+            query.bindNull(5);
         } else {
-            query.i(5, extension5);
+            query.bindString(5, extension5);
         }
         if (extension6 == null) {
-            query.I(6);
+            query.bindNull(6);
         } else {
-            query.i(6, extension6);
+            query.bindString(6, extension6);
         }
         // Ownership of the bound query passes to RecentByExtensionsCallable, as in
         // getSelectedLiveData.
-        return this.database.e.b(new String[]{"DocsItem"}, new RecentByExtensionsCallable(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"DocsItem"}, new RecentByExtensionsCallable(this, query));
     }
 
     @Override
     public final void resetSelection() {
-        o_2 database;
+        RoomDatabase database;
         database = this.database;
-        database.b();
-        u_2 clearSelectionUpdater = this.clearSelectionUpdater;
+        database.assertNotSuspendingTransaction();
+        SharedSQLiteStatement clearSelectionUpdater = this.clearSelectionUpdater;
         // This follows the same order as clearSelectedRecent, but uses clearSelectionUpdater's
         // statement and binds no parameters.
-        k1.f_2 statement = clearSelectionUpdater.a();
-        database.c();
+        SupportSQLiteStatement statement = clearSelectionUpdater.acquire();
+        database.beginTransaction();
         try {
-            statement.j();
-            database.m();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            clearSelectionUpdater.d(statement);
+            database.endTransaction();
+            clearSelectionUpdater.release(statement);
         }
     }
 
     @Override
     public final void selectRecentByExtensions(String extension1, String extension2, String extension3, String extension4, String extension5, 
                                                  String extension6) {
-        o_2 database;
+        RoomDatabase database;
         database = this.database;
-        database.b();
-        u_2 updateUpdater = this.updateUpdater;
+        database.assertNotSuspendingTransaction();
+        SharedSQLiteStatement updateUpdater = this.updateUpdater;
         // The binding and transaction order match deselectRecentByExtensions, using
         // updateUpdater's statement instead.
-        k1.f_2 statement = updateUpdater.a();
+        SupportSQLiteStatement statement = updateUpdater.acquire();
         if (extension1 == null) {
-            statement.I(1);
+            statement.bindNull(1);
         } else {
-            statement.i(1, extension1);
+            statement.bindString(1, extension1);
         }
         if (extension2 == null) {
-            statement.I(2);
+            statement.bindNull(2);
         } else {
-            statement.i(2, extension2);
+            statement.bindString(2, extension2);
         }
         if (extension3 == null) {
-            statement.I(3);
+            statement.bindNull(3);
         } else {
-            statement.i(3, extension3);
+            statement.bindString(3, extension3);
         }
         if (extension4 == null) {
-            statement.I(4);
+            statement.bindNull(4);
         } else {
-            statement.i(4, extension4);
+            statement.bindString(4, extension4);
         }
         if (extension5 == null) {
-            statement.I(5);
+            statement.bindNull(5);
         } else {
-            statement.i(5, extension5);
+            statement.bindString(5, extension5);
         }
         if (extension6 == null) {
-            statement.I(6);
+            statement.bindNull(6);
         } else {
-            statement.i(6, extension6);
+            statement.bindString(6, extension6);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            statement.j();
-            database.m();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            updateUpdater.d(statement);
+            database.endTransaction();
+            updateUpdater.release(statement);
         }
     }
 }

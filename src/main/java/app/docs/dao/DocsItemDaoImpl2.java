@@ -1,6 +1,12 @@
 package app.docs.dao;
 
 import android.database.Cursor;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import model.DocModel;
 import arr.documentreadertwo.data.database.DocsDatabase;
@@ -12,7 +18,7 @@ import java.util.ArrayList;
  * isSelected.
  */
 public final class DocsItemDaoImpl2 implements DocsItemQuery {
-  public final g1.o_2 database;
+  public final RoomDatabase database;
 
   /**
    * Field names don't match their types: this field holds a SelectFavouritesStatement, and
@@ -36,33 +42,33 @@ public final class DocsItemDaoImpl2 implements DocsItemQuery {
   }
 
   @Override
-  public final g1.s_2 observeAll() {
+  public final LiveData observeAll() {
     final String _sql = "SELECT * FROM DocsItem WHERE isFavourite = 1  ORDER BY dateFavouriteSorting DESC";
-    final g1.q_2 _statement = g1.q_2.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The statement is handed to FavouriteDocsCallable, which releases it in finalize(), so it
     // must not be released here.
-    return database.e.b(new String[] {"DocsItem"}, new FavouriteDocsCallable(this, _statement));
+    return database.getInvalidationTracker().createLiveData(new String[] {"DocsItem"}, new FavouriteDocsCallable(this, _statement));
   }
 
   @Override
   public final ArrayList<DocModel> getAll() {
     final String _sql = "SELECT * FROM DocsItem WHERE isFavourite = 1  ORDER BY dateFavouriteSorting DESC";
-    final g1.q_2 _statement = g1.q_2.e(0, _sql);
-    database.b();
-    final Cursor _cursor = w5.a_2.R(database, _statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfPath = q7.b_2.w(_cursor, "path");
-      final int _cursorIndexOfTitle = q7.b_2.w(_cursor, "title");
-      final int _cursorIndexOfExtension = q7.b_2.w(_cursor, "extension");
-      final int _cursorIndexOfSize = q7.b_2.w(_cursor, "size");
-      final int _cursorIndexOfSizeSorting = q7.b_2.w(_cursor, "sizeSorting");
-      final int _cursorIndexOfDate = q7.b_2.w(_cursor, "date");
-      final int _cursorIndexOfDateSorting = q7.b_2.w(_cursor, "dateSorting");
-      final int _cursorIndexOfIsFavourite = q7.b_2.w(_cursor, "isFavourite");
-      final int _cursorIndexOfIsRecent = q7.b_2.w(_cursor, "isRecent");
-      final int _cursorIndexOfDateRecentSorting = q7.b_2.w(_cursor, "dateRecentSorting");
-      final int _cursorIndexOfDateFavouriteSorting = q7.b_2.w(_cursor, "dateFavouriteSorting");
-      final int _cursorIndexOfIsSelected = q7.b_2.w(_cursor, "isSelected");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfSizeSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "sizeSorting");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfDateSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateSorting");
+      final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavourite");
+      final int _cursorIndexOfIsRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecent");
+      final int _cursorIndexOfDateRecentSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateRecentSorting");
+      final int _cursorIndexOfDateFavouriteSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateFavouriteSorting");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
       final ArrayList<DocModel> _result = new ArrayList<DocModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final DocModel _item;
@@ -116,21 +122,21 @@ public final class DocsItemDaoImpl2 implements DocsItemQuery {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
   @Override
   public final void resetState() {
-    database.b();
-    final k1.f_2 _stmt = clearSelectionStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = clearSelectionStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.j();
-      database.m();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
-      clearSelectionStatement.d(_stmt);
+      database.endTransaction();
+      clearSelectionStatement.release(_stmt);
     }
   }
 
@@ -141,55 +147,55 @@ public final class DocsItemDaoImpl2 implements DocsItemQuery {
   @Override
   public final void setSelectedExtensions(final String e1, final String e2, final String e3, final String e4,
       final String e5, final String e6) {
-    database.b();
-    final k1.f_2 _stmt = selectFavouritesByExtensionStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = selectFavouritesByExtensionStatement.acquire();
     int _argIndex = 1;
     // A null slot binds SQL NULL, and extension IN (..., NULL) is never true for it. For example,
     // e1 = "pdf" with five nulls touches only pdf favourites.
     if (e1 == null) {
-      _stmt.I(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.i(_argIndex, e1);
+      _stmt.bindString(_argIndex, e1);
     }
     _argIndex = 2;
     if (e2 == null) {
-      _stmt.I(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.i(_argIndex, e2);
+      _stmt.bindString(_argIndex, e2);
     }
     _argIndex = 3;
     if (e3 == null) {
-      _stmt.I(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.i(_argIndex, e3);
+      _stmt.bindString(_argIndex, e3);
     }
     _argIndex = 4;
     if (e4 == null) {
-      _stmt.I(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.i(_argIndex, e4);
+      _stmt.bindString(_argIndex, e4);
     }
     _argIndex = 5;
     if (e5 == null) {
-      _stmt.I(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.i(_argIndex, e5);
+      _stmt.bindString(_argIndex, e5);
     }
     _argIndex = 6;
     if (e6 == null) {
-      _stmt.I(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.i(_argIndex, e6);
+      _stmt.bindString(_argIndex, e6);
     }
-    // All six values are bound before database.c(). The finally pairs database.j() with handing
+    // All six values are bound before database.beginTransaction(). The finally pairs database.endTransaction() with handing
     // the statement back to its owner.
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.j();
-      database.m();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
-      selectFavouritesByExtensionStatement.d(_stmt);
+      database.endTransaction();
+      selectFavouritesByExtensionStatement.release(_stmt);
     }
   }
 
@@ -200,51 +206,51 @@ public final class DocsItemDaoImpl2 implements DocsItemQuery {
   @Override
   public final void clearSelectedExtensions(final String e1, final String e2, final String e3, final String e4,
       final String e5, final String e6) {
-    database.b();
-    final k1.f_2 _stmt = deselectFavouritesByExtensionStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deselectFavouritesByExtensionStatement.acquire();
     int _argIndex = 1;
     if (e1 == null) {
-      _stmt.I(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.i(_argIndex, e1);
+      _stmt.bindString(_argIndex, e1);
     }
     _argIndex = 2;
     if (e2 == null) {
-      _stmt.I(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.i(_argIndex, e2);
+      _stmt.bindString(_argIndex, e2);
     }
     _argIndex = 3;
     if (e3 == null) {
-      _stmt.I(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.i(_argIndex, e3);
+      _stmt.bindString(_argIndex, e3);
     }
     _argIndex = 4;
     if (e4 == null) {
-      _stmt.I(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.i(_argIndex, e4);
+      _stmt.bindString(_argIndex, e4);
     }
     _argIndex = 5;
     if (e5 == null) {
-      _stmt.I(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.i(_argIndex, e5);
+      _stmt.bindString(_argIndex, e5);
     }
     _argIndex = 6;
     if (e6 == null) {
-      _stmt.I(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.i(_argIndex, e6);
+      _stmt.bindString(_argIndex, e6);
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.j();
-      database.m();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
-      deselectFavouritesByExtensionStatement.d(_stmt);
+      database.endTransaction();
+      deselectFavouritesByExtensionStatement.release(_stmt);
     }
   }
 
@@ -253,80 +259,80 @@ public final class DocsItemDaoImpl2 implements DocsItemQuery {
    */
   @Override
   public final void clearRecent() {
-    database.b();
-    final k1.f_2 _stmt = clearRecentStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = clearRecentStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.j();
-      database.m();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
-      clearRecentStatement.d(_stmt);
+      database.endTransaction();
+      clearRecentStatement.release(_stmt);
     }
   }
 
   /**
-   * Favourites with one of six extensions, newest first. In this package the first argument to
-   * g1.q_2.e follows the placeholder count (0, 1 or 6), so change both together.
+   * Favourites with one of six extensions, newest first. In this package the second argument to
+   * RoomSQLiteQuery.acquire follows the placeholder count (0, 1 or 6), so change both together.
    */
   @Override
   public final ArrayList<DocModel> findByExtensions(final String e1, final String e2, final String e3,
       final String e4, final String e5, final String e6) {
     final String _sql = "SELECT * FROM DocsItem WHERE isFavourite = 1 AND extension IN (?, ?, ?, ?, ?, ?) ORDER BY dateFavouriteSorting DESC";
-    final g1.q_2 _statement = g1.q_2.e(6, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     int _argIndex = 1;
     if (e1 == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, e1);
+      _statement.bindString(_argIndex, e1);
     }
     _argIndex = 2;
     if (e2 == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, e2);
+      _statement.bindString(_argIndex, e2);
     }
     _argIndex = 3;
     if (e3 == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, e3);
+      _statement.bindString(_argIndex, e3);
     }
     _argIndex = 4;
     if (e4 == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, e4);
+      _statement.bindString(_argIndex, e4);
     }
     _argIndex = 5;
     if (e5 == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, e5);
+      _statement.bindString(_argIndex, e5);
     }
     _argIndex = 6;
     if (e6 == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, e6);
+      _statement.bindString(_argIndex, e6);
     }
     // This row mapping repeats the one in getAll and in both callables. A column change must be
     // made in all four.
-    database.b();
-    final Cursor _cursor = w5.a_2.R(database, _statement);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfPath = q7.b_2.w(_cursor, "path");
-      final int _cursorIndexOfTitle = q7.b_2.w(_cursor, "title");
-      final int _cursorIndexOfExtension = q7.b_2.w(_cursor, "extension");
-      final int _cursorIndexOfSize = q7.b_2.w(_cursor, "size");
-      final int _cursorIndexOfSizeSorting = q7.b_2.w(_cursor, "sizeSorting");
-      final int _cursorIndexOfDate = q7.b_2.w(_cursor, "date");
-      final int _cursorIndexOfDateSorting = q7.b_2.w(_cursor, "dateSorting");
-      final int _cursorIndexOfIsFavourite = q7.b_2.w(_cursor, "isFavourite");
-      final int _cursorIndexOfIsRecent = q7.b_2.w(_cursor, "isRecent");
-      final int _cursorIndexOfDateRecentSorting = q7.b_2.w(_cursor, "dateRecentSorting");
-      final int _cursorIndexOfDateFavouriteSorting = q7.b_2.w(_cursor, "dateFavouriteSorting");
-      final int _cursorIndexOfIsSelected = q7.b_2.w(_cursor, "isSelected");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfSizeSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "sizeSorting");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfDateSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateSorting");
+      final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavourite");
+      final int _cursorIndexOfIsRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecent");
+      final int _cursorIndexOfDateRecentSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateRecentSorting");
+      final int _cursorIndexOfDateFavouriteSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateFavouriteSorting");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
       final ArrayList<DocModel> _result = new ArrayList<DocModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final DocModel _item;
@@ -380,7 +386,7 @@ public final class DocsItemDaoImpl2 implements DocsItemQuery {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -389,46 +395,46 @@ public final class DocsItemDaoImpl2 implements DocsItemQuery {
    * FavouriteDocsByExtensionCallable takes ownership and reuses these bindings on every call().
    */
   @Override
-  public final g1.s_2 observeByExtensions(final String e1, final String e2,
+  public final LiveData observeByExtensions(final String e1, final String e2,
       final String e3, final String e4, final String e5, final String e6) {
     final String _sql = "SELECT * FROM DocsItem WHERE isFavourite = 1 AND extension IN (?, ?, ?, ?, ?, ?) ORDER BY dateFavouriteSorting DESC";
-    final g1.q_2 _statement = g1.q_2.e(6, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     int _argIndex = 1;
     if (e1 == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, e1);
+      _statement.bindString(_argIndex, e1);
     }
     _argIndex = 2;
     if (e2 == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, e2);
+      _statement.bindString(_argIndex, e2);
     }
     _argIndex = 3;
     if (e3 == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, e3);
+      _statement.bindString(_argIndex, e3);
     }
     _argIndex = 4;
     if (e4 == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, e4);
+      _statement.bindString(_argIndex, e4);
     }
     _argIndex = 5;
     if (e5 == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, e5);
+      _statement.bindString(_argIndex, e5);
     }
     _argIndex = 6;
     if (e6 == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, e6);
+      _statement.bindString(_argIndex, e6);
     }
-    return database.e.b(new String[] {"DocsItem"}, new FavouriteDocsByExtensionCallable(this, _statement));
+    return database.getInvalidationTracker().createLiveData(new String[] {"DocsItem"}, new FavouriteDocsByExtensionCallable(this, _statement));
   }
 }

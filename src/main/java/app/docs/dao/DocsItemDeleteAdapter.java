@@ -1,29 +1,32 @@
 package app.docs.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import arr.documentreadertwo.data.database.DocsDatabase;
 
 import model.DocModel;
 
 // Delete Query
-public final class DocsItemDeleteAdapter extends g1.d_2 {
+public final class DocsItemDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     public DocsItemDeleteAdapter(DocsDatabase database) {
-        super(database, 0);
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `DocsItem` WHERE `path` = ?";
     }
 
     /**
      * Only path is bound, so the row removed depends on path alone. The other fields are ignored.
      */
-    public final void e(k1.f_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         DocModel entity = (DocModel) value;
         if (entity.path == null) {
-            statement.I(1);
+            statement.bindNull(1);
         } else {
-            statement.i(1, entity.path);
+            statement.bindString(1, entity.path);
         }
     }
 

@@ -1,12 +1,14 @@
 package app.docs.dao;
 
+import androidx.lifecycle.LiveData;
+
 import java.util.ArrayList;
 
 public interface DocsItemQuery {
 
     void clearRecent();
 
-    g1.s_2 observeAll();
+    LiveData observeAll();
 
     ArrayList getAll();
 
@@ -15,7 +17,7 @@ public interface DocsItemQuery {
      */
     ArrayList findByExtensions(String ppt, String doc, String docx, String pot, String dot, String dotx);
 
-    g1.s_2 observeByExtensions(String ppt, String doc, String docx, String pot, String dot, String dotx);
+    LiveData observeByExtensions(String ppt, String doc, String docx, String pot, String dot, String dotx);
 
     void setSelectedExtensions(String ppt, String doc, String docx, String pot, String dot, String dotx);
 
@@ -26,5 +28,5 @@ public interface DocsItemQuery {
     /** The view model's names: the bookmarked documents, newest first. */
     default ArrayList getRecentDocs() { return getAll(); }
 
-    default g1.s_2 getRecentDocsLiveData() { return observeAll(); }
+    default LiveData getRecentDocsLiveData() { return observeAll(); }
 }

@@ -1,62 +1,65 @@
 package app.docs.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import arr.documentreadertwo.data.database.DocsDatabase;
 
 import model.DocModel;
 
 // Update Query
-public final class DocsItemUpdateAdapter extends g1.d_2 {
+public final class DocsItemUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public DocsItemUpdateAdapter(DocsDatabase database) {
-        super(database, 0);
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Twelve SET placeholders plus one in WHERE. OR ABORT stops the statement and undoes its
         // changes on a constraint violation.
         return "UPDATE OR ABORT `DocsItem` SET `path` = ?,`title` = ?,`extension` = ?,`size` = ?,`sizeSorting` = ?,`date` = ?,`dateSorting` = ?,`isFavourite` = ?,`isRecent` = ?,`dateRecentSorting` = ?,`dateFavouriteSorting` = ?,`isSelected` = ? WHERE `path` = ?";
     }
 
-    public final void e(k1.f_2 stmt, Object entity) {
+    public final void bind(SupportSQLiteStatement stmt, Object entity) {
         DocModel value = (DocModel) entity;
         if (value.path == null) {
-            stmt.I(1);
+            stmt.bindNull(1);
         } else {
-            stmt.i(1, value.path);
+            stmt.bindString(1, value.path);
         }
         if (value.title == null) {
-            stmt.I(2);
+            stmt.bindNull(2);
         } else {
-            stmt.i(2, value.title);
+            stmt.bindString(2, value.title);
         }
         if (value.extension == null) {
-            stmt.I(3);
+            stmt.bindNull(3);
         } else {
-            stmt.i(3, value.extension);
+            stmt.bindString(3, value.extension);
         }
         if (value.size == null) {
-            stmt.I(4);
+            stmt.bindNull(4);
         } else {
-            stmt.i(4, value.size);
+            stmt.bindString(4, value.size);
         }
-        stmt.q(5, value.sizeSorting);
+        stmt.bindLong(5, value.sizeSorting);
         if (value.date == null) {
-            stmt.I(6);
+            stmt.bindNull(6);
         } else {
-            stmt.i(6, value.date);
+            stmt.bindString(6, value.date);
         }
-        stmt.q(7, value.dateSorting);
-        stmt.q(8, value.isFavourite);
-        stmt.q(9, value.isRecent);
-        stmt.q(10, value.dateRecentSorting);
-        stmt.q(11, value.dateFavouriteSorting);
-        stmt.q(12, value.isSelected);
+        stmt.bindLong(7, value.dateSorting);
+        stmt.bindLong(8, value.isFavourite);
+        stmt.bindLong(9, value.isRecent);
+        stmt.bindLong(10, value.dateRecentSorting);
+        stmt.bindLong(11, value.dateFavouriteSorting);
+        stmt.bindLong(12, value.isSelected);
         // Position 13 reuses the path from position 1, so this update never changes a row's path.
         // DocsItemRenameQuery is the query that sets a new one.
         if (value.path == null) {
-            stmt.I(13);
+            stmt.bindNull(13);
         } else {
-            stmt.i(13, value.path);
+            stmt.bindString(13, value.path);
         }
     }
 

@@ -1,6 +1,9 @@
 package app.docs.dao;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,10 +16,10 @@ import model.DocModel;
  * instance can be called more than once.
  */
 public final class DocsItemsFetcher implements Callable<List<DocModel>> {
-    public final g1.q_2 query;
+    public final RoomSQLiteQuery query;
     public final DocsItemDaoImpl database;
 
-    public DocsItemsFetcher(DocsItemDaoImpl database, g1.q_2 query) {
+    public DocsItemsFetcher(DocsItemDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -25,22 +28,22 @@ public final class DocsItemsFetcher implements Callable<List<DocModel>> {
     public ArrayList<DocModel> call() {
         // Closed in the finally block, so the cursor is released even if a read throws partway
         // through the rows.
-        final Cursor _cursor = w5.a_2.R(this.database.database, query);
+        final Cursor _cursor = DBUtil.query(this.database.database, query, false, null);
 
         try {
             // Column indices are resolved once per call, before the row loop, not per row.
-            final int _cursorIndexOfPath = q7.b_2.w(_cursor, "path");
-            final int _cursorIndexOfTitle = q7.b_2.w(_cursor, "title");
-            final int _cursorIndexOfExtension = q7.b_2.w(_cursor, "extension");
-            final int _cursorIndexOfSize = q7.b_2.w(_cursor, "size");
-            final int _cursorIndexOfSizeSorting = q7.b_2.w(_cursor, "sizeSorting");
-            final int _cursorIndexOfDate = q7.b_2.w(_cursor, "date");
-            final int _cursorIndexOfDateSorting = q7.b_2.w(_cursor, "dateSorting");
-            final int _cursorIndexOfFavourite = q7.b_2.w(_cursor, "isFavourite");
-            final int _cursorIndexOfRecent = q7.b_2.w(_cursor, "isRecent");
-            final int _cursorIndexOfDateRecentSorting = q7.b_2.w(_cursor, "dateRecentSorting");
-            final int _cursorIndexOfDateFavouriteSorting = q7.b_2.w(_cursor, "dateFavouriteSorting");
-            final int _cursorIndexOfIsSelected = q7.b_2.w(_cursor, "isSelected");
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            final int _cursorIndexOfSizeSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "sizeSorting");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfDateSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateSorting");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavourite");
+            final int _cursorIndexOfRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecent");
+            final int _cursorIndexOfDateRecentSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateRecentSorting");
+            final int _cursorIndexOfDateFavouriteSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateFavouriteSorting");
+            final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
             // Capacity is preset from the row count. With no rows the loop never runs and an empty
             // list is returned.
             final ArrayList<DocModel> _cresult = new ArrayList<>(_cursor.getCount());
@@ -104,11 +107,11 @@ public final class DocsItemsFetcher implements Callable<List<DocModel>> {
     }
 
     /**
-     * Runs only when the garbage collector reclaims this object, so query.l() is not tied to
+     * Runs only when the garbage collector reclaims this object, so query.release() is not tied to
      * call() and its timing is not guaranteed.
      */
     @Override
     public final void finalize() {
-        query.l();
+        query.release();
     }
 }

@@ -1,6 +1,9 @@
 package app.docs.dao;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,10 +15,10 @@ import model.DocModel;
  * Same row mapping as DocsItemsFetcher. Every call runs the query again and builds a new list.
  */
 public final class DocsItemsFetcherAlt implements Callable<List<DocModel>>{
-    public final g1.q_2 query;
+    public final RoomSQLiteQuery query;
     public final DocsItemDaoImpl database;
 
-    public DocsItemsFetcherAlt(DocsItemDaoImpl database, g1.q_2 query) {
+    public DocsItemsFetcherAlt(DocsItemDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -23,21 +26,21 @@ public final class DocsItemsFetcherAlt implements Callable<List<DocModel>>{
     @Override
     public ArrayList<DocModel> call() {
         // The finally block closes this cursor on both normal return and exception.
-        final Cursor _cursor = w5.a_2.R(this.database.database, query);
+        final Cursor _cursor = DBUtil.query(this.database.database, query, false, null);
         try {
             // All twelve indices are looked up once, before any row is read.
-            final int _cursorIndexOfPath = q7.b_2.w(_cursor, "path");
-            final int _cursorIndexOfTitle = q7.b_2.w(_cursor, "title");
-            final int _cursorIndexOfExtension = q7.b_2.w(_cursor, "extension");
-            final int _cursorIndexOfSize = q7.b_2.w(_cursor, "size");
-            final int _cursorIndexOfSizeSorting = q7.b_2.w(_cursor, "sizeSorting");
-            final int _cursorIndexOfDate = q7.b_2.w(_cursor, "date");
-            final int _cursorIndexOfDateSorting = q7.b_2.w(_cursor, "dateSorting");
-            final int _cursorIndexOfFavourite = q7.b_2.w(_cursor, "isFavourite");
-            final int _cursorIndexOfRecent = q7.b_2.w(_cursor, "isRecent");
-            final int _cursorIndexOfDateRecentSorting = q7.b_2.w(_cursor, "dateRecentSorting");
-            final int _cursorIndexOfDateFavouriteSorting = q7.b_2.w(_cursor, "dateFavouriteSorting");
-            final int _cursorIndexOfIsSelected = q7.b_2.w(_cursor, "isSelected");
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            final int _cursorIndexOfSizeSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "sizeSorting");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfDateSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateSorting");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavourite");
+            final int _cursorIndexOfRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecent");
+            final int _cursorIndexOfDateRecentSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateRecentSorting");
+            final int _cursorIndexOfDateFavouriteSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateFavouriteSorting");
+            final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
             // Sized from the row count. An empty result yields an empty list, never null.
             final ArrayList<DocModel> _cresult = new ArrayList<>(_cursor.getCount());
             DocModel _item;
@@ -101,10 +104,10 @@ public final class DocsItemsFetcherAlt implements Callable<List<DocModel>>{
     }
 
     /**
-     * Called only at garbage collection, so query.l() does not run when call() returns.
+     * Called only at garbage collection, so query.release() does not run when call() returns.
      */
     @Override
     public final void finalize() {
-        query.l();
+        query.release();
     }
 }

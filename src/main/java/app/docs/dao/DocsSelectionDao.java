@@ -1,5 +1,7 @@
 package app.docs.dao;
 
+import androidx.lifecycle.LiveData;
+
 import java.util.ArrayList;
 
 /**
@@ -10,7 +12,7 @@ public interface DocsSelectionDao {
 
     ArrayList getSelectedDocs();
 
-    g1.s_2 getSelectedLiveData();
+    LiveData getSelectedLiveData();
 
     void resetSelection();
 
@@ -18,7 +20,7 @@ public interface DocsSelectionDao {
 
     ArrayList getSelectedByExtensions(String e1, String e2, String e3, String e4, String e5, String e6);
 
-    g1.s_2 getSelectedByExtensionsLiveData(String e1, String e2, String e3, String e4, String e5, String e6);
+    LiveData getSelectedByExtensionsLiveData(String e1, String e2, String e3, String e4, String e5, String e6);
 
     void selectRecentByExtensions(String e1, String e2, String e3, String e4, String e5, String e6);
 
@@ -27,5 +29,5 @@ public interface DocsSelectionDao {
     /** The view model's names: the recent documents, newest first. */
     default ArrayList getAllDocs() { return getSelectedDocs(); }
 
-    default g1.s_2 getAllDocsLiveData() { return getSelectedLiveData(); }
+    default LiveData getAllDocsLiveData() { return getSelectedLiveData(); }
 }

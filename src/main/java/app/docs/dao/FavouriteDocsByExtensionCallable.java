@@ -1,6 +1,9 @@
 package app.docs.dao;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import model.DocModel;
 
@@ -14,32 +17,32 @@ import java.util.concurrent.Callable;
  * must not release it.
  */
 public final class FavouriteDocsByExtensionCallable implements Callable<List<DocModel>> {
-  public final g1.q_2 __statement;
+  public final RoomSQLiteQuery __statement;
 
   public final DocsItemDaoImpl2 dao;
 
   public FavouriteDocsByExtensionCallable(final DocsItemDaoImpl2 dao,
-      final g1.q_2 __statement) {
+      final RoomSQLiteQuery __statement) {
     this.dao = dao;
     this.__statement = __statement;
   }
 
   @Override
   public final List<DocModel> call() {
-    final Cursor _cursor = w5.a_2.R(dao.database, __statement);
+    final Cursor _cursor = DBUtil.query(dao.database, __statement, false, null);
     try {
-      final int _cursorIndexOfPath = q7.b_2.w(_cursor, "path");
-      final int _cursorIndexOfTitle = q7.b_2.w(_cursor, "title");
-      final int _cursorIndexOfExtension = q7.b_2.w(_cursor, "extension");
-      final int _cursorIndexOfSize = q7.b_2.w(_cursor, "size");
-      final int _cursorIndexOfSizeSorting = q7.b_2.w(_cursor, "sizeSorting");
-      final int _cursorIndexOfDate = q7.b_2.w(_cursor, "date");
-      final int _cursorIndexOfDateSorting = q7.b_2.w(_cursor, "dateSorting");
-      final int _cursorIndexOfIsFavourite = q7.b_2.w(_cursor, "isFavourite");
-      final int _cursorIndexOfIsRecent = q7.b_2.w(_cursor, "isRecent");
-      final int _cursorIndexOfDateRecentSorting = q7.b_2.w(_cursor, "dateRecentSorting");
-      final int _cursorIndexOfDateFavouriteSorting = q7.b_2.w(_cursor, "dateFavouriteSorting");
-      final int _cursorIndexOfIsSelected = q7.b_2.w(_cursor, "isSelected");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfSizeSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "sizeSorting");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfDateSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateSorting");
+      final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavourite");
+      final int _cursorIndexOfIsRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecent");
+      final int _cursorIndexOfDateRecentSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateRecentSorting");
+      final int _cursorIndexOfDateFavouriteSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "dateFavouriteSorting");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
       // getCount() only presizes the list. moveToNext() still drives the loop.
       final List<DocModel> _result = new ArrayList<DocModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -102,6 +105,6 @@ public final class FavouriteDocsByExtensionCallable implements Callable<List<Doc
 
   @Override
   public final void finalize() {
-    __statement.l();
+    __statement.release();
   }
 }

@@ -1,10 +1,12 @@
 package app.docs.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import arr.documentreadertwo.data.database.DocsDatabase;
 
-public final class FavouriteSortingStatement extends g1.u_2 {
+public final class FavouriteSortingStatement extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Sets dateFavouriteSorting to the constant '1' for the single filePath bound to IN (?).
         return "UPDATE RecentFavouriteItem SET dateFavouriteSorting = '1' WHERE filePath IN (?)";
     }

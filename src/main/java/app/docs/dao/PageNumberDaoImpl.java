@@ -1,16 +1,21 @@
 package app.docs.dao;
 
 import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import entity.CapturedItem;
 import arr.documentreadertwo.data.database.DocsDatabase;
 
 /**
- * DAO over PageNumberFile. In each write, __db.m() is reached only if execution returns normally,
- * and __db.j() runs in every case.
+ * DAO over PageNumberFile. In each write, __db.setTransactionSuccessful() is reached only if execution returns normally,
+ * and __db.endTransaction() runs in every case.
  */
 public final class PageNumberDaoImpl implements PageNumberDao {
-  public final g1.o_2 __db;
+  public final RoomDatabase __db;
 
   public final PageNumberFileInsertAdapter __insertAdapterOfCapturedItem;
 
@@ -30,21 +35,21 @@ public final class PageNumberDaoImpl implements PageNumberDao {
 
   @Override
   public final void insertPageNumber(final CapturedItem capturedItem) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final k1.f_2 _stmt = __insertAdapterOfCapturedItem.a();
+      final SupportSQLiteStatement _stmt = __insertAdapterOfCapturedItem.acquire();
       try {
-        __insertAdapterOfCapturedItem.e(_stmt, capturedItem);
-        _stmt.W();
+        __insertAdapterOfCapturedItem.bind(_stmt, capturedItem);
+        _stmt.executeInsert();
       } finally {
         // The insert statement goes back to the adapter in this inner finally even if binding or
-        // W() throws.
-        __insertAdapterOfCapturedItem.d(_stmt);
+        // executeInsert() throws.
+        __insertAdapterOfCapturedItem.release(_stmt);
       }
-      __db.m();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -54,37 +59,37 @@ public final class PageNumberDaoImpl implements PageNumberDao {
    */
   @Override
   public final void updatePageNumber(final int siope, final String filePath) {
-    __db.b();
-    final k1.f_2 _stmt = __updatePageNumberStatement.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __updatePageNumberStatement.acquire();
     int _argIndex = 1;
-    _stmt.q(_argIndex, siope);
+    _stmt.bindLong(_argIndex, siope);
     _argIndex = 2;
-    _stmt.i(_argIndex, filePath);
-    __db.c();
+    _stmt.bindString(_argIndex, filePath);
+    __db.beginTransaction();
     try {
-      _stmt.j();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __updatePageNumberStatement.d(_stmt);
+      __db.endTransaction();
+      __updatePageNumberStatement.release(_stmt);
     }
   }
 
   @Override
   public final void updatePath(final String oldPath, final String newPath) {
-    __db.b();
-    final k1.f_2 _stmt = __updatePageFilePathStatement.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __updatePageFilePathStatement.acquire();
     int _argIndex = 1;
-    _stmt.i(_argIndex, newPath);
+    _stmt.bindString(_argIndex, newPath);
     _argIndex = 2;
-    _stmt.i(_argIndex, oldPath);
-    __db.c();
+    _stmt.bindString(_argIndex, oldPath);
+    __db.beginTransaction();
     try {
-      _stmt.j();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __updatePageFilePathStatement.d(_stmt);
+      __db.endTransaction();
+      __updatePageFilePathStatement.release(_stmt);
     }
   }
 
@@ -95,16 +100,16 @@ public final class PageNumberDaoImpl implements PageNumberDao {
   @Override
   public final int getPageNumber(final String filePath) {
     final String _sql = "SELECT pageNumber FROM PageNumberFile WHERE filePath IN (?)";
-    final g1.q_2 _statement = g1.q_2.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null path binds SQL NULL, which IN (?) never matches, so the result is 0.
     if (filePath == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, filePath);
+      _statement.bindString(_argIndex, filePath);
     }
-    __db.b();
-    final Cursor _cursor = w5.a_2.R(__db, _statement);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -115,7 +120,7 @@ public final class PageNumberDaoImpl implements PageNumberDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -125,18 +130,18 @@ public final class PageNumberDaoImpl implements PageNumberDao {
   @Override
   public final CapturedItem findPageNumberFile(final String filePath) {
     final String _sql = "SELECT * FROM PageNumberFile WHERE filePath IN (?)";
-    final g1.q_2 _statement = g1.q_2.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (filePath == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, filePath);
+      _statement.bindString(_argIndex, filePath);
     }
-    __db.b();
-    final Cursor _cursor = w5.a_2.R(__db, _statement);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFilePath = q7.b_2.w(_cursor, "filePath");
-      final int _cursorIndexOfPageNumber = q7.b_2.w(_cursor, "pageNumber");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfPageNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "pageNumber");
       final CapturedItem _result;
       if (_cursor.moveToFirst()) {
         final String _tmpFilePath;
@@ -154,23 +159,23 @@ public final class PageNumberDaoImpl implements PageNumberDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
   @Override
   public final void deletePageNumberFile(final String filePath) {
-    __db.b();
-    final k1.f_2 _stmt = __deletePageNumberStatement.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __deletePageNumberStatement.acquire();
     int _argIndex = 1;
-    _stmt.i(_argIndex, filePath);
-    __db.c();
+    _stmt.bindString(_argIndex, filePath);
+    __db.beginTransaction();
     try {
-      _stmt.j();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __deletePageNumberStatement.d(_stmt);
+      __db.endTransaction();
+      __deletePageNumberStatement.release(_stmt);
     }
   }
 }

@@ -1,31 +1,34 @@
 package app.docs.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import arr.documentreadertwo.data.database.DocsDatabase;
 import entity.CapturedItem;
 
-public final class PageNumberFileInsertAdapter extends g1.d_2 {
+public final class PageNumberFileInsertAdapter extends EntityInsertionAdapter {
     /**
-     * Binds filePath, then pageNumber, matching the column order in c(). Because of INSERT OR
+     * Binds filePath, then pageNumber, matching the column order in createQuery(). Because of INSERT OR
      * REPLACE, a conflicting row is replaced instead of making the insert fail.
      */
-    public final void e(k1.f_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         CapturedItem capturedItem = (CapturedItem) item;
         String filePath = capturedItem.filePath;
         if (filePath == null) {
-            statement.I(1);
+            statement.bindNull(1);
         } else {
-            statement.i(1, filePath);
+            statement.bindString(1, filePath);
         }
-        statement.q(2, capturedItem.pageNumber);
+        statement.bindLong(2, capturedItem.pageNumber);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `PageNumberFile` (`filePath`,`pageNumber`) VALUES (?,?)";
     }
 
     public PageNumberFileInsertAdapter(DocsDatabase docsDatabase) {
-        super(docsDatabase, 1);
+        super(docsDatabase);
     }
 
 }

@@ -1,7 +1,9 @@
 package app.docs.dao;
 
 import android.database.Cursor;
-import g1.q_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import model.DocModel;
 
@@ -14,37 +16,37 @@ import java.util.concurrent.Callable;
  */
 public final class RecentByExtensionsCallable implements Callable {
     public final DocsItemDao2 dao;
-    public final q_2 statement;
-    public RecentByExtensionsCallable(DocsItemDao2 docsItemDao_Impl, q_2 statement) {
+    public final RoomSQLiteQuery statement;
+    public RecentByExtensionsCallable(DocsItemDao2 docsItemDao_Impl, RoomSQLiteQuery statement) {
         this.dao = docsItemDao_Impl;
         this.statement = statement;
     }
 
     /**
-     * l() runs only here and not in call(), so repeated call() runs reuse the statement with its
+     * release() runs only here and not in call(), so repeated call() runs reuse the statement with its
      * bindings.
      */
     @Override
     public final void finalize() {
-        statement.l();
+        statement.release();
     }
 
     @Override
     public final Object call()  {
-        Cursor cursor = w5.a_2.R(dao.database, statement);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
-            int columnIndexOrThrow = q7.b_2.w(cursor, "path");
-            int columnIndexOrThrow2 = q7.b_2.w(cursor, "title");
-            int columnIndexOrThrow3 = q7.b_2.w(cursor, "extension");
-            int columnIndexOrThrow4 = q7.b_2.w(cursor, "size");
-            int columnIndexOrThrow5 = q7.b_2.w(cursor, "sizeSorting");
-            int columnIndexOrThrow6 = q7.b_2.w(cursor, "date");
-            int columnIndexOrThrow7 = q7.b_2.w(cursor, "dateSorting");
-            int columnIndexOrThrow8 = q7.b_2.w(cursor, "isFavourite");
-            int columnIndexOrThrow9 = q7.b_2.w(cursor, "isRecent");
-            int columnIndexOrThrow10 = q7.b_2.w(cursor, "dateRecentSorting");
-            int columnIndexOrThrow11 = q7.b_2.w(cursor, "dateFavouriteSorting");
-            int columnIndexOrThrow12 = q7.b_2.w(cursor, "isSelected");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "extension");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "sizeSorting");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "dateSorting");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "isRecent");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "dateRecentSorting");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "dateFavouriteSorting");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
             // Sized from the row count. No rows gives an empty list rather than null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,14 +1,16 @@
 package app.docs.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import arr.documentreadertwo.data.database.DocsDatabase;
 
-public final class SelectRecentStatement extends g1.u_2 {
+public final class SelectRecentStatement extends SharedSQLiteStatement {
     public SelectRecentStatement(DocsDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         final String _query = "UPDATE DocsItem SET isSelected = '1'  WHERE isSelected = '0' AND isRecent = 1";
         return _query;
     }

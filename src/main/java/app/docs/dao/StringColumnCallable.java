@@ -1,6 +1,8 @@
 package app.docs.dao;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,18 +13,18 @@ import java.util.concurrent.Callable;
  * across calls, and only finalize() releases it.
  */
 public final class StringColumnCallable implements Callable<List<String>> {
-  public final g1.q_2 __statement;
+  public final RoomSQLiteQuery __statement;
 
   public final DocsItemDaoImpl dao;
 
-  public StringColumnCallable(final DocsItemDaoImpl dao, final g1.q_2 __statement) {
+  public StringColumnCallable(final DocsItemDaoImpl dao, final RoomSQLiteQuery __statement) {
     this.dao = dao;
     this.__statement = __statement;
   }
 
   @Override
   public final List<String> call() {
-    final Cursor _cursor = w5.a_2.R(dao.database, __statement);
+    final Cursor _cursor = DBUtil.query(dao.database, __statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -42,6 +44,6 @@ public final class StringColumnCallable implements Callable<List<String>> {
 
   @Override
   public final void finalize() {
-    __statement.l();
+    __statement.release();
   }
 }

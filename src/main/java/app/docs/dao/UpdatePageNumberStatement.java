@@ -1,14 +1,16 @@
 package app.docs.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import arr.documentreadertwo.data.database.DocsDatabase;
 
-public final class UpdatePageNumberStatement extends g1.u_2 {
+public final class UpdatePageNumberStatement extends SharedSQLiteStatement {
     public UpdatePageNumberStatement(DocsDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Index 1 takes the page number and index 2 the path. IN (?) with one slot acts as
         // equality.
         final String _query = "UPDATE PageNumberFile SET pageNumber = (?) WHERE filePath IN (?)";
