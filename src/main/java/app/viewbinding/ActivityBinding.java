@@ -3,6 +3,7 @@ package app.viewbinding;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -11,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binding for the create-PDF dialog (dialog_create_pdf): the name and password fields, the password
  * row and its toggle, Done and Cancel.
  */
-public final class ActivityBinding implements u1.a_2 {
+public final class ActivityBinding implements ViewBinding {
 
     public final ScrollView rootView;
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -35,28 +36,28 @@ public final class AllFilesAccessDialogBinding implements u1.a_2 {
         View root = inflater.inflate(R.layout.dialog_all_files_access_permission, null, false);
         // id of the view being looked up, reported if it is missing
         int id = R.id.gl_1;
-        if ((Guideline) w5.a_2.v(root, R.id.gl_1) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(root, R.id.gl_1) != null) {
             id = R.id.iv_hand;
-            if ((ImageView) w5.a_2.v(root, R.id.iv_hand) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, R.id.iv_hand) != null) {
                 id = R.id.tv_allow;
-                TextView tvAllow = (TextView) w5.a_2.v(root, R.id.tv_allow);
+                TextView tvAllow = (TextView) ViewBindings.findChildViewById(root, R.id.tv_allow);
                 if (tvAllow != null) {
                     id = R.id.tv_description;
-                    if ((TextView) w5.a_2.v(root, R.id.tv_description) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_description) != null) {
                         id = R.id.tv_hint;
-                        if ((TextView) w5.a_2.v(root, R.id.tv_hint) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_hint) != null) {
                             id = R.id.tv_later;
-                            TextView tvLater = (TextView) w5.a_2.v(root, R.id.tv_later);
+                            TextView tvLater = (TextView) ViewBindings.findChildViewById(root, R.id.tv_later);
                             if (tvLater != null) {
                                 id = R.id.tv_permission;
                                 // The view with id tv_permission must be an ImageView despite its
                                 // prefix. A TextView there fails this cast.
-                                if ((ImageView) w5.a_2.v(root, R.id.tv_permission) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(root, R.id.tv_permission) != null) {
                                     id = R.id.tv_title;
-                                    if ((TextView) w5.a_2.v(root, R.id.tv_title) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_title) != null) {
                                         id = R.id.view_btm;
                                         // view_btm passes as any View type and is not kept.
-                                        if (w5.a_2.v(root, R.id.view_btm) != null) {
+                                        if (ViewBindings.findChildViewById(root, R.id.view_btm) != null) {
                                             return new AllFilesAccessDialogBinding((ConstraintLayout) root,
                                                     tvAllow,
                                                     tvLater

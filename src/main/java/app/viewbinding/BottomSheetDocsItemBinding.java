@@ -7,13 +7,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
 /**
  * Holds the views of bottom_sheet_docs_item, the document's options sheet.
  */
-public final class BottomSheetDocsItemBinding implements u1.a_2 {
+public final class BottomSheetDocsItemBinding implements ViewBinding {
 
     public final CoordinatorLayout rootView;
     public final FrameLayout contentFrame;
@@ -53,7 +55,7 @@ public final class BottomSheetDocsItemBinding implements u1.a_2 {
                 R.id.tv_drive, R.id.tv_print, R.id.tv_bookmark, R.id.tv_rename, R.id.tv_delete, R.id.tv_details};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            views[i] = w5.a_2.v(root, ids[i]);
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
             if (views[i] == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
             }

@@ -5,11 +5,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of bottom_sheet_themes that BottomSheetThemeActivity uses; the activity looks them up itself.
  */
-public final class BottomSheetThemeBinding implements u1.a_2 {
+public final class BottomSheetThemeBinding implements ViewBinding {
 
     public final CoordinatorLayout rootView;
     public final FrameLayout contentFrame;

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_details that DetailsActivity uses; the activity looks them up itself.
  */
-public final class DetailsBinding implements u1.a_2 {
+public final class DetailsBinding implements ViewBinding {
 
     public final ScrollView rootView;
     public final ImageView ivIcon;

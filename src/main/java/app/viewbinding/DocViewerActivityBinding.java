@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -20,7 +22,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
 /**
  * Holds the views of activity_doc_viewer. The included permission layout gets its own binding.
  */
-public final class DocViewerActivityBinding implements u1.a_2 {
+public final class DocViewerActivityBinding implements ViewBinding {
 
     public final Chip chip;
 
@@ -78,40 +80,40 @@ public final class DocViewerActivityBinding implements u1.a_2 {
         // id of the view being looked up, reported if it is missing
         int id = R.id.app_bar;
         // The app bar and the guideline checked next must exist but are not stored.
-        if ((AppBarLayout) w5.a_2.v(root, R.id.app_bar) != null) {
+        if ((AppBarLayout) ViewBindings.findChildViewById(root, R.id.app_bar) != null) {
             id = R.id.chip_toast;
-            Chip chip = (Chip) w5.a_2.v(root, R.id.chip_toast);
+            Chip chip = (Chip) ViewBindings.findChildViewById(root, R.id.chip_toast);
             if (chip != null) {
                 id = R.id.gl_1;
-                if ((Guideline) w5.a_2.v(root, R.id.gl_1) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(root, R.id.gl_1) != null) {
                     id = R.id.gp_content;
-                    Group group = (Group) w5.a_2.v(root, R.id.gp_content);
+                    Group group = (Group) ViewBindings.findChildViewById(root, R.id.gp_content);
                     if (group != null) {
                         id = R.id.il_permission_content;
                         // The included layout is found as a plain View and handed to
                         // PermissionContentBinding.bind. That call throws on its own missing
                         // children, naming their ids rather than one from this layout.
-                        View permissionView = w5.a_2.v(root, R.id.il_permission_content);
+                        View permissionView = ViewBindings.findChildViewById(root, R.id.il_permission_content);
                         if (permissionView != null) {
                             PermissionContentBinding permissionContent = PermissionContentBinding.bind(permissionView);
                             id = R.id.iv_rotate;
-                            ImageView ivRotate = (ImageView) w5.a_2.v(root, R.id.iv_rotate);
+                            ImageView ivRotate = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_rotate);
                             if (ivRotate != null) {
                                 id = R.id.ll_content;
-                                LinearLayout llContent = (LinearLayout) w5.a_2.v(root, R.id.ll_content);
+                                LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_content);
                                 if (llContent != null) {
                                     id = R.id.scroll_view;
-                                    HorizontalScrollView scrollView = (HorizontalScrollView) w5.a_2.v(root, R.id.scroll_view);
+                                    HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(root, R.id.scroll_view);
                                     if (scrollView != null) {
                                         id = R.id.tool_bar;
-                                        MaterialToolbar toolbar = (MaterialToolbar) w5.a_2.v(root, R.id.tool_bar);
+                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.tool_bar);
                                         if (toolbar != null) {
                                             id = R.id.tv_cell_content;
-                                            TextView tvCellContent = (TextView) w5.a_2.v(root, R.id.tv_cell_content);
+                                            TextView tvCellContent = (TextView) ViewBindings.findChildViewById(root, R.id.tv_cell_content);
                                             if (tvCellContent != null) {
                                                 id = R.id.view1;
                                                 // Any View type passes this check.
-                                                View viewSeparator = w5.a_2.v(root, R.id.view1);
+                                                View viewSeparator = ViewBindings.findChildViewById(root, R.id.view1);
                                                 if (viewSeparator != null) {
                                                     // The root must be a ConstraintLayout, or this cast
                                                     // throws ClassCastException.

@@ -3,6 +3,7 @@ package app.viewbinding;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -13,7 +14,7 @@ import viewbinding.ToolbarBinding;
  * The root is a DrawerLayout, not a ConstraintLayout. rootView and drawerLayout are separate
  * fields set by the caller.
  */
-public final class DrawerActivityBinding implements u1.a_2 {
+public final class DrawerActivityBinding implements ViewBinding {
 
     public final ToolbarBinding ilToolbar;
 

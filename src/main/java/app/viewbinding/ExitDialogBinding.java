@@ -5,13 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.willy.ratingbar.ScaleRatingBar;
 
 /**
  * Holds the views of dialog_exit that ExitDialogActivity uses; the activity looks them up itself.
  */
-public final class ExitDialogBinding implements u1.a_2 {
+public final class ExitDialogBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final ImageView ivCorner;

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -18,7 +20,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
  * Holds the views of R.layout.fragment_files. Every field is non-null when the object comes from
  * inflate.
  */
-public class FilesFragmentBinding implements u1.a_2 {
+public class FilesFragmentBinding implements ViewBinding {
 
     public final Group gpNoResult;
 
@@ -62,21 +64,21 @@ public class FilesFragmentBinding implements u1.a_2 {
         // id of the view being looked up, reported if it is missing
         int id = R.id.gl1;
         // The guideline must be present but is not kept.
-        if ((Guideline) w5.a_2.v(root, R.id.gl1) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(root, R.id.gl1) != null) {
             id = R.id.gp_no_result;
-            Group gpNoResult = (Group) w5.a_2.v(root, R.id.gp_no_result);
+            Group gpNoResult = (Group) ViewBindings.findChildViewById(root, R.id.gp_no_result);
             if (gpNoResult != null) {
                 id = R.id.iv_no_result;
-                ImageView ivNoResult = (ImageView) w5.a_2.v(root, R.id.iv_no_result);
+                ImageView ivNoResult = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_no_result);
                 if (ivNoResult != null) {
                     id = R.id.rv_all;
-                    RecyclerView rvAll = (RecyclerView) w5.a_2.v(root, R.id.rv_all);
+                    RecyclerView rvAll = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv_all);
                     if (rvAll != null) {
                         id = R.id.swipe_refresh_layout;
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) w5.a_2.v(root, R.id.swipe_refresh_layout);
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, R.id.swipe_refresh_layout);
                         if (swipeRefreshLayout != null) {
                             id = R.id.tv_no_result;
-                            TextView tvNoResult = (TextView) w5.a_2.v(root, R.id.tv_no_result);
+                            TextView tvNoResult = (TextView) ViewBindings.findChildViewById(root, R.id.tv_no_result);
                             if (tvNoResult != null) {
                                 // The root is cast to ConstraintLayout, so a layout with any other
                                 // root type fails here with ClassCastException.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -17,7 +18,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
  * Holds the views of the home screen. There is no inflate here, so whoever builds it passes every
  * view, including the permission binding, to the constructor.
  */
-public final class HomeActivityBinding implements u1.a_2 {
+public final class HomeActivityBinding implements ViewBinding {
 
     public final Group gpContent;
 

@@ -5,11 +5,12 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_home, as app.bookmarks.BindingInflater looks them up.
  */
-public final class HomeFragmentBinding implements u1.a_2 {
+public final class HomeFragmentBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

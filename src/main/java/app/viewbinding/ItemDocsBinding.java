@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.divider.MaterialDivider;
@@ -13,7 +14,7 @@ import com.google.android.material.divider.MaterialDivider;
 /**
  * Holds the views of R.layout.item_docs, as FileListAdapter.onCreateViewHolder looks them up.
  */
-public final class ItemDocsBinding implements u1.a_2 {
+public final class ItemDocsBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -17,7 +19,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
 /**
  * Holds the views of activity_pdf_viewer, with the included permission layout as its own binding.
  */
-public final class PdfViewerActivityBinding implements u1.a_2 {
+public final class PdfViewerActivityBinding implements ViewBinding {
 
     public final Group gpContent;
 
@@ -59,28 +61,28 @@ public final class PdfViewerActivityBinding implements u1.a_2 {
         // id of the view being looked up, reported if it is missing
         int id = R.id.app_bar;
         // The app bar must exist but is not stored.
-        if ((AppBarLayout) w5.a_2.v(root, R.id.app_bar) != null) {
+        if ((AppBarLayout) ViewBindings.findChildViewById(root, R.id.app_bar) != null) {
             id = R.id.gp_content;
-            Group gpContent = (Group) w5.a_2.v(root, R.id.gp_content);
+            Group gpContent = (Group) ViewBindings.findChildViewById(root, R.id.gp_content);
             if (gpContent != null) {
                 id = R.id.il_permission_content;
                 // Bound through PermissionContentBinding.bind, which throws with its own child's
                 // id if one is absent.
-                View permissionView = w5.a_2.v(root, R.id.il_permission_content);
+                View permissionView = ViewBindings.findChildViewById(root, R.id.il_permission_content);
                 if (permissionView != null) {
                     PermissionContentBinding permissionContent = PermissionContentBinding.bind(permissionView);
                     id = R.id.iv_rotate;
-                    ImageView ivRotate = (ImageView) w5.a_2.v(root, R.id.iv_rotate);
+                    ImageView ivRotate = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_rotate);
                     if (ivRotate != null) {
                         // The id is pdfView in camel case, unlike the other ids here.
                         id = R.id.pdfView;
-                        PDFView pdfView = (PDFView) w5.a_2.v(root, R.id.pdfView);
+                        PDFView pdfView = (PDFView) ViewBindings.findChildViewById(root, R.id.pdfView);
                         if (pdfView != null) {
                             id = R.id.progress_loading;
-                            LinearProgressIndicator progressLoading = (LinearProgressIndicator) w5.a_2.v(root, R.id.progress_loading);
+                            LinearProgressIndicator progressLoading = (LinearProgressIndicator) ViewBindings.findChildViewById(root, R.id.progress_loading);
                             if (progressLoading != null) {
                                 id = R.id.tool_bar;
-                                MaterialToolbar toolbar = (MaterialToolbar) w5.a_2.v(root, R.id.tool_bar);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.tool_bar);
                                 if (toolbar != null) {
                                     // The root must be a ConstraintLayout, or this cast throws.
                                     return new PdfViewerActivityBinding((ConstraintLayout) root,

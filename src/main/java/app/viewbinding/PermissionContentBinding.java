@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -13,7 +15,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
  * Binding for the permission layout that the viewer screens include. Only the settings text is
  * kept.
  */
-public final class PermissionContentBinding implements u1.a_2 {
+public final class PermissionContentBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -43,16 +45,16 @@ public final class PermissionContentBinding implements u1.a_2 {
         // id of the view being looked up, reported if it is missing
         int id = R.id.gl_1;
         // The guideline, image, subtitle and title must exist but are discarded.
-        if ((Guideline) w5.a_2.v(view, R.id.gl_1) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.gl_1) != null) {
             id = R.id.iv_permission;
-            if ((ImageView) w5.a_2.v(view, R.id.iv_permission) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_permission) != null) {
                 id = R.id.tv_go_settings;
-                TextView tvGoSettings = (TextView) w5.a_2.v(view, R.id.tv_go_settings);
+                TextView tvGoSettings = (TextView) ViewBindings.findChildViewById(view, R.id.tv_go_settings);
                 if (tvGoSettings != null) {
                     id = R.id.tv_sub_title;
-                    if ((TextView) w5.a_2.v(view, R.id.tv_sub_title) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_sub_title) != null) {
                         id = R.id.tv_title;
-                        if ((TextView) w5.a_2.v(view, R.id.tv_title) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                             return new PermissionContentBinding(layout,
                                     tvGoSettings
                             );

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.divider.MaterialDivider;
@@ -20,7 +22,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
  * Holds the views of fragment_recent_bookmark. The divider, guideline, empty image and empty text
  * are required but not kept, so only gpEmpty, tabLayout and viewPager are reachable.
  */
-public final class RecentBookmarkFragmentBinding implements u1.a_2 {
+public final class RecentBookmarkFragmentBinding implements ViewBinding {
 
     public final Group gpEmpty;
 
@@ -52,23 +54,23 @@ public final class RecentBookmarkFragmentBinding implements u1.a_2 {
         }
         // id of the view being looked up, reported if it is missing
         int id = R.id.divider;
-        if ((MaterialDivider) w5.a_2.v(root, R.id.divider) != null) {
+        if ((MaterialDivider) ViewBindings.findChildViewById(root, R.id.divider) != null) {
             id = R.id.gl1;
-            if ((Guideline) w5.a_2.v(root, R.id.gl1) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, R.id.gl1) != null) {
                 id = R.id.gp_empty;
-                Group gpEmpty = (Group) w5.a_2.v(root, R.id.gp_empty);
+                Group gpEmpty = (Group) ViewBindings.findChildViewById(root, R.id.gp_empty);
                 if (gpEmpty != null) {
                     id = R.id.iv_empty;
-                    if ((ImageView) w5.a_2.v(root, R.id.iv_empty) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(root, R.id.iv_empty) != null) {
                         id = R.id.tl_docs;
                         // tabLayout comes from id tl_docs and viewPager from vp_fragments, so
                         // field names do not match ids.
-                        TabLayout tabLayout = (TabLayout) w5.a_2.v(root, R.id.tl_docs);
+                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, R.id.tl_docs);
                         if (tabLayout != null) {
                             id = R.id.tv_empty;
-                            if ((TextView) w5.a_2.v(root, R.id.tv_empty) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_empty) != null) {
                                 id = R.id.vp_fragments;
-                                ViewPager2 viewPager = (ViewPager2) w5.a_2.v(root, R.id.vp_fragments);
+                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, R.id.vp_fragments);
                                 if (viewPager != null) {
                                     return new RecentBookmarkFragmentBinding((ConstraintLayout) root,
                                             gpEmpty,

@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Holds the views of dialog_rename that RenameActivity uses; the activity looks them up itself.
  */
-public final class RenameDialogBinding implements u1.a_2 {
+public final class RenameDialogBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final TextInputEditText editText;

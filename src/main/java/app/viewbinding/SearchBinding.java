@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -12,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds the views of R.layout.activity_search, as SearchActivity.inflateBinding looks them up.
  */
-public final class SearchBinding implements u1.a_2 {
+public final class SearchBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root layout and one text view. The caller supplies both.
  */
-public final class SimpleTextBinding implements u1.a_2 {
+public final class SimpleTextBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

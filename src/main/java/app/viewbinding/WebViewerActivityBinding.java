@@ -5,13 +5,14 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Holds the views of the web viewer screen. It has no inflate, so the caller supplies each view.
  */
-public final class WebViewerActivityBinding implements u1.a_2 {
+public final class WebViewerActivityBinding implements ViewBinding {
 
     public final Group group;
 
