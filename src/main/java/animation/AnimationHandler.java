@@ -5,7 +5,7 @@ import android.view.Choreographer;
 
 import java.util.ArrayList;
 
-import o.h_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Handles the timing pulse that is shared by all active animations.
@@ -16,8 +16,8 @@ public final class AnimationHandler {
     /**
      * Time before which a callback is not yet due.
      */
-    public final h_2<AnimationFrameCallback, Long> callbackTimes =
-            new h_2<>();
+    public final SimpleArrayMap<AnimationFrameCallback, Long> callbackTimes =
+            new SimpleArrayMap<>();
     /**
      * Each thread sees its own value of this slot.
      */

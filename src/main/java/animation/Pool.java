@@ -7,13 +7,13 @@ import java.util.Queue;
 
 import com.airbnb.lottie.value.Keyframe;
 
-import i3.KeyframeSource;
-import x3.PasswordFilter;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.bumptech.glide.util.pool.FactoryPools.Poolable;
 
 /**
  * abstract pool
  */
-public abstract class Pool implements KeyframeSource {
+public abstract class Pool implements AnimatableValue {
 
     public final Object storage;
 
@@ -37,21 +37,21 @@ public abstract class Pool implements KeyframeSource {
      *
      * @return A new or reused item.
      */
-    public final PasswordFilter obtain() {
+    public final Poolable obtain() {
         // poll returns null on an empty queue, so create() runs only when nothing has been
         // recycled.
-        PasswordFilter instance = (PasswordFilter) ((Queue) this.storage).poll();
+        Poolable instance = (Poolable) ((Queue) this.storage).poll();
         return instance != null ? instance : this.create();
     }
 
-    public abstract PasswordFilter create();
+    public abstract Poolable create();
 
     /**
      * Recycle the item to the pool, if it holds fewer than 20 items.
      *
      * @param pObj The item to recycle.
      */
-    public final void recycle(final PasswordFilter pObj) {
+    public final void recycle(final Poolable pObj) {
         // An item offered when 20 are already held is not kept by the pool.
         if (((Queue) this.storage).size() < 20) {
             ((Queue) this.storage).offer(pObj);
@@ -59,13 +59,13 @@ public abstract class Pool implements KeyframeSource {
     }
 
     @Override
-    public final List getValues() {
+    public final List getKeyframes() {
         // Returns storage itself, not a copy.
         return (List) this.storage;
     }
 
     @Override
-    public final boolean hasNoValues() {
+    public final boolean isStatic() {
         // A list with one element still counts as empty when that element's isStatic() returns true.
         return ((List) this.storage).isEmpty() || ((List) this.storage).size() == 1 && ((Keyframe) ((List) this.storage).get(0))
                 .isStatic();

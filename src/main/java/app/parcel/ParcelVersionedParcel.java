@@ -35,9 +35,9 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     public int currentKey;
 
     public ParcelVersionedParcel(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new o.b_2<String, Method>(),
-                new o.b_2<String, Method>(),
-                new o.b_2<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(),
+                new ArrayMap<String, Method>(),
+                new ArrayMap<String, Class>());
     }
 
     public ParcelVersionedParcel(Parcel parcel, int currentPosition, int endPosition, String indent, ArrayMap<String, Method> outputClassNameToXmlegatorMethod, ArrayMap<String, Method> inputClassNameToXmlegatorMethod,

@@ -2,7 +2,7 @@ package app.sqlite;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import fc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Query with no arguments: bind() is empty, so the SQL must not contain placeholders that need
@@ -12,7 +12,7 @@ public final class SimpleSQLiteQuery implements SupportSQLiteQuery {
     public final String query;
 
     public SimpleSQLiteQuery(String query) {
-        h_2.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.query = query;
     }
 

@@ -1,18 +1,18 @@
 package app.storage;
 
-import text.TextRun;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class CharStyleKey {
-    public final List<TextRun> runs;
+    public final List<ShapeGroup> runs;
     public final char symbol;
     public final double size;
     public final String variant;
     public final String familyName;
 
-    public CharStyleKey(ArrayList<TextRun> runs, char symbol, double size, String variant,
+    public CharStyleKey(ArrayList<ShapeGroup> runs, char symbol, double size, String variant,
                  String familyName) {
         this.runs = runs;
         this.symbol = symbol;

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
-import asn1.DerReader;
-import asn1.EncryptedPayload;
+import org.spongycastle.asn1.ASN1InputStream;
+import org.spongycastle.asn1.DEROctetString;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import measurement.Scope;
 import measurement.ScopeFunction;
@@ -40,11 +40,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 
-import keys.ClassTriple;
+import com.bumptech.glide.util.MultiClassKey;
 
 import com.lowagie.text.pdf.PdfPublicKeyRecipient;
-
-import provider.ContextProvider;
 
 import androidx.core.util.Pair;
 
@@ -66,7 +64,7 @@ public final class CrossProcessLock implements Provider<Object>, ScopeFunction {
      */
     public CrossProcessLock(Context context) {
         this.mode = 3;
-        Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         Resources resources = context.getResources();
         this.first = resources;
         this.second = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
@@ -95,9 +93,9 @@ public final class CrossProcessLock implements Provider<Object>, ScopeFunction {
             // first becomes the list that encryptEntry indexes into.
             this.first = new ArrayList();
         }else{
-            // Mode 1: second is the CompactMap that cacheList writes under its own monitor.
+            // Mode 1: second is the ArrayMap that cacheList writes under its own monitor.
             this.first = new AtomicReference();
-            this.second = new CompactMap();
+            this.second = new ArrayMap();
         }
     }
 
@@ -120,14 +118,14 @@ public final class CrossProcessLock implements Provider<Object>, ScopeFunction {
             AlgorithmParameters algorithmParameters = AlgorithmParameterGenerator.getInstance("1.2.840.113549.3.2").generateParameters();
             byte[] encodedParameters = algorithmParameters.getEncoded("ASN.1");
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(encodedParameters);
-            new DerReader(byteArrayInputStream).readNext();
+            new ASN1InputStream(byteArrayInputStream).readObject();
             KeyGenerator keyGenerator = KeyGenerator.getInstance("1.2.840.113549.3.2");
             keyGenerator.init(128);
             Key key = keyGenerator.generateKey();
             Cipher cipher = Cipher.getInstance("1.2.840.113549.3.2");
             cipher.init(1, key, algorithmParameters);
             byte[] encrypted = cipher.doFinal(block);
-            new EncryptedPayload(encrypted);
+            new DEROctetString(encrypted);
             key.getEncoded();
             throw null;
         } catch (Throwable thrown) {
@@ -197,8 +195,8 @@ public final class CrossProcessLock implements Provider<Object>, ScopeFunction {
 
     public final void cacheList(Class firstClass, Class secondClass, Class thirdClass, List list) {
         // Locking the map's own monitor serializes concurrent writers.
-        synchronized ((CompactMap) this.second) {
-            ((CompactMap) this.second).put(new ClassTriple(firstClass, secondClass, thirdClass), list);
+        synchronized ((ArrayMap) this.second) {
+            ((ArrayMap) this.second).put(new MultiClassKey(firstClass, secondClass, thirdClass), list);
         }
     }
 
@@ -228,13 +226,13 @@ public final class CrossProcessLock implements Provider<Object>, ScopeFunction {
     }
 
     /**
-     * Builds a new ConfigProvider on every call. first and second must be ContextProviders
+     * Builds a new ConfigProvider on every call. first and second must be Providers
      * yielding a Context and a ConfigSource.
      */
     @Override
     public final Object get()  {
-        Context context = (Context) ((ContextProvider) this.first).get();
-        ConfigSource configSource = (ConfigSource) ((ContextProvider) this.second).get();
+        Context context = (Context) ((Provider) this.first).get();
+        ConfigSource configSource = (ConfigSource) ((Provider) this.second).get();
         return new ConfigProvider(context, configSource);
     }
 

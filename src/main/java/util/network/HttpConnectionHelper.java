@@ -1,5 +1,7 @@
 package util.network;
 
+import com.airbnb.lottie.utils.Logger;
+
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
@@ -53,7 +55,7 @@ public final class HttpConnectionHelper implements Closeable {
                 }
                 return builder.append(sb.toString()).toString();
             } catch (IOException e4) {
-                o3.c.c("get error failed ", e4);
+                Logger.error("get error failed ", e4);
                 return e4.getMessage();
             }
         }

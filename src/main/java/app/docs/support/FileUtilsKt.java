@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.AppLog;
 
-import textutils.StringExtensions;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -70,7 +70,7 @@ public final class FileUtilsKt {
          Intrinsics.checkNotNullExpressionValue(separator, "separator");
          // For example, "/a/b/report.pdf" gives "report.pdf". With no separator the whole path is
          // kept.
-         int pos = StringExtensions.lastIndexOf(path, separator, 6);
+         int pos = StringsKt.lastIndexOf(path, separator, StringsKt.getLastIndex(path), false);
          if(pos != -1) {
             path = path.substring(pos + 1);
             Intrinsics.checkNotNullExpressionValue(path, "this as java.lang.String).substring(startIndex)");
@@ -189,7 +189,7 @@ public final class FileUtilsKt {
     * ["a.b", ".pdf"] and ".bashrc" gives ["", ".bashrc"]. Without a dot the second part is empty.
     */
    public static String[] splitFileName(String pString) {
-      int pos = StringExtensions.lastIndexOf(pString, ".", 6);
+      int pos = StringsKt.lastIndexOf(pString, ".", StringsKt.getLastIndex(pString), false);
       String baseName;
       String substring1;
       if(pos != -1) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.AppLog;
 
-import tuples.Pair;
+import androidx.core.util.Pair;
 
 import webassets.LocalFileServer;
 import webassets.LocalFileServer.InternalHandler;

@@ -40,7 +40,7 @@ public final class AppInitializer {
     * again means a cycle.
     */
    public final Object doInitialize(Class component, HashSet initializing) {
-      boolean tracingEnabled = q1.a_2.a();
+      boolean tracingEnabled = androidx.tracing.Trace.isEnabled();
       try {
          if (tracingEnabled) {
             Trace.beginSection(component.getSimpleName());
