@@ -11,8 +11,10 @@ import model.DocModel
 import app.docs.support.BitmapFileKt.saveBitmap
 import app.viewmodel.FilesViewModel2
 import com.bumptech.glide.Glide
+import com.lowagie.text.Document
 import com.lowagie.text.Image
-import f9.b3_2
+import com.lowagie.text.Rectangle
+import com.lowagie.text.pdf.PdfWriter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -108,33 +110,33 @@ suspend fun createPdfFileFromFileArray(
             finalPdfFile = File(myDir, fileName)
         }
 
-        val document = a9.i_2()
+        val document = Document()
 
-        val writer = b3_2.F(
+        val writer = PdfWriter.getInstance(
             document,
             FileOutputStream(finalPdfFile.absolutePath).also { pdfOut = it }
         )
 
         // apply the password protection
-        writer.M(
+        writer.setEncryption(
             ownerPassword?.toByteArray(),
             ownerPassword?.toByteArray(),
             0,
             1
         )
 
-        val pageSize: a9.e0_2 = document.i
+        val pageSize: Rectangle = document.pageSize
 
-        document.a()
+        document.open()
 
         for(currFile in arrImg) {
             // Only entries that are still regular files become pages.
             if (currFile.isFile){
-                document.c()
+                document.newPage()
                 val image: Image = Image.getInstance(currFile.path)
-                val imgSize = document.i
-                val width: Float = imgSize.c - imgSize.a
-                val height: Float = imgSize.i - imgSize.b
+                val imgSize = document.pageSize
+                val width: Float = imgSize.right - imgSize.left
+                val height: Float = imgSize.top - imgSize.bottom
 
                 image.alignment = Image.ALIGN_CENTER
                 image.scalePercent(100f)
@@ -154,7 +156,7 @@ suspend fun createPdfFileFromFileArray(
                 val dy =
                     ((pageSize.top - pageSize.bottom) - image.scaledHeight) / 2
                 image.setAbsolutePosition(dx, dy)
-                document.e(image)
+                document.add(image)
             }
         }
 

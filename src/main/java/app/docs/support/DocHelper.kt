@@ -45,21 +45,20 @@ import app.viewmodel.FilesViewModel2
 import app.viewmodel.InsertFavouriteCoroutine
 import app.viewmodel.InsertRecentCoroutine
 import app.bookmarks.SearchFlagResetter
-import launcher.CoroutineLauncher
-import scopes.ViewModelScopes
-import coroutine.j0_2
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import navigation.ActivityNavigator
 import logging.AppLog
 import kotlin.Pair as IntentExtra
-import res.ResourceDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import config.AdtToastConfig
 import androidx.core.graphics.ColorUtils
-import adt.AdtResources
-import tint.DrawableTinting
+import androidx.core.graphics.drawable.DrawableCompat
 import gallery.GallerySpec
 import gallery.GlideEngine
 import mime.ImageMimeType
-import files.FileExtensionUtil
 
 import java.io.File
 import java.lang.ref.WeakReference
@@ -87,7 +86,7 @@ fun FragmentActivity.handleDocAction(pDocsModel: DocModel, pClicked: DocClickAct
             // case the entry is deleted through the view model and nothing is opened or recorded.
             if (!file.isFile) {
                 this.showAdtToast(ToastType.FILE_NOT_EXIST)
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(pViewModel), j0_2.b, DeleteDocCoroutine(pViewModel, pDocsModel, null), 2)
+                pViewModel.viewModelScope.launch(Dispatchers.IO, block = DeleteDocCoroutine(pViewModel, pDocsModel, null) as suspend CoroutineScope.() -> Unit)
                 return
             }
 
@@ -117,7 +116,7 @@ fun FragmentActivity.handleDocAction(pDocsModel: DocModel, pClicked: DocClickAct
                             // getMimeTypeFromExtension returns null for an extension the platform
                             // does not know, and the intent then carries no MIME type.
                             var extension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-                                FileExtensionUtil.getExtension(file1))
+                                file1.extension)
                             var intent = Intent().apply {
                                 setAction(Intent.ACTION_VIEW)
                                 // setFlags replaces every flag set so far, so it has to run before
@@ -143,10 +142,10 @@ fun FragmentActivity.handleDocAction(pDocsModel: DocModel, pClicked: DocClickAct
             // Reached after any viewer start and after the zip/rar branch, even when the chooser
             // failed and only a log entry was written. Missing or empty files and clicks in
             // selection mode return earlier and are never recorded as recent.
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(pViewModel), j0_2.b, InsertRecentCoroutine(pViewModel, pDocsModel, null), 2)
+            pViewModel.viewModelScope.launch(Dispatchers.IO, block = InsertRecentCoroutine(pViewModel, pDocsModel, null) as suspend CoroutineScope.() -> Unit)
         }
         DocClickAction.BOOKMARK -> {
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(pViewModel), j0_2.b, InsertFavouriteCoroutine(pViewModel, pDocsModel, null), 2)
+            pViewModel.viewModelScope.launch(Dispatchers.IO, block = InsertFavouriteCoroutine(pViewModel, pDocsModel, null) as suspend CoroutineScope.() -> Unit)
         }
         DocClickAction.MENU -> {
             // The options sheet opens only while ActivityCallbacks.pending is set. Clearing it
@@ -640,7 +639,7 @@ fun Context.showAdtToast(toastType: ToastType): Toast {
         }
     }
 
-    var drawable = ResourceDrawables.get(this, icon)
+    var drawable = AppCompatResources.getDrawable(this, icon)
 
     var textColor = AdtToastConfig.textColor
     var backgroundColor = AdtToastConfig.backgroundColor
@@ -727,8 +726,8 @@ fun Context.showAdtToast(toastType: ToastType): Toast {
             } catch (e: Exception) {
                 // the drawable is tinted as it is when it cannot be mutated
             }
-            DrawableTinting.Impl.setTintMode(background, mode)
-            DrawableTinting.Impl.setTint(background, backgroundColor)
+            DrawableCompat.setTintMode(background, mode)
+            DrawableCompat.setTint(background, backgroundColor)
             background.invalidateSelf()
         }
         toastLayout.background = background
@@ -737,7 +736,7 @@ fun Context.showAdtToast(toastType: ToastType): Toast {
         // default toast background
         var background = if (backgroundColor != null) {
             // The loader may return null, and then the toast layout is left with no background.
-            var tinted = AdtResources.drawableLoader.load(
+            var tinted = AppCompatResources.getDrawable(
                 context,
                 R.drawable.adt_toast_background,
             )
@@ -748,13 +747,13 @@ fun Context.showAdtToast(toastType: ToastType): Toast {
                 } catch (e: Exception) {
                     // the drawable is tinted as it is when it cannot be mutated
                 }
-                DrawableTinting.Impl.setTintMode(tinted, mode)
-                DrawableTinting.Impl.setTint(tinted, backgroundColor)
+                DrawableCompat.setTintMode(tinted, mode)
+                DrawableCompat.setTint(tinted, backgroundColor)
                 tinted.invalidateSelf()
             }
             tinted
         } else {
-            AdtResources.drawableLoader.load(
+            AppCompatResources.getDrawable(
                 context,
                 R.drawable.adt_toast_background,
             )

@@ -11,14 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseActivity;
 
-import coroutines.CoroutineLauncher;
-
-import insets.WindowInsetsControllerHelper;
+import kotlin.math.MathKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.view.walk.InsetsController;
-import app.view.walk.SystemBarsHelper;
+import androidx.core.view.WindowCompat;
 
 public final class WindowUtilsKt {
 
@@ -34,7 +32,7 @@ public final class WindowUtilsKt {
    public static final int dpToPx(int pValue) {
       // densityDpi / 160 is the scale factor. For example, 480 dpi and 16 dp give 3 * 16 = 48 px.
       // System resources are used, not the activity's.
-      return CoroutineLauncher.roundToInt((float) Resources.getSystem().getDisplayMetrics().densityDpi / 160 * pValue);
+      return MathKt.roundToInt((float) Resources.getSystem().getDisplayMetrics().densityDpi / 160 * pValue);
    }
 
    public static final void hideSystemBars(Window pWindow) {
@@ -49,7 +47,7 @@ public final class WindowUtilsKt {
          }
 
          if(controller != null) {
-            WindowInsetsControllerHelper.setBehavior(controller);
+            controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
          }
 
       } else {
@@ -58,7 +56,7 @@ public final class WindowUtilsKt {
    }
 
    public static final void setLightSystemUi(Window window, ConstraintLayout pContentView) {
-      SystemBarsHelper.setDarkMode(window, false);
+      WindowCompat.setDecorFitsSystemWindows(window, false);
 
       InsetsController.BaseController controller;
       // The controller is chosen by API level. Below 30 the content view is passed too.
@@ -77,7 +75,7 @@ public final class WindowUtilsKt {
    }
 
    public static final void setDarkSystemUi(Window window, ConstraintLayout pContentView) {
-      SystemBarsHelper.setDarkMode(window, true);
+      WindowCompat.setDecorFitsSystemWindows(window, true);
 
       InsetsController.BaseController controller;
       if (Build.VERSION.SDK_INT >= 30) {
