@@ -5,14 +5,22 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.webkit.internal.WebViewProviderFactory;
+
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.network.FileExtension;
 import com.airbnb.lottie.network.LottieNetworkCacheProvider;
 import com.airbnb.lottie.value.Keyframe;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import measurement.BundleListener;
+import measurement.ErrorEventListener;
 import measurement.EventLogger;
 import measurement.LogTarget;
 import measurement.MeasurementComponent;
@@ -37,18 +45,14 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
-import e6.l7_2;
-
-import i3.g_2;
-
-import z1.v_2;
+import org.spongycastle.asn1.ASN1Encodable;
 
 /**
  * kind records which payload type is held. Each method casts payload to the type it expects, so
  * calling a method that does not match the payload throws ClassCastException. The constructors
  * below use kind 9 with CountDownLatch(1), kind 7 with MeasurementHost, and kind 13 with Vector.
  */
-public final class MultiTypeWrapper implements v_2, g_2, l7_2, f6.e_2, f6.d_2, f6.b_2, z7.a_2 {
+public final class MultiTypeWrapper implements WebViewProviderFactory, AnimatableValue, ErrorEventListener, OnSuccessListener, OnFailureListener, OnCanceledListener, BundleListener {
     public final int kind;
     public final Object payload;
 
@@ -66,7 +70,7 @@ public final class MultiTypeWrapper implements v_2, g_2, l7_2, f6.e_2, f6.d_2, f
     }
 
     @Override
-    public final void a(String origin, Bundle bundle) {
+    public final void onErrorEvent(String origin, Bundle bundle) {
         // Only a null or empty origin is accepted. Any other origin throws IllegalStateException.
         boolean empty = TextUtils.isEmpty(origin);
         if (!empty) {
@@ -79,26 +83,26 @@ public final class MultiTypeWrapper implements v_2, g_2, l7_2, f6.e_2, f6.d_2, f
     }
 
     @Override
-    public final void b(Bundle bundle) {
+    public final void onBundle(Bundle bundle) {
         ((BundleListener) this.payload).onBundle(bundle);
     }
 
     /**
-     * Success here, completion in e and failure in g all count down the same latch. With a count
+     * Success here, completion in onCanceled and failure in onFailure all count down the same latch. With a count
      * of 1, whichever arrives first releases the waiters.
      */
     @Override
-    public final void c(Object taskResult) {
+    public final void onSuccess(Object taskResult) {
         ((CountDownLatch) this.payload).countDown();
     }
 
     @Override
-    public final String[] d() {
+    public final String[] getWebViewFeatures() {
         return ((WebViewProviderFactoryBoundaryInterface) this.payload).getSupportedFeatures();
     }
 
     @Override
-    public final void e() {
+    public final void onCanceled() {
         ((CountDownLatch) this.payload).countDown();
     }
 
@@ -114,17 +118,17 @@ public final class MultiTypeWrapper implements v_2, g_2, l7_2, f6.e_2, f6.d_2, f
     }
 
     @Override
-    public final void g(Exception taskException) {
+    public final void onFailure(Exception taskException) {
         ((CountDownLatch) this.payload).countDown();
     }
 
     @Override
-    public final List h() {
+    public final List getKeyframes() {
         return (List) this.payload;
     }
 
     @Override
-    public final boolean i() {
+    public final boolean isStatic() {
         Object payload = this.payload;
         // True only for a one-element list whose element reports isStatic() as true.
         return ((List) payload).size() == 1 && ((Keyframe) ((List) payload).get(0)).isStatic();
@@ -141,7 +145,7 @@ public final class MultiTypeWrapper implements v_2, g_2, l7_2, f6.e_2, f6.d_2, f
         }
     }
 
-    public final void addElement(id.e_2 element) {
+    public final void addElement(ASN1Encodable element) {
         ((Vector) this.payload).addElement(element);
     }
 
@@ -158,13 +162,13 @@ public final class MultiTypeWrapper implements v_2, g_2, l7_2, f6.e_2, f6.d_2, f
         return file;
     }
 
-    public final id.e_2 getElement(int index) {
-        return (id.e_2) ((Vector) this.payload).elementAt(index);
+    public final ASN1Encodable getElement(int index) {
+        return (ASN1Encodable) ((Vector) this.payload).elementAt(index);
     }
 
     @Override
     public final WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
-        return qc.a_2.a(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getWebkitToCompatConverter());
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getWebkitToCompatConverter());
     }
 
     @Override
