@@ -12,12 +12,12 @@ import java.util.concurrent.Callable;
 
 /**
  * Turns each result row of the bound statement into a DocModel. The statement keeps the arguments
- * bound by DocsItemDao2 and is kept for this object's lifetime, so call() can repeat.
+ * bound by DocsSelectionDaoImpl and is kept for this object's lifetime, so call() can repeat.
  */
 public final class RecentByExtensionsCallable implements Callable {
-    public final DocsItemDao2 dao;
+    public final DocsSelectionDaoImpl dao;
     public final RoomSQLiteQuery statement;
-    public RecentByExtensionsCallable(DocsItemDao2 docsItemDao_Impl, RoomSQLiteQuery statement) {
+    public RecentByExtensionsCallable(DocsSelectionDaoImpl docsItemDao_Impl, RoomSQLiteQuery statement) {
         this.dao = docsItemDao_Impl;
         this.statement = statement;
     }

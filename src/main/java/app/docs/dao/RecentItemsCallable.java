@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
  * life, so call() may run repeatedly.
  */
 public final class RecentItemsCallable implements Callable {
-    public final DocsItemDao2 dao;
+    public final DocsSelectionDaoImpl dao;
     public final RoomSQLiteQuery statement;
-    public RecentItemsCallable(DocsItemDao2 docsItemDao_Impl, RoomSQLiteQuery statement) {
+    public RecentItemsCallable(DocsSelectionDaoImpl docsItemDao_Impl, RoomSQLiteQuery statement) {
         this.dao = docsItemDao_Impl;
         this.statement = statement;
     }

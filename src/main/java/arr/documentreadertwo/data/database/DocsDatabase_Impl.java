@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.docs.dao.DocsItemDao;
-import app.docs.dao.DocsItemDao2;
+import app.docs.dao.DocsSelectionDaoImpl;
 import app.docs.dao.DocsItemDaoImpl;
 import app.docs.dao.DocsItemDaoImpl2;
 import app.docs.dao.DocsItemQuery;
@@ -42,7 +42,7 @@ public final class DocsDatabase_Impl extends DocsDatabase {
      */
     public volatile DocsItemDaoImpl docsItemDao;
     public volatile DocsItemDaoImpl2 recentFavouriteDao;
-    public volatile DocsItemDao2 pageNumberFileDao;
+    public volatile DocsSelectionDaoImpl pageNumberFileDao;
     public volatile PageNumberDaoImpl pageDao;
     /** Schema fingerprint kept in room_master_table; change it with the schema. */
     static final String IDENTITY_HASH = "docs-schema-1";
@@ -262,7 +262,7 @@ public final class DocsDatabase_Impl extends DocsDatabase {
         } else {
             synchronized(this) {
                 if(pageNumberFileDao == null) {
-                    pageNumberFileDao = new DocsItemDao2(this);
+                    pageNumberFileDao = new DocsSelectionDaoImpl(this);
                 }
                 return pageNumberFileDao;
             }

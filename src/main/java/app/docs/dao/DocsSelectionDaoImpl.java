@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * by dateRecentSorting from largest to smallest. Each write runs one statement taken from an
  * updater that is built once in the constructor.
  */
-public final class DocsItemDao2 implements DocsSelectionDao {
+public final class DocsSelectionDaoImpl implements DocsSelectionDao {
     public final RoomDatabase database;
     public final DeselectRecentStatement clearFavouritesUpdater;
     public final SelectRecentStatement clearSelectionUpdater;
@@ -28,7 +28,7 @@ public final class DocsItemDao2 implements DocsSelectionDao {
     /**
      * All four updaters share this one database and are reused by every call of their methods.
      */
-    public DocsItemDao2(DocsDatabase docsDatabase) {
+    public DocsSelectionDaoImpl(DocsDatabase docsDatabase) {
         this.database = docsDatabase;
         this.clearSelectionUpdater = new SelectRecentStatement(docsDatabase);
         this.clearFavouritesUpdater = new DeselectRecentStatement(docsDatabase);
