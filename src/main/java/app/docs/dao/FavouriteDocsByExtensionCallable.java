@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class FavouriteDocsByExtensionCallable implements Callable<List<DocModel>> {
   public final RoomSQLiteQuery __statement;
 
-  public final DocsItemDaoImpl2 dao;
+  public final DocsItemQueryImpl dao;
 
-  public FavouriteDocsByExtensionCallable(final DocsItemDaoImpl2 dao,
+  public FavouriteDocsByExtensionCallable(final DocsItemQueryImpl dao,
       final RoomSQLiteQuery __statement) {
     this.dao = dao;
     this.__statement = __statement;

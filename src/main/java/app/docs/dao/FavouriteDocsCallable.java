@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
 public final class FavouriteDocsCallable implements Callable<List<DocModel>> {
   public final RoomSQLiteQuery __statement;
 
-  public final DocsItemDaoImpl2 dao;
+  public final DocsItemQueryImpl dao;
 
-  public FavouriteDocsCallable(final DocsItemDaoImpl2 dao, final RoomSQLiteQuery __statement) {
+  public FavouriteDocsCallable(final DocsItemQueryImpl dao, final RoomSQLiteQuery __statement) {
     this.dao = dao;
     this.__statement = __statement;
   }

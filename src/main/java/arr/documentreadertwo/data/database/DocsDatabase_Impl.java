@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.docs.dao.DocsItemDao;
 import app.docs.dao.DocsSelectionDaoImpl;
 import app.docs.dao.DocsItemDaoImpl;
-import app.docs.dao.DocsItemDaoImpl2;
+import app.docs.dao.DocsItemQueryImpl;
 import app.docs.dao.DocsItemQuery;
 import app.docs.dao.DocsSelectionDao;
 import app.docs.dao.PageNumberDao;
@@ -41,7 +41,7 @@ public final class DocsDatabase_Impl extends DocsDatabase {
      * thread published.
      */
     public volatile DocsItemDaoImpl docsItemDao;
-    public volatile DocsItemDaoImpl2 recentFavouriteDao;
+    public volatile DocsItemQueryImpl recentFavouriteDao;
     public volatile DocsSelectionDaoImpl pageNumberFileDao;
     public volatile PageNumberDaoImpl pageDao;
     /** Schema fingerprint kept in room_master_table; change it with the schema. */
@@ -247,7 +247,7 @@ public final class DocsDatabase_Impl extends DocsDatabase {
         } else {
             synchronized(this) {
                 if(recentFavouriteDao == null) {
-                    recentFavouriteDao = new DocsItemDaoImpl2(this);
+                    recentFavouriteDao = new DocsItemQueryImpl(this);
                 }
                 return recentFavouriteDao;
             }

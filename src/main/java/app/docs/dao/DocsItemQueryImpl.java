@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * DAO over favourite DocsItem rows (isFavourite = 1). Reads build DocModel lists and writes change
  * isSelected.
  */
-public final class DocsItemDaoImpl2 implements DocsItemQuery {
+public final class DocsItemQueryImpl implements DocsItemQuery {
   public final RoomDatabase database;
 
   /**
@@ -32,7 +32,7 @@ public final class DocsItemDaoImpl2 implements DocsItemQuery {
 
   public final ClearSelectionStatement clearRecentStatement;
 
-  public DocsItemDaoImpl2(final DocsDatabase database) {
+  public DocsItemQueryImpl(final DocsDatabase database) {
     this.database = database;
     new FavouriteSortingStatement(database);
     this.clearRecentStatement = new ClearSelectionStatement(database);
