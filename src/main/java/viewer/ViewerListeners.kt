@@ -49,7 +49,7 @@ interface OnPagesLoadedListener {
 }
 
 interface PdfErrorHandler {
-    fun onError(e1: Throwable?)
+    fun onError(error: Throwable?)
 }
 
 interface PageChangeListener {
@@ -65,7 +65,7 @@ interface FullscreenListener {
 }
 
 interface PageErrorListener {
-    fun logError(e1: Throwable)
+    fun logError(error: Throwable)
 }
 
 interface DocSavedListener {

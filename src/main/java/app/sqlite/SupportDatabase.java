@@ -13,11 +13,11 @@ import java.io.Closeable;
 public interface SupportDatabase extends Closeable {
     void beginTransaction();
 
-    SupportStatement compileStatement(String str);
+    SupportStatement compileStatement(String sql);
 
     void endTransaction();
 
-    void execSQL(String str);
+    void execSQL(String sql);
 
     boolean inTransaction();
 

@@ -3,16 +3,16 @@ package app.sqlite;
 import java.io.Closeable;
 
 public interface SupportSQLiteProgram extends Closeable {
-    void bindBlob(int i, byte[] bArr);
+    void bindBlob(int index, byte[] value);
 
     /**
      * Unlike the other binders, the value comes before the index here.
      */
-    void bindDouble(double d, int i);
+    void bindDouble(double value, int index);
 
-    void bindLong(int i, long j);
+    void bindLong(int index, long value);
 
-    void bindNull(int i);
+    void bindNull(int index);
 
-    void bindString(int i, String str);
+    void bindString(int index, String value);
 }

@@ -50,13 +50,13 @@ public final class HttpConnectionHelper implements Closeable {
                     // returned.
                     try {
                         reader.close();
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                     }
                 }
                 return builder.append(sb.toString()).toString();
-            } catch (IOException e4) {
-                Logger.error("get error failed ", e4);
-                return e4.getMessage();
+            } catch (IOException e) {
+                Logger.error("get error failed ", e);
+                return e.getMessage();
             }
         }
         return null;

@@ -213,12 +213,12 @@ public final class MultiTypeWrapper implements WebViewProviderFactory, Animatabl
         LogTarget logTarget;
         // Level 1 maps to verbose. Level 2 maps to serviceError, internalError or error depending on
         // the flags, and level 5 to the warnings. Level 4 maps to debug. Level 3 and any other to info.
-        int i2 = level - 1;
+        int levelIndex = level - 1;
         Object payload = this.payload;
-        if (i2 != 0) {
-            if (i2 != 1) {
-                if (i2 != 3) {
-                    if (i2 != 4) {
+        if (levelIndex != 0) {
+            if (levelIndex != 1) {
+                if (levelIndex != 3) {
+                    if (levelIndex != 4) {
                         MeasurementLogger logger = ((MeasurementComponent) payload).host.logger;
                         MeasurementHost.checkInitialized(logger);
                         logTarget = logger.info;

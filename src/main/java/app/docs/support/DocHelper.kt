@@ -109,14 +109,14 @@ fun FragmentActivity.handleDocAction(pDocsModel: DocModel, pClicked: DocClickAct
                 }
                 "zip",
                 "rar" -> {
-                    var file1 = File(pDocsModel.path)
+                    var archiveFile = File(pDocsModel.path)
                     try {
-                        if (file1.exists()) {
-                            var uri = FileProvider.getUriForFile(this, "$packageName.provider", file1)
+                        if (archiveFile.exists()) {
+                            var uri = FileProvider.getUriForFile(this, "$packageName.provider", archiveFile)
                             // getMimeTypeFromExtension returns null for an extension the platform
                             // does not know, and the intent then carries no MIME type.
                             var extension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-                                file1.extension)
+                                archiveFile.extension)
                             var intent = Intent().apply {
                                 setAction(Intent.ACTION_VIEW)
                                 // setFlags replaces every flag set so far, so it has to run before

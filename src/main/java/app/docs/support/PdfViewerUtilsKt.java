@@ -64,7 +64,7 @@ public final class PdfViewerUtilsKt {
             return;
          }
 
-         // Loading stops here when u is false after s().
+         // Loading stops here when isRecycled() is false after recycle().
          pPdfView.recycle();
          if (!pPdfView.isRecycled()) {
             return;
