@@ -56,9 +56,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
      */
     @Override
     public final void clearFavourites() {
-        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
-        SharedSQLiteStatement clearSelectedStatement = this.clearSelectedStatement;
         SupportSQLiteStatement statement = clearSelectedStatement.acquire();
         // The try opens right after beginTransaction(), so endTransaction() in finally pairs with every beginTransaction() that returned.
         database.beginTransaction();
@@ -98,7 +96,6 @@ public final class DocsItemDaoImpl implements DocsItemDao {
 
     @Override
     public final void insertFavourites(List<DocModel> docsList) {
-        RoomDatabase database = this.database;
         // The whole chunk loop sits inside one beginTransaction()/endTransaction() pair, so an exception from any chunk skips
         // setTransactionSuccessful() for all of them. insertItemsReplace opens its own nested pair per chunk.
         database.beginTransaction();
@@ -116,9 +113,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
 
     @Override
     public final void updateFavouriteSelection(String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
-        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
-        SelectByExtensionQuery updateItemFieldsStatement = this.updateItemFieldsStatement;
         SupportSQLiteStatement statement = updateItemFieldsStatement.acquire();
         if (ext1 == null) {
             statement.bindNull(1);
@@ -168,7 +163,6 @@ public final class DocsItemDaoImpl implements DocsItemDao {
         boolean exists = false;
         // True when DocsItem holds any row at all; no column is filtered.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM DocsItem)", 0);
-        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
         try {
@@ -188,7 +182,6 @@ public final class DocsItemDaoImpl implements DocsItemDao {
 
     @Override
     public final void clearFavouriteSelection() {
-        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         DeselectAllDocsItemsQuery deselectAllDocsItemsQuery = this.clearSelectedStatement;
         SupportSQLiteStatement statement = deselectAllDocsItemsQuery.acquire();
@@ -211,7 +204,6 @@ public final class DocsItemDaoImpl implements DocsItemDao {
         } else {
             query.bindString(1, path);
         }
-        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         // Stays null when no row matches. Only the first row is read if several rows share the
         // path.
@@ -246,7 +238,6 @@ public final class DocsItemDaoImpl implements DocsItemDao {
 
     @Override
     public final void insertDoc(DocModel docModel) {
-        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         // release() is called on both the success path and in the catch, so the statement is released
         // exactly once. The catch rethrows, so endTransaction() in finally still runs.
@@ -271,7 +262,6 @@ public final class DocsItemDaoImpl implements DocsItemDao {
 
     @Override
     public final void updateSizeAndDate(String path, String size, String date) {
-        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         DocsItemRenameQuery docsItemRenameQuery = this.markSelectedStatement;
         SupportSQLiteStatement statement = docsItemRenameQuery.acquire();
@@ -318,7 +308,6 @@ public final class DocsItemDaoImpl implements DocsItemDao {
         } else {
             query.bindString(1, path);
         }
-        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         DocModel docModel = null;
         Cursor cursor = DBUtil.query(database, query, false, null);
@@ -348,7 +337,6 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     @Override
     public final ArrayList getAllDocs() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem", 0);
-        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
         try {
@@ -466,7 +454,6 @@ public final class DocsItemDaoImpl implements DocsItemDao {
 
     @Override
     public final void updateDocs(List<DocModel> list) {
-        RoomDatabase database = this.database;
         // updateDocs goes through insertItemsIgnore in chunks of 900, and insertFavourites through
         // insertItemsReplace in chunks of 100. The two use different adapters and are not
         // interchangeable.
@@ -485,7 +472,6 @@ public final class DocsItemDaoImpl implements DocsItemDao {
 
     @Override
     public final void deleteAllDocs() {
-        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         SelectAllDocsItemsQuery selectAllDocsItemsQuery = this.deleteAllStatement;
         // No arguments, so nothing is bound between acquire() and beginTransaction().
@@ -502,7 +488,6 @@ public final class DocsItemDaoImpl implements DocsItemDao {
 
     @Override
     public final void deleteDocByPath(String path) {
-        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         DocsItemDeleteQuery docsItemDeleteQuery = this.deleteByPathStatement;
         SupportSQLiteStatement statement = docsItemDeleteQuery.acquire();
@@ -519,11 +504,9 @@ public final class DocsItemDaoImpl implements DocsItemDao {
 
     @Override
     public final void updateDoc(DocModel docModel) {
-        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            DocsItemInsertAdapter docsItemInsertAdapter = this.docsItemInsertAdapter;
             SupportSQLiteStatement statement = docsItemInsertAdapter.acquire();
             try {
                 docsItemInsertAdapter.bind(statement, docModel);
@@ -543,11 +526,9 @@ public final class DocsItemDaoImpl implements DocsItemDao {
 
     @Override
     public final void deleteDoc(DocModel docModel) {
-        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            DocsItemUpdateAdapter docsItemUpdateAdapter = this.docsItemUpdateAdapter;
             SupportSQLiteStatement statement = docsItemUpdateAdapter.acquire();
             try {
                 docsItemUpdateAdapter.bind(statement, docModel);
@@ -584,7 +565,6 @@ public final class DocsItemDaoImpl implements DocsItemDao {
 
     @Override
     public final void updateRecentSelection(String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
-        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         DeselectByExtensionQuery deselectByExtensionQuery = this.updateExtensionStatement;
         SupportSQLiteStatement statement = deselectByExtensionQuery.acquire();
@@ -663,7 +643,6 @@ public final class DocsItemDaoImpl implements DocsItemDao {
         } else {
             query.bindString(6, ext6);
         }
-        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
         try {
@@ -708,7 +687,6 @@ public final class DocsItemDaoImpl implements DocsItemDao {
      * next item is bound.
      */
     public final void insertItemsReplace(List<DocModel> list) {
-        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -739,11 +717,9 @@ public final class DocsItemDaoImpl implements DocsItemDao {
      * executeInsert().
      */
     public final void insertItemsIgnore(List<DocModel> list) {
-        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            DocsItemInsertAdapter docsItemInsertAdapter = this.docsItemInsertAdapter;
             SupportSQLiteStatement statement = docsItemInsertAdapter.acquire();
             try {
                 Iterator<DocModel> it = list.iterator();

@@ -41,8 +41,6 @@ public final class DocsSelectionDaoImpl implements DocsSelectionDao {
         // This query has no placeholders. It is used once and handed to release() in the finally block,
         // after the cursor is closed.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DocsItem WHERE isRecent = 1 ORDER BY dateRecentSorting DESC", 0);
-        RoomDatabase database;
-        database = this.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
         try {
@@ -113,8 +111,6 @@ public final class DocsSelectionDaoImpl implements DocsSelectionDao {
         } else {
             query.bindString(6, extension6);
         }
-        RoomDatabase database;
-        database = this.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
         try {
@@ -145,10 +141,7 @@ public final class DocsSelectionDaoImpl implements DocsSelectionDao {
 
     @Override
     public final void clearSelectedRecent() {
-        RoomDatabase database;
-        database = this.database;
         database.assertNotSuspendingTransaction();
-        SharedSQLiteStatement clearFavouritesUpdater = this.clearFavouritesUpdater;
         // The statement is fetched before beginTransaction(). release(statement) sits in finally after database.endTransaction(), so
         // it runs on success and on failure alike.
         SupportSQLiteStatement statement = clearFavouritesUpdater.acquire();
@@ -166,10 +159,7 @@ public final class DocsSelectionDaoImpl implements DocsSelectionDao {
     @Override
     public final void deselectRecentByExtensions(String extension1, String extension2, String extension3, String extension4, String extension5, 
                                                    String extension6) {
-        RoomDatabase database;
-        database = this.database;
         database.assertNotSuspendingTransaction();
-        SharedSQLiteStatement deleteUpdater = this.deleteUpdater;
         // The updater's statement must take exactly six parameters, bound at positions 1 to 6 as
         // in getSelectedByExtensions. All binding is done before beginTransaction().
         SupportSQLiteStatement statement = deleteUpdater.acquire();
@@ -265,10 +255,7 @@ public final class DocsSelectionDaoImpl implements DocsSelectionDao {
 
     @Override
     public final void resetSelection() {
-        RoomDatabase database;
-        database = this.database;
         database.assertNotSuspendingTransaction();
-        SharedSQLiteStatement clearSelectionUpdater = this.clearSelectionUpdater;
         // This follows the same order as clearSelectedRecent, but uses clearSelectionUpdater's
         // statement and binds no parameters.
         SupportSQLiteStatement statement = clearSelectionUpdater.acquire();
@@ -285,10 +272,7 @@ public final class DocsSelectionDaoImpl implements DocsSelectionDao {
     @Override
     public final void selectRecentByExtensions(String extension1, String extension2, String extension3, String extension4, String extension5, 
                                                  String extension6) {
-        RoomDatabase database;
-        database = this.database;
         database.assertNotSuspendingTransaction();
-        SharedSQLiteStatement updateUpdater = this.updateUpdater;
         // The binding and transaction order match deselectRecentByExtensions, using
         // updateUpdater's statement instead.
         SupportSQLiteStatement statement = updateUpdater.acquire();
