@@ -40,14 +40,14 @@ public final class AllFilesAccessDialogBinding implements u1.a_2 {
             id = R.id.iv_hand;
             if ((ImageView) ViewBindings.findChildViewById(root, R.id.iv_hand) != null) {
                 id = R.id.tv_allow;
-                TextView tvAllow = (TextView) ViewBindings.findChildViewById(root, R.id.tv_allow);
+                TextView tvAllow = ViewBindings.findChildViewById(root, R.id.tv_allow);
                 if (tvAllow != null) {
                     id = R.id.tv_description;
                     if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_description) != null) {
                         id = R.id.tv_hint;
                         if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_hint) != null) {
                             id = R.id.tv_later;
-                            TextView tvLater = (TextView) ViewBindings.findChildViewById(root, R.id.tv_later);
+                            TextView tvLater = ViewBindings.findChildViewById(root, R.id.tv_later);
                             if (tvLater != null) {
                                 id = R.id.tv_permission;
                                 // The view with id tv_permission must be an ImageView despite its

@@ -82,12 +82,12 @@ public final class DocViewerActivityBinding implements ViewBinding {
         // The app bar and the guideline checked next must exist but are not stored.
         if ((AppBarLayout) ViewBindings.findChildViewById(root, R.id.app_bar) != null) {
             id = R.id.chip_toast;
-            Chip chip = (Chip) ViewBindings.findChildViewById(root, R.id.chip_toast);
+            Chip chip = ViewBindings.findChildViewById(root, R.id.chip_toast);
             if (chip != null) {
                 id = R.id.gl_1;
                 if ((Guideline) ViewBindings.findChildViewById(root, R.id.gl_1) != null) {
                     id = R.id.gp_content;
-                    Group group = (Group) ViewBindings.findChildViewById(root, R.id.gp_content);
+                    Group group = ViewBindings.findChildViewById(root, R.id.gp_content);
                     if (group != null) {
                         id = R.id.il_permission_content;
                         // The included layout is found as a plain View and handed to
@@ -97,19 +97,19 @@ public final class DocViewerActivityBinding implements ViewBinding {
                         if (permissionView != null) {
                             PermissionContentBinding permissionContent = PermissionContentBinding.bind(permissionView);
                             id = R.id.iv_rotate;
-                            ImageView ivRotate = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_rotate);
+                            ImageView ivRotate = ViewBindings.findChildViewById(root, R.id.iv_rotate);
                             if (ivRotate != null) {
                                 id = R.id.ll_content;
-                                LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_content);
+                                LinearLayout llContent = ViewBindings.findChildViewById(root, R.id.ll_content);
                                 if (llContent != null) {
                                     id = R.id.scroll_view;
-                                    HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(root, R.id.scroll_view);
+                                    HorizontalScrollView scrollView = ViewBindings.findChildViewById(root, R.id.scroll_view);
                                     if (scrollView != null) {
                                         id = R.id.tool_bar;
-                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.tool_bar);
+                                        MaterialToolbar toolbar = ViewBindings.findChildViewById(root, R.id.tool_bar);
                                         if (toolbar != null) {
                                             id = R.id.tv_cell_content;
-                                            TextView tvCellContent = (TextView) ViewBindings.findChildViewById(root, R.id.tv_cell_content);
+                                            TextView tvCellContent = ViewBindings.findChildViewById(root, R.id.tv_cell_content);
                                             if (tvCellContent != null) {
                                                 id = R.id.view1;
                                                 // Any View type passes this check.

@@ -66,19 +66,19 @@ public class FilesFragmentBinding implements ViewBinding {
         // The guideline must be present but is not kept.
         if ((Guideline) ViewBindings.findChildViewById(root, R.id.gl1) != null) {
             id = R.id.gp_no_result;
-            Group gpNoResult = (Group) ViewBindings.findChildViewById(root, R.id.gp_no_result);
+            Group gpNoResult = ViewBindings.findChildViewById(root, R.id.gp_no_result);
             if (gpNoResult != null) {
                 id = R.id.iv_no_result;
-                ImageView ivNoResult = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_no_result);
+                ImageView ivNoResult = ViewBindings.findChildViewById(root, R.id.iv_no_result);
                 if (ivNoResult != null) {
                     id = R.id.rv_all;
-                    RecyclerView rvAll = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv_all);
+                    RecyclerView rvAll = ViewBindings.findChildViewById(root, R.id.rv_all);
                     if (rvAll != null) {
                         id = R.id.swipe_refresh_layout;
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, R.id.swipe_refresh_layout);
+                        SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(root, R.id.swipe_refresh_layout);
                         if (swipeRefreshLayout != null) {
                             id = R.id.tv_no_result;
-                            TextView tvNoResult = (TextView) ViewBindings.findChildViewById(root, R.id.tv_no_result);
+                            TextView tvNoResult = ViewBindings.findChildViewById(root, R.id.tv_no_result);
                             if (tvNoResult != null) {
                                 // The root is cast to ConstraintLayout, so a layout with any other
                                 // root type fails here with ClassCastException.

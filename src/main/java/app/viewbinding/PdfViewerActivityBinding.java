@@ -63,7 +63,7 @@ public final class PdfViewerActivityBinding implements ViewBinding {
         // The app bar must exist but is not stored.
         if ((AppBarLayout) ViewBindings.findChildViewById(root, R.id.app_bar) != null) {
             id = R.id.gp_content;
-            Group gpContent = (Group) ViewBindings.findChildViewById(root, R.id.gp_content);
+            Group gpContent = ViewBindings.findChildViewById(root, R.id.gp_content);
             if (gpContent != null) {
                 id = R.id.il_permission_content;
                 // Bound through PermissionContentBinding.bind, which throws with its own child's
@@ -72,17 +72,17 @@ public final class PdfViewerActivityBinding implements ViewBinding {
                 if (permissionView != null) {
                     PermissionContentBinding permissionContent = PermissionContentBinding.bind(permissionView);
                     id = R.id.iv_rotate;
-                    ImageView ivRotate = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_rotate);
+                    ImageView ivRotate = ViewBindings.findChildViewById(root, R.id.iv_rotate);
                     if (ivRotate != null) {
                         // The id is pdfView in camel case, unlike the other ids here.
                         id = R.id.pdfView;
-                        PDFView pdfView = (PDFView) ViewBindings.findChildViewById(root, R.id.pdfView);
+                        PDFView pdfView = ViewBindings.findChildViewById(root, R.id.pdfView);
                         if (pdfView != null) {
                             id = R.id.progress_loading;
-                            LinearProgressIndicator progressLoading = (LinearProgressIndicator) ViewBindings.findChildViewById(root, R.id.progress_loading);
+                            LinearProgressIndicator progressLoading = ViewBindings.findChildViewById(root, R.id.progress_loading);
                             if (progressLoading != null) {
                                 id = R.id.tool_bar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.tool_bar);
+                                MaterialToolbar toolbar = ViewBindings.findChildViewById(root, R.id.tool_bar);
                                 if (toolbar != null) {
                                     // The root must be a ConstraintLayout, or this cast throws.
                                     return new PdfViewerActivityBinding((ConstraintLayout) root,

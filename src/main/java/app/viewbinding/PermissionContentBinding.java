@@ -49,7 +49,7 @@ public final class PermissionContentBinding implements ViewBinding {
             id = R.id.iv_permission;
             if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_permission) != null) {
                 id = R.id.tv_go_settings;
-                TextView tvGoSettings = (TextView) ViewBindings.findChildViewById(view, R.id.tv_go_settings);
+                TextView tvGoSettings = ViewBindings.findChildViewById(view, R.id.tv_go_settings);
                 if (tvGoSettings != null) {
                     id = R.id.tv_sub_title;
                     if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_sub_title) != null) {

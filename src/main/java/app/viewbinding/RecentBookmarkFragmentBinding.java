@@ -58,19 +58,19 @@ public final class RecentBookmarkFragmentBinding implements ViewBinding {
             id = R.id.gl1;
             if ((Guideline) ViewBindings.findChildViewById(root, R.id.gl1) != null) {
                 id = R.id.gp_empty;
-                Group gpEmpty = (Group) ViewBindings.findChildViewById(root, R.id.gp_empty);
+                Group gpEmpty = ViewBindings.findChildViewById(root, R.id.gp_empty);
                 if (gpEmpty != null) {
                     id = R.id.iv_empty;
                     if ((ImageView) ViewBindings.findChildViewById(root, R.id.iv_empty) != null) {
                         id = R.id.tl_docs;
                         // tabLayout comes from id tl_docs and viewPager from vp_fragments, so
                         // field names do not match ids.
-                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, R.id.tl_docs);
+                        TabLayout tabLayout = ViewBindings.findChildViewById(root, R.id.tl_docs);
                         if (tabLayout != null) {
                             id = R.id.tv_empty;
                             if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_empty) != null) {
                                 id = R.id.vp_fragments;
-                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, R.id.vp_fragments);
+                                ViewPager2 viewPager = ViewBindings.findChildViewById(root, R.id.vp_fragments);
                                 if (viewPager != null) {
                                     return new RecentBookmarkFragmentBinding((ConstraintLayout) root,
                                             gpEmpty,
