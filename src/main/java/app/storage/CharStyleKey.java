@@ -27,7 +27,7 @@ public final class CharStyleKey {
      */
     public static int hash(char symbol, String familyName, String variant) {
         int hash = 0;
-        hash = 31 * hash + (int) symbol;
+        hash = 31 * hash + symbol;
         hash = 31 * hash + familyName.hashCode();
         hash = 31 * hash + variant.hashCode();
         return hash;

@@ -103,7 +103,7 @@ public final class AppInitializer {
 
             while (keys.hasNext()) {
                String key = (String) keys.next();
-               if (startupValue.equals(metadata.getString(key, (String) null))) {
+               if (startupValue.equals(metadata.getString(key, null))) {
                   Class component = Class.forName(key);
                   if (Initializer.class.isAssignableFrom(component)) {
                      this.discoveredComponents.add(component);
