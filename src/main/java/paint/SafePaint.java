@@ -31,7 +31,7 @@ public final class SafePaint extends Paint {
     public void setAlpha(int a) {
         // Below API 30, alpha is written into the color's top byte. For example, a = 300 clamps to
         // 255, and 0x80FF0000 with a = 64 becomes 0x40FF0000.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             final int color = this.getColor();
             final int alpha = Math.max(0, Math.min(255, a));
             // Shifts bind before & and |, so this is (color & 0x00FFFFFF) | (alpha << 24).

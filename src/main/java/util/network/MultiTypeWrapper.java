@@ -205,7 +205,7 @@ public final class MultiTypeWrapper implements WebViewProviderFactory, Animatabl
         MeasurementLogger logger = host.logger;
         MeasurementHost.checkInitialized(logger);
         // Level 3 is Log.DEBUG.
-        return Log.isLoggable(logger.getLogTag(), 3);
+        return Log.isLoggable(logger.getLogTag(), Log.DEBUG);
     }
 
     // level is 1-based; the flags pick a variant within the chosen level.

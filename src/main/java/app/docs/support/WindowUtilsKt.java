@@ -2,6 +2,7 @@ package app.docs.support;
 
 import android.content.res.Resources;
 import android.os.Build;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
@@ -32,7 +33,7 @@ public final class WindowUtilsKt {
    public static final int dpToPx(int pValue) {
       // densityDpi / 160 is the scale factor. For example, 480 dpi and 16 dp give 3 * 16 = 48 px.
       // System resources are used, not the activity's.
-      return MathKt.roundToInt((float) Resources.getSystem().getDisplayMetrics().densityDpi / 160 * pValue);
+      return MathKt.roundToInt((float) Resources.getSystem().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT * pValue);
    }
 
    public static final void hideSystemBars(Window pWindow) {
@@ -40,7 +41,7 @@ public final class WindowUtilsKt {
       Intrinsics.checkNotNullExpressionValue(decorView, "decorView");
       // API 30 and up hides only the navigation bar through the insets controller. Older versions
       // set flag 2, SYSTEM_UI_FLAG_HIDE_NAVIGATION.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          WindowInsetsController controller = decorView.getWindowInsetsController();
          if(controller != null) {
             controller.hide(WindowInsets.Type.navigationBars());
@@ -51,7 +52,7 @@ public final class WindowUtilsKt {
          }
 
       } else {
-         decorView.setSystemUiVisibility(2);
+         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
       }
    }
 
@@ -60,9 +61,9 @@ public final class WindowUtilsKt {
 
       InsetsController.BaseController controller;
       // The controller is chosen by API level. Below 30 the content view is passed too.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          controller = new InsetsController.Api30Controller(window);
-      } else if (Build.VERSION.SDK_INT >= 26) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          controller = new InsetsController.Api26Controller(window, pContentView);
       } else {
          controller = new InsetsController.LegacyController(window, pContentView);
@@ -78,9 +79,9 @@ public final class WindowUtilsKt {
       WindowCompat.setDecorFitsSystemWindows(window, true);
 
       InsetsController.BaseController controller;
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          controller = new InsetsController.Api30Controller(window);
-      } else if (Build.VERSION.SDK_INT >= 26) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          controller = new InsetsController.Api26Controller(window, pContentView);
       } else {
          controller = new InsetsController.LegacyController(window, pContentView);
