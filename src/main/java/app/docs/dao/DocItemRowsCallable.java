@@ -15,10 +15,10 @@ import java.util.concurrent.Callable;
  * statement is kept for this object's whole life, so call() can run more than once.
  */
 public final class DocItemRowsCallable implements Callable {
-    public final DocsItemDaoImpl database;
+    public final DocsItemDaoImpl dao;
     public final RoomSQLiteQuery statement;
-    public DocItemRowsCallable(DocsItemDaoImpl docsItemDao_Impl, RoomSQLiteQuery statement) {
-        database = docsItemDao_Impl;
+    public DocItemRowsCallable(DocsItemDaoImpl dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
         this.statement = statement;
     }
 
@@ -33,7 +33,7 @@ public final class DocItemRowsCallable implements Callable {
 
     @Override
     public final Object call()  {
-        Cursor cursor = DBUtil.query(database.database, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "path");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");

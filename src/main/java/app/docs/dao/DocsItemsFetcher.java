@@ -17,10 +17,10 @@ import model.DocModel;
  */
 public final class DocsItemsFetcher implements Callable<List<DocModel>> {
     public final RoomSQLiteQuery query;
-    public final DocsItemDaoImpl database;
+    public final DocsItemDaoImpl dao;
 
-    public DocsItemsFetcher(DocsItemDaoImpl database, RoomSQLiteQuery query) {
-        this.database = database;
+    public DocsItemsFetcher(DocsItemDaoImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
@@ -28,7 +28,7 @@ public final class DocsItemsFetcher implements Callable<List<DocModel>> {
     public ArrayList<DocModel> call() {
         // Closed in the finally block, so the cursor is released even if a read throws partway
         // through the rows.
-        final Cursor _cursor = DBUtil.query(this.database.database, query, false, null);
+        final Cursor _cursor = DBUtil.query(this.dao.database, query, false, null);
 
         try {
             // Column indices are resolved once per call, before the row loop, not per row.

@@ -16,17 +16,17 @@ import model.DocModel;
  */
 public final class DocsItemsFetcherAlt implements Callable<List<DocModel>>{
     public final RoomSQLiteQuery query;
-    public final DocsItemDaoImpl database;
+    public final DocsItemDaoImpl dao;
 
-    public DocsItemsFetcherAlt(DocsItemDaoImpl database, RoomSQLiteQuery query) {
-        this.database = database;
+    public DocsItemsFetcherAlt(DocsItemDaoImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
     @Override
     public ArrayList<DocModel> call() {
         // The finally block closes this cursor on both normal return and exception.
-        final Cursor _cursor = DBUtil.query(this.database.database, query, false, null);
+        final Cursor _cursor = DBUtil.query(this.dao.database, query, false, null);
         try {
             // All twelve indices are looked up once, before any row is read.
             final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");

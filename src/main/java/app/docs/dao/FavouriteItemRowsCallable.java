@@ -15,10 +15,10 @@ import java.util.concurrent.Callable;
  * whole life, so call() may run repeatedly.
  */
 public final class FavouriteItemRowsCallable implements Callable {
-    public final DocsItemDaoImpl database;
+    public final DocsItemDaoImpl dao;
     public final RoomSQLiteQuery statement;
-    public FavouriteItemRowsCallable(DocsItemDaoImpl docsItemDao_Impl, RoomSQLiteQuery statement) {
-        database = docsItemDao_Impl;
+    public FavouriteItemRowsCallable(DocsItemDaoImpl dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
         this.statement = statement;
     }
 
@@ -32,7 +32,7 @@ public final class FavouriteItemRowsCallable implements Callable {
 
     @Override
     public final Object call()  {
-        Cursor cursor = DBUtil.query(database.database, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "path");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");

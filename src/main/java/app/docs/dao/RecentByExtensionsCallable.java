@@ -17,8 +17,8 @@ import java.util.concurrent.Callable;
 public final class RecentByExtensionsCallable implements Callable {
     public final DocsSelectionDaoImpl dao;
     public final RoomSQLiteQuery statement;
-    public RecentByExtensionsCallable(DocsSelectionDaoImpl docsItemDao_Impl, RoomSQLiteQuery statement) {
-        this.dao = docsItemDao_Impl;
+    public RecentByExtensionsCallable(DocsSelectionDaoImpl dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
         this.statement = statement;
     }
 

@@ -15,10 +15,10 @@ import java.util.concurrent.Callable;
  * this object's whole life, so call() may run more than once on it.
  */
 public final class RecentItemRowsCallable implements Callable {
-    public final DocsItemDaoImpl database;
+    public final DocsItemDaoImpl dao;
     public final RoomSQLiteQuery statement;
-    public RecentItemRowsCallable(DocsItemDaoImpl docsItemDao_Impl, RoomSQLiteQuery statement) {
-        database = docsItemDao_Impl;
+    public RecentItemRowsCallable(DocsItemDaoImpl dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
         this.statement = statement;
     }
 
@@ -33,7 +33,7 @@ public final class RecentItemRowsCallable implements Callable {
 
     @Override
     public final Object call()  {
-        Cursor cursor = DBUtil.query(database.database, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "path");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");

@@ -17,8 +17,8 @@ import java.util.concurrent.Callable;
 public final class RecentItemsCallable implements Callable {
     public final DocsSelectionDaoImpl dao;
     public final RoomSQLiteQuery statement;
-    public RecentItemsCallable(DocsSelectionDaoImpl docsItemDao_Impl, RoomSQLiteQuery statement) {
-        this.dao = docsItemDao_Impl;
+    public RecentItemsCallable(DocsSelectionDaoImpl dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
         this.statement = statement;
     }
 

@@ -15,10 +15,10 @@ import java.util.concurrent.Callable;
  * for its whole life, so call() can be run more than once.
  */
 public final class SelectedItemRowsCallable implements Callable {
-    public final DocsItemDaoImpl database;
+    public final DocsItemDaoImpl dao;
     public final RoomSQLiteQuery statement;
-    public SelectedItemRowsCallable(DocsItemDaoImpl docsItemDao_Impl, RoomSQLiteQuery statement) {
-        database = docsItemDao_Impl;
+    public SelectedItemRowsCallable(DocsItemDaoImpl dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
         this.statement = statement;
     }
 
@@ -32,7 +32,7 @@ public final class SelectedItemRowsCallable implements Callable {
 
     @Override
     public final Object call()  {
-        Cursor cursor = DBUtil.query(database.database, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "path");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
