@@ -24,14 +24,14 @@ import java.util.List;
 public final class DocsItemDaoImpl implements DocsItemDao {
     public final RoomDatabase database;
     public final DocsItemInsertAdapter docsItemInsertAdapter;
-    public final DocsItemDeleteAdapter docsItemReplaceAdapter;
+    public final DocsItemDeleteAdapter docsItemDeleteAdapter;
     public final DocsItemUpdateAdapter docsItemUpdateAdapter;
     public final DocsItemDeleteQuery deleteByPathStatement;
-    public final DocsItemRenameQuery markSelectedStatement;
+    public final DocsItemRenameQuery renameStatement;
     public final DeselectAllDocsItemsQuery clearSelectedStatement;
-    public final SelectAllDocsItemsQuery deleteAllStatement;
-    public final SelectByExtensionQuery updateItemFieldsStatement;
-    public final DeselectByExtensionQuery updateExtensionStatement;
+    public final SelectAllDocsItemsQuery selectAllStatement;
+    public final SelectByExtensionQuery selectByExtensionStatement;
+    public final DeselectByExtensionQuery deselectByExtensionStatement;
 
     /**
      * Each statement object is shared by every call to its method; acquire() is always paired with a
@@ -40,14 +40,14 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     public DocsItemDaoImpl(DocsDatabase database) {
         this.database = database;
         docsItemInsertAdapter = new DocsItemInsertAdapter(database);
-        docsItemReplaceAdapter = new DocsItemDeleteAdapter(database);
+        docsItemDeleteAdapter = new DocsItemDeleteAdapter(database);
         docsItemUpdateAdapter = new DocsItemUpdateAdapter(database);
         deleteByPathStatement = new DocsItemDeleteQuery(database);
-        markSelectedStatement = new DocsItemRenameQuery(database);
+        renameStatement = new DocsItemRenameQuery(database);
         clearSelectedStatement = new DeselectAllDocsItemsQuery(database);
-        deleteAllStatement = new SelectAllDocsItemsQuery(database);
-        updateItemFieldsStatement = new SelectByExtensionQuery(database);
-        updateExtensionStatement = new DeselectByExtensionQuery(database);
+        selectAllStatement = new SelectAllDocsItemsQuery(database);
+        selectByExtensionStatement = new SelectByExtensionQuery(database);
+        deselectByExtensionStatement = new DeselectByExtensionQuery(database);
     }
 
     /**
@@ -114,7 +114,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     @Override
     public final void updateFavouriteSelection(String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
         database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = updateItemFieldsStatement.acquire();
+        SupportSQLiteStatement statement = selectByExtensionStatement.acquire();
         if (ext1 == null) {
             statement.bindNull(1);
         } else {
@@ -153,7 +153,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            updateItemFieldsStatement.release(statement);
+            selectByExtensionStatement.release(statement);
         }
     }
 
@@ -243,7 +243,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
         // exactly once. The catch rethrows, so endTransaction() in finally still runs.
         database.beginTransaction();
         try {
-            DocsItemDeleteAdapter docsItemDeleteAdapter = this.docsItemReplaceAdapter;
+            DocsItemDeleteAdapter docsItemDeleteAdapter = this.docsItemDeleteAdapter;
             SupportSQLiteStatement statement = docsItemDeleteAdapter.acquire();
             try {
                 docsItemDeleteAdapter.bind(statement, docModel);
@@ -263,10 +263,10 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     @Override
     public final void updateSizeAndDate(String path, String size, String date) {
         database.assertNotSuspendingTransaction();
-        DocsItemRenameQuery docsItemRenameQuery = this.markSelectedStatement;
+        DocsItemRenameQuery docsItemRenameQuery = this.renameStatement;
         SupportSQLiteStatement statement = docsItemRenameQuery.acquire();
         // Binding order size, date, path must match the placeholder order of
-        // markSelectedStatement's SQL.
+        // renameStatement's SQL.
         if (size == null) {
             statement.bindNull(1);
         } else {
@@ -473,7 +473,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     @Override
     public final void deleteAllDocs() {
         database.assertNotSuspendingTransaction();
-        SelectAllDocsItemsQuery selectAllDocsItemsQuery = this.deleteAllStatement;
+        SelectAllDocsItemsQuery selectAllDocsItemsQuery = this.selectAllStatement;
         // No arguments, so nothing is bound between acquire() and beginTransaction().
         SupportSQLiteStatement statement = selectAllDocsItemsQuery.acquire();
         database.beginTransaction();
@@ -566,7 +566,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
     @Override
     public final void updateRecentSelection(String ext1, String ext2, String ext3, String ext4, String ext5, String ext6) {
         database.assertNotSuspendingTransaction();
-        DeselectByExtensionQuery deselectByExtensionQuery = this.updateExtensionStatement;
+        DeselectByExtensionQuery deselectByExtensionQuery = this.deselectByExtensionStatement;
         SupportSQLiteStatement statement = deselectByExtensionQuery.acquire();
         if (ext1 == null) {
             statement.bindNull(1);
@@ -690,7 +690,7 @@ public final class DocsItemDaoImpl implements DocsItemDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            DocsItemDeleteAdapter docsItemDeleteAdapter = this.docsItemReplaceAdapter;
+            DocsItemDeleteAdapter docsItemDeleteAdapter = this.docsItemDeleteAdapter;
             SupportSQLiteStatement statement = docsItemDeleteAdapter.acquire();
             try {
                 Iterator<DocModel> it = list.iterator();

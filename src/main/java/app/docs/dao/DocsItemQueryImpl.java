@@ -20,23 +20,19 @@ import java.util.ArrayList;
 public final class DocsItemQueryImpl implements DocsItemQuery {
   public final RoomDatabase database;
 
-  /**
-   * Field names don't match their types: this field holds a SelectFavouritesStatement, and
-   * clearRecentStatement holds a ClearSelectionStatement. Go by the type.
-   */
-  public final SelectFavouritesStatement clearSelectionStatement;
+  public final SelectFavouritesStatement selectFavouritesStatement;
 
   public final DeselectFavouritesByExtensionStatement deselectFavouritesByExtensionStatement;
 
   public final SelectFavouritesByExtensionStatement selectFavouritesByExtensionStatement;
 
-  public final ClearSelectionStatement clearRecentStatement;
+  public final ClearSelectionStatement clearSelectionStatement;
 
   public DocsItemQueryImpl(final DocsDatabase database) {
     this.database = database;
     new FavouriteSortingStatement(database);
-    this.clearRecentStatement = new ClearSelectionStatement(database);
-    this.clearSelectionStatement = new SelectFavouritesStatement(database);
+    this.clearSelectionStatement = new ClearSelectionStatement(database);
+    this.selectFavouritesStatement = new SelectFavouritesStatement(database);
     this.selectFavouritesByExtensionStatement = new SelectFavouritesByExtensionStatement(database);
     this.deselectFavouritesByExtensionStatement = new DeselectFavouritesByExtensionStatement(database);
   }
@@ -129,14 +125,14 @@ public final class DocsItemQueryImpl implements DocsItemQuery {
   @Override
   public final void resetState() {
     database.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = clearSelectionStatement.acquire();
+    final SupportSQLiteStatement _stmt = selectFavouritesStatement.acquire();
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
-      clearSelectionStatement.release(_stmt);
+      selectFavouritesStatement.release(_stmt);
     }
   }
 
@@ -255,19 +251,19 @@ public final class DocsItemQueryImpl implements DocsItemQuery {
   }
 
   /**
-   * Executes the ClearSelectionStatement held in clearRecentStatement.
+   * Executes the ClearSelectionStatement held in clearSelectionStatement.
    */
   @Override
   public final void clearRecent() {
     database.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = clearRecentStatement.acquire();
+    final SupportSQLiteStatement _stmt = clearSelectionStatement.acquire();
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
-      clearRecentStatement.release(_stmt);
+      clearSelectionStatement.release(_stmt);
     }
   }
 
