@@ -21,19 +21,19 @@ import java.util.ArrayList;
  */
 public final class DocsSelectionDaoImpl implements DocsSelectionDao {
     public final RoomDatabase database;
-    public final DeselectRecentStatement clearFavouritesUpdater;
-    public final SelectRecentStatement clearSelectionUpdater;
-    public final DeselectRecentByExtensionStatement deleteUpdater;
-    public final SelectRecentByExtensionStatement updateUpdater;
+    public final DeselectRecentStatement deselectRecentStatement;
+    public final SelectRecentStatement selectRecentStatement;
+    public final DeselectRecentByExtensionStatement deselectRecentByExtensionStatement;
+    public final SelectRecentByExtensionStatement selectRecentByExtensionStatement;
     /**
      * All four updaters share this one database and are reused by every call of their methods.
      */
     public DocsSelectionDaoImpl(DocsDatabase docsDatabase) {
         this.database = docsDatabase;
-        this.clearSelectionUpdater = new SelectRecentStatement(docsDatabase);
-        this.clearFavouritesUpdater = new DeselectRecentStatement(docsDatabase);
-        this.deleteUpdater = new DeselectRecentByExtensionStatement(docsDatabase);
-        this.updateUpdater = new SelectRecentByExtensionStatement(docsDatabase);
+        this.selectRecentStatement = new SelectRecentStatement(docsDatabase);
+        this.deselectRecentStatement = new DeselectRecentStatement(docsDatabase);
+        this.deselectRecentByExtensionStatement = new DeselectRecentByExtensionStatement(docsDatabase);
+        this.selectRecentByExtensionStatement = new SelectRecentByExtensionStatement(docsDatabase);
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class DocsSelectionDaoImpl implements DocsSelectionDao {
         database.assertNotSuspendingTransaction();
         // The statement is fetched before beginTransaction(). release(statement) sits in finally after database.endTransaction(), so
         // it runs on success and on failure alike.
-        SupportSQLiteStatement statement = clearFavouritesUpdater.acquire();
+        SupportSQLiteStatement statement = deselectRecentStatement.acquire();
         database.beginTransaction();
         try {
             // setTransactionSuccessful() is reached only when statement.executeUpdateDelete() returns normally.
@@ -152,7 +152,7 @@ public final class DocsSelectionDaoImpl implements DocsSelectionDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            clearFavouritesUpdater.release(statement);
+            deselectRecentStatement.release(statement);
         }
     }
 
@@ -162,7 +162,7 @@ public final class DocsSelectionDaoImpl implements DocsSelectionDao {
         database.assertNotSuspendingTransaction();
         // The updater's statement must take exactly six parameters, bound at positions 1 to 6 as
         // in getSelectedByExtensions. All binding is done before beginTransaction().
-        SupportSQLiteStatement statement = deleteUpdater.acquire();
+        SupportSQLiteStatement statement = deselectRecentByExtensionStatement.acquire();
         if (extension1 == null) {
             statement.bindNull(1);
         } else {
@@ -199,7 +199,7 @@ public final class DocsSelectionDaoImpl implements DocsSelectionDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            deleteUpdater.release(statement);
+            deselectRecentByExtensionStatement.release(statement);
         }
     }
 
@@ -256,16 +256,16 @@ public final class DocsSelectionDaoImpl implements DocsSelectionDao {
     @Override
     public final void resetSelection() {
         database.assertNotSuspendingTransaction();
-        // This follows the same order as clearSelectedRecent, but uses clearSelectionUpdater's
+        // This follows the same order as clearSelectedRecent, but uses selectRecentStatement's
         // statement and binds no parameters.
-        SupportSQLiteStatement statement = clearSelectionUpdater.acquire();
+        SupportSQLiteStatement statement = selectRecentStatement.acquire();
         database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            clearSelectionUpdater.release(statement);
+            selectRecentStatement.release(statement);
         }
     }
 
@@ -274,8 +274,8 @@ public final class DocsSelectionDaoImpl implements DocsSelectionDao {
                                                  String extension6) {
         database.assertNotSuspendingTransaction();
         // The binding and transaction order match deselectRecentByExtensions, using
-        // updateUpdater's statement instead.
-        SupportSQLiteStatement statement = updateUpdater.acquire();
+        // selectRecentByExtensionStatement's statement instead.
+        SupportSQLiteStatement statement = selectRecentByExtensionStatement.acquire();
         if (extension1 == null) {
             statement.bindNull(1);
         } else {
@@ -312,7 +312,7 @@ public final class DocsSelectionDaoImpl implements DocsSelectionDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            updateUpdater.release(statement);
+            selectRecentByExtensionStatement.release(statement);
         }
     }
 }
