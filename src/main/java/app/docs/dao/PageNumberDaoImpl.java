@@ -54,15 +54,15 @@ public final class PageNumberDaoImpl implements PageNumberDao {
   }
 
   /**
-   * siope is bound to index 1 as the new page number and filePath to index 2. There is no null
+   * pageNumber is bound to index 1 as the new page number and filePath to index 2. There is no null
    * branch here, unlike the two read queries.
    */
   @Override
-  public final void updatePageNumber(final int siope, final String filePath) {
+  public final void updatePageNumber(final int pageNumber, final String filePath) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __updatePageNumberStatement.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, siope);
+    _stmt.bindLong(_argIndex, pageNumber);
     _argIndex = 2;
     _stmt.bindString(_argIndex, filePath);
     __db.beginTransaction();
