@@ -808,8 +808,8 @@ fun applySortToViewModel(pSort: SortOrder, pViewModel: FilesViewModel2) {
  * The extension must match exactly, so "PDF" in upper case falls through to bg_all like any
  * unknown type.
  */
-fun getExtBackground(s1: String): Int {
-    return when (s1) {
+fun getExtBackground(extension: String): Int {
+    return when (extension) {
         "doc", "dot", "docx", "dotm", "dotx" -> R.drawable.bg_doc
         "htm", "html" -> R.drawable.bg_html
         "pdf" -> R.drawable.bg_pdf
@@ -844,8 +844,8 @@ fun getFilterColorRes(index: Int): Int {
 /**
  * Unknown extensions get the Word icon, the same as doc and docx.
  */
-fun getFileIcon(s1: String): Int {
-    return when (s1) {
+fun getFileIcon(extension: String): Int {
+    return when (extension) {
         "doc", "dot", "docx", "dotm", "dotx" -> R.drawable.ic_doc
         "htm", "html" -> R.drawable.ic_html
         "pdf" -> R.drawable.ic_pdf
@@ -863,8 +863,8 @@ fun getFileIcon(s1: String): Int {
 /**
  * pdf, rar and zip have no entry here and fall back to color_doc, as do unknown extensions.
  */
-fun getFileColorRes(s1: String): Int {
-    return when (s1) {
+fun getFileColorRes(extension: String): Int {
+    return when (extension) {
         "doc", "dot", "docx", "dotm", "dotx" -> R.color.color_doc
         "htm", "html" -> R.color.color_html
         "pot", "ppt", "potm", "potx", "pptm", "pptx" -> R.color.color_ppt
