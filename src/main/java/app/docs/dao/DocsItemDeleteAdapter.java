@@ -21,6 +21,7 @@ public final class DocsItemDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     /**
      * Only path is bound, so the row removed depends on path alone. The other fields are ignored.
      */
+    @Override
     public final void bind(SupportSQLiteStatement statement, Object value) {
         DocModel entity = (DocModel) value;
         if (entity.path == null) {

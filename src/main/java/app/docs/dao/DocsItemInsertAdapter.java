@@ -24,6 +24,7 @@ public final class DocsItemInsertAdapter extends EntityInsertionAdapter {
      * Binds in the column order of createQuery(), so positions 1 to 12 must stay aligned with that list.
      * Null strings go through bindNull, others through bindString.
      */
+    @Override
     public final void bind(SupportSQLiteStatement stmt, Object entity) {
         DocModel value = (DocModel) entity;
         if (value.path == null) {

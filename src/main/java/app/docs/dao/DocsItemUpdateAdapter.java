@@ -20,6 +20,7 @@ public final class DocsItemUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         return "UPDATE OR ABORT `DocsItem` SET `path` = ?,`title` = ?,`extension` = ?,`size` = ?,`sizeSorting` = ?,`date` = ?,`dateSorting` = ?,`isFavourite` = ?,`isRecent` = ?,`dateRecentSorting` = ?,`dateFavouriteSorting` = ?,`isSelected` = ? WHERE `path` = ?";
     }
 
+    @Override
     public final void bind(SupportSQLiteStatement stmt, Object entity) {
         DocModel value = (DocModel) entity;
         if (value.path == null) {

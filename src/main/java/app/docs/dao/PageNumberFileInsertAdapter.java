@@ -11,6 +11,7 @@ public final class PageNumberFileInsertAdapter extends EntityInsertionAdapter {
      * Binds filePath, then pageNumber, matching the column order in createQuery(). Because of INSERT OR
      * REPLACE, a conflicting row is replaced instead of making the insert fail.
      */
+    @Override
     public final void bind(SupportSQLiteStatement statement, Object item) {
         CapturedItem capturedItem = (CapturedItem) item;
         String filePath = capturedItem.filePath;
