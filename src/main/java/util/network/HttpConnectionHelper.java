@@ -1,5 +1,7 @@
 package util.network;
 
+import com.airbnb.lottie.utils.Logger;
+
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
@@ -48,13 +50,13 @@ public final class HttpConnectionHelper implements Closeable {
                     // returned.
                     try {
                         reader.close();
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                     }
                 }
                 return builder.append(sb.toString()).toString();
-            } catch (IOException e4) {
-                o3.c.c("get error failed ", e4);
-                return e4.getMessage();
+            } catch (IOException e) {
+                Logger.error("get error failed ", e);
+                return e.getMessage();
             }
         }
         return null;

@@ -2,6 +2,7 @@ package app.docs.support;
 
 import android.content.res.Resources;
 import android.os.Build;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
@@ -11,14 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseActivity;
 
-import coroutines.CoroutineLauncher;
-
-import insets.WindowInsetsControllerHelper;
+import kotlin.math.MathKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.view.walk.InsetsController;
-import app.view.walk.SystemBarsHelper;
+import androidx.core.view.WindowCompat;
 
 public final class WindowUtilsKt {
 
@@ -34,7 +33,7 @@ public final class WindowUtilsKt {
    public static final int dpToPx(int pValue) {
       // densityDpi / 160 is the scale factor. For example, 480 dpi and 16 dp give 3 * 16 = 48 px.
       // System resources are used, not the activity's.
-      return CoroutineLauncher.roundToInt((float) Resources.getSystem().getDisplayMetrics().densityDpi / 160 * pValue);
+      return MathKt.roundToInt((float) Resources.getSystem().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT * pValue);
    }
 
    public static final void hideSystemBars(Window pWindow) {
@@ -42,29 +41,29 @@ public final class WindowUtilsKt {
       Intrinsics.checkNotNullExpressionValue(decorView, "decorView");
       // API 30 and up hides only the navigation bar through the insets controller. Older versions
       // set flag 2, SYSTEM_UI_FLAG_HIDE_NAVIGATION.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          WindowInsetsController controller = decorView.getWindowInsetsController();
          if(controller != null) {
             controller.hide(WindowInsets.Type.navigationBars());
          }
 
          if(controller != null) {
-            WindowInsetsControllerHelper.setBehavior(controller);
+            controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
          }
 
       } else {
-         decorView.setSystemUiVisibility(2);
+         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
       }
    }
 
    public static final void setLightSystemUi(Window window, ConstraintLayout pContentView) {
-      SystemBarsHelper.setDarkMode(window, false);
+      WindowCompat.setDecorFitsSystemWindows(window, false);
 
       InsetsController.BaseController controller;
       // The controller is chosen by API level. Below 30 the content view is passed too.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          controller = new InsetsController.Api30Controller(window);
-      } else if (Build.VERSION.SDK_INT >= 26) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          controller = new InsetsController.Api26Controller(window, pContentView);
       } else {
          controller = new InsetsController.LegacyController(window, pContentView);
@@ -77,12 +76,12 @@ public final class WindowUtilsKt {
    }
 
    public static final void setDarkSystemUi(Window window, ConstraintLayout pContentView) {
-      SystemBarsHelper.setDarkMode(window, true);
+      WindowCompat.setDecorFitsSystemWindows(window, true);
 
       InsetsController.BaseController controller;
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          controller = new InsetsController.Api30Controller(window);
-      } else if (Build.VERSION.SDK_INT >= 26) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          controller = new InsetsController.Api26Controller(window, pContentView);
       } else {
          controller = new InsetsController.LegacyController(window, pContentView);

@@ -40,7 +40,7 @@ public final class AppInitializer {
     * again means a cycle.
     */
    public final Object doInitialize(Class component, HashSet initializing) {
-      boolean tracingEnabled = q1.a_2.a();
+      boolean tracingEnabled = androidx.tracing.Trace.isEnabled();
       try {
          if (tracingEnabled) {
             Trace.beginSection(component.getSimpleName());
@@ -103,7 +103,7 @@ public final class AppInitializer {
 
             while (keys.hasNext()) {
                String key = (String) keys.next();
-               if (startupValue.equals(metadata.getString(key, (String) null))) {
+               if (startupValue.equals(metadata.getString(key, null))) {
                   Class component = Class.forName(key);
                   if (Initializer.class.isAssignableFrom(component)) {
                      this.discoveredComponents.add(component);
