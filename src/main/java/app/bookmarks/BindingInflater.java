@@ -15,7 +15,7 @@ import app.viewbinding.HomeFragmentBinding;
 import functions.ThreeArgFunction;
 import helpers.FirebaseLogger;
 import runtime.FunctionReferenceBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -37,7 +37,7 @@ public final class BindingInflater extends FunctionReferenceBase implements Thre
         LayoutInflater layoutInflater = (LayoutInflater) p0;
         ViewGroup viewGroup = (ViewGroup) p1;
         boolean booleanValue = ((Boolean) p2).booleanValue();
-        NullChecks.checkParameter(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Always inflated with attach false. Attaching is done by hand below when p2 is true.
         View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         if (booleanValue) {

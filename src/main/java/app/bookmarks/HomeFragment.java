@@ -37,7 +37,7 @@ import helpers.FirebaseLogger;
 import kotlin.Lazy;
 import kotlin.Pair;
 import navigation.ActivityNavigator;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewUtils;
 
 import word.office.documentreader.docxreader.officeviewer.R;
@@ -118,8 +118,8 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
      */
     public static final void onCreatePdfResult(HomeFragment homeFragment, ActivityResult result) {
         Uri uri;
-        NullChecks.checkParameter(homeFragment, "this$0");
-        NullChecks.checkParameter(result, "result");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         if (result.getResultCode() == -1) {
             // API 33 added the typed getParcelableExtra overload. Older versions need the untyped
             // call plus a cast.
@@ -134,7 +134,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
             // "null" rather than leaving the extra out.
             Pair[] intentExtraArr = {new Pair("uri", String.valueOf(uri))};
             FragmentActivity activity = homeFragment.getActivity();
-            NullChecks.checkNotNull(activity);
+            Intrinsics.checkNotNull(activity);
             ActivityNavigator.start(activity, CreatePdfActivity.class, intentExtraArr);
         }
     }
@@ -147,8 +147,8 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-        NullChecks.checkParameter(menu, "menu");
-        NullChecks.checkParameter(menuInflater, "menuInflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
         // Cleared first so that re-creating the menu does not stack duplicate items.
         menu.clear();
         menuInflater.inflate(R.menu.home_fragment, menu);
@@ -156,7 +156,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
 
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
-        NullChecks.checkParameter(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         int itemId = menuItem.getItemId();
         boolean z = true;
         boolean z2 = false;
@@ -168,15 +168,15 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
                 // show the existing list.
                 if (isGridMode) {
                     ViewBinding fragmentBinding = binding;
-                    NullChecks.checkNotNull(fragmentBinding);
+                    Intrinsics.checkNotNull(fragmentBinding);
                     ((HomeFragmentBinding) fragmentBinding).viewStubGrid.setVisibility(8);
                     ViewBinding fragmentBinding2 = binding;
-                    NullChecks.checkNotNull(fragmentBinding2);
+                    Intrinsics.checkNotNull(fragmentBinding2);
                     // A ViewStub keeps a parent only until inflate() replaces it, so a non-null
                     // parent means this is the first use.
                     if (((HomeFragmentBinding) fragmentBinding2).viewStubList.getParent() != null) {
                         ViewBinding fragmentBinding3 = binding;
-                        NullChecks.checkNotNull(fragmentBinding3);
+                        Intrinsics.checkNotNull(fragmentBinding3);
                         listContainer = ((HomeFragmentBinding) fragmentBinding3).viewStubList.inflate();
                         View listView1 = listContainer;
                         if (listView1 != null) {
@@ -234,28 +234,28 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
                         updateListCounts();
                     } else {
                         ViewBinding fragmentBinding4 = binding;
-                        NullChecks.checkNotNull(fragmentBinding4);
+                        Intrinsics.checkNotNull(fragmentBinding4);
                         ViewStub viewStub = ((HomeFragmentBinding) fragmentBinding4).viewStubList;
-                        NullChecks.checkExpression(viewStub, "binding.viewStubList");
+                        Intrinsics.checkNotNullExpressionValue(viewStub, "binding.viewStubList");
                         // Once inflated, visibility set on the stub is forwarded to the inflated
                         // layout, so the stub reference still works.
                         ViewUtils.show(viewStub);
                     }
                 } else {
                     ViewBinding fragmentBinding5 = binding;
-                    NullChecks.checkNotNull(fragmentBinding5);
+                    Intrinsics.checkNotNull(fragmentBinding5);
                     ((HomeFragmentBinding) fragmentBinding5).viewStubList.setVisibility(8);
                     ViewBinding fragmentBinding6 = binding;
-                    NullChecks.checkNotNull(fragmentBinding6);
+                    Intrinsics.checkNotNull(fragmentBinding6);
                     if (((HomeFragmentBinding) fragmentBinding6).viewStubGrid.getParent() != null) {
                         ViewBinding fragmentBinding7 = binding;
-                        NullChecks.checkNotNull(fragmentBinding7);
+                        Intrinsics.checkNotNull(fragmentBinding7);
                         ((HomeFragmentBinding) fragmentBinding7).viewStubGrid.inflate();
                     } else {
                         ViewBinding fragmentBinding8 = binding;
-                        NullChecks.checkNotNull(fragmentBinding8);
+                        Intrinsics.checkNotNull(fragmentBinding8);
                         ViewStub viewStub2 = ((HomeFragmentBinding) fragmentBinding8).viewStubGrid;
-                        NullChecks.checkExpression(viewStub2, "binding.viewStubGrid");
+                        Intrinsics.checkNotNullExpressionValue(viewStub2, "binding.viewStubGrid");
                         ViewUtils.show(viewStub2);
                     }
                     // Set only in the list-to-grid branch, so isGridMode flips on every toggle.
@@ -338,7 +338,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // This run has no inflation check, so it inflates the grid stub directly. A second
         // inflate() on the same stub would throw, because an inflated ViewStub has no parent.
         // Registers this fragment as the menu handler, which drives onCreateMenu, onPrepareMenu
@@ -348,7 +348,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
         isGridMode = true;
         listContainer = null;
         ViewBinding fragmentBinding = binding;
-        NullChecks.checkNotNull(fragmentBinding);
+        Intrinsics.checkNotNull(fragmentBinding);
         ViewStub viewStub = ((HomeFragmentBinding) fragmentBinding).viewStubGrid;
         // The grid is the starting layout, which matches isGridMode starting true.
         gridContainer = viewStub.inflate();
@@ -408,16 +408,16 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
         FileListCallback fileListCallback = new FileListCallback(this);
         liveData.observe(t2, new LiveDataObserver(fileListCallback, 16));
         ViewBinding fragmentBinding2 = binding;
-        NullChecks.checkNotNull(fragmentBinding2);
+        Intrinsics.checkNotNull(fragmentBinding2);
         ((HomeFragmentBinding) fragmentBinding2).ivCamera.setOnClickListener(new CameraClickListener(this, 0));
         ViewBinding fragmentBinding3 = binding;
-        NullChecks.checkNotNull(fragmentBinding3);
+        Intrinsics.checkNotNull(fragmentBinding3);
         ((HomeFragmentBinding) fragmentBinding3).ivGallery.setOnClickListener(new GalleryClickListener(this, 0));
     }
 
     @Override
     public final void onPrepareMenu(Menu menu) {
-        NullChecks.checkParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         MenuItem findItem = menu.findItem(R.id.id_toggle_list);
         // Kept so onMenuItemSelected can swap the icon without searching the menu again.
         toggleMenuItem = findItem;

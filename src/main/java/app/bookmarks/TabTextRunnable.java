@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 
 import coroutines.CoroutineScopes;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -32,9 +32,9 @@ public final class TabTextRunnable implements Runnable {
     public final void run() {
         int success = RecentFragment.initialTab;
         TabLayout tabLayout = this.tabLayout;
-        NullChecks.checkParameter(tabLayout, "$this_apply");
+        Intrinsics.checkNotNullParameter(tabLayout, "$this_apply");
         RecentFragment recentFragment = this.recentFragment;
-        NullChecks.checkParameter(recentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(recentFragment, "this$0");
         int tabCount = tabLayout.getTabCount();
         int i = 0;
         // Null tabs and tabs without a view are skipped. Tabs with no TextView child get nothing

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import albums.AlbumSelection;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import arr.documentreadertwo.ui.popups.EnterPasswordActivity;
 import arr.documentreadertwo.ui.viewer.pdf.PdfViewerActivity;
@@ -73,8 +73,8 @@ public final class TaggedRunnable implements Runnable {
             case 2: {
                 Runnable command = (Runnable) this.argument;
                 TaskQueue asyncTask = (TaskQueue) this.target;
-                NullChecks.checkParameter(command, "$command");
-                NullChecks.checkParameter(asyncTask, "this$0");
+                Intrinsics.checkNotNullParameter(command, "$command");
+                Intrinsics.checkNotNullParameter(asyncTask, "this$0");
                 try {
                     command.run();
                 } finally {
@@ -87,8 +87,8 @@ public final class TaggedRunnable implements Runnable {
                 PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) this.target;
                 String str = (String) this.argument;
                 int state = PdfViewerActivity.defaultState;
-                NullChecks.checkParameter(pdfViewerActivity, "this$0");
-                NullChecks.checkParameter(str, "$it");
+                Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$it");
                 // The runnable may run after the activity is destroyed; navigation is skipped
                 // then.
                 if (!pdfViewerActivity.destroyed) {
@@ -103,8 +103,8 @@ public final class TaggedRunnable implements Runnable {
             case 5: {
                 ContextWatcher watcher = (ContextWatcher) this.target;
                 Context context = (Context) this.argument;
-                NullChecks.checkParameter(watcher, "this$0");
-                NullChecks.checkParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(watcher, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 watcher.update(context);
                 // Listeners are notified only when update set the flag. The flag is cleared
                 // afterwards, so one change is reported once.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import ec.Function3;
 import app.viewbinding.FilesFragmentBinding;
 import fc.FunctionReferenceImpl;
-import fc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts FilesFragmentBinding.inflate to the three-argument function the base fragment takes. The

@@ -16,7 +16,7 @@ import enums.DocClickAction;
 import model.DocModel;
 import ec.Cancellable;
 import app.viewbinding.FilesFragmentBinding;
-import fc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.docslist.FileListAdapter;
 import app.ui.callbacks.LiveDataObserver;
 import app.ui.callbacks.StateObserver;

@@ -3,7 +3,7 @@ package app.files;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import fc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewbinding.FilesFragmentBinding;
 
 /**
@@ -25,7 +25,7 @@ public final class FilesBindingInflater extends fc.g_2 implements ec.q_2 {
         ViewGroup p1 = (ViewGroup) obj2;
         // Unboxing throws NullPointerException if the attach flag is null.
         boolean p2 = ((Boolean) obj3).booleanValue();
-        h_2.e(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return FilesFragmentBinding.inflate(p0, p1, p2);
     }
 }

@@ -24,7 +24,7 @@ import types.ContentType;
 import app.viewbinding.FilesFragmentBinding;
 import app.viewmodel.FilesViewModel2;
 import word.office.documentreader.docxreader.officeviewer.R;
-import fc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Document list screen. The "content" argument decides which view model stream feeds the list and
@@ -54,7 +54,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         String string;
-        h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // Falls back to "FILES" when the fragment has no arguments or no "content" string.
         Bundle args = getArguments();
@@ -74,7 +74,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             // explicitly, so the layout's own default does not matter.
             case 0: {
                 FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
-                h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(true);
                 Context context = swipeRefreshLayout.getContext();
@@ -97,7 +97,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             // uses a different observer and a different empty-state image and text.
             case 1: {
                 FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
-                h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(false);
 
@@ -113,7 +113,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             }
             case 3: {
                 FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
-                h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(false);
 
@@ -130,7 +130,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             }
             case 2: {
                 FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
-                h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(false);
 
@@ -148,7 +148,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
 
         // This runs for every filter type, including values the switch did not match.
         FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
-        h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         binding.rvAll.setAdapter(adapter);
 
         // showProgress toggles the adapter's selection mode; it does not touch the refresh
@@ -168,7 +168,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         public Object g(Object obj) {
             kotlin.Pair extra = (kotlin.Pair) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
-            h_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             // The empty-state group is shown exactly when extra.a is empty; extra.a and extra.b
             // are both passed to the adapter.
             binding.gpNoResult.setVisibility(((List) extra.getFirst()).isEmpty() ? View.VISIBLE : View.GONE);
@@ -188,7 +188,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         public Object g(Object obj) {
             List list = (List) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
-            h_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             binding.gpNoResult.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             if (adapter != null) {
                 // Plain lists pass null as the first adapter argument, unlike the search observer.
@@ -207,7 +207,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         public Object g(Object obj) {
             List list = (List) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
-            h_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             binding.gpNoResult.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             if (adapter != null) {
                 adapter.submitList(null, list);
@@ -225,7 +225,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         public Object g(Object obj) {
             List list = (List) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
-            h_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             binding.gpNoResult.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             if (adapter != null) {
                 adapter.submitList(null, list);
@@ -244,7 +244,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             Boolean isLoading = (Boolean) obj;
             // Without an adapter, the value is dropped.
             if (adapter != null) {
-                h_2.d(isLoading, "it");
+                Intrinsics.checkNotNullExpressionValue(isLoading, "it");
                 adapter.setSelectionMode(isLoading);
             }
             return ub.h_2.a;
@@ -261,8 +261,8 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             DocModel pDocsModel = (DocModel) obj;
             DocClickAction pClicked = (DocClickAction) obj2;
 
-            h_2.e(pDocsModel, "pDocsModel");
-            h_2.e(pClicked, "pClicked");
+            Intrinsics.checkNotNullParameter(pDocsModel, "pDocsModel");
+            Intrinsics.checkNotNullParameter(pClicked, "pClicked");
 
             // When k() returns null, the click does nothing.
             FragmentActivity activity = FilesFragment.this.getActivity();

@@ -31,8 +31,6 @@ import app.ui.callbacks.LiveDataObserver;
 import app.ui.callbacks.StateObserver;
 import app.viewbinding.FragmentFilesBinding;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelStoreOwner;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -41,6 +39,7 @@ import app.viewmodel.FilesViewModel2;
 import java.util.List;
 
 import word.office.documentreader.docxreader.officeviewer.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one document list in FragmentFilesBinding. The "content" argument, read when the view is
@@ -142,7 +141,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
      */
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        fc.h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         BaseBundle arguments = getArguments();
 
         // A missing bundle and a missing "content" key both fall back to "FILES".
@@ -163,8 +162,8 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
             public final Object j(Object pDocsModel, Object pClicked) {
                 DocModel docModel = (DocModel) pDocsModel;
                 DocClickAction clickAction = (DocClickAction) pClicked;
-                fc.h_2.e(docModel, "pDocsModel");
-                fc.h_2.e(clickAction, "pClicked");
+                Intrinsics.checkNotNullParameter(docModel, "pDocsModel");
+                Intrinsics.checkNotNullParameter(clickAction, "pClicked");
                 FragmentActivity activity = FilesFragment2.this.getActivity();
                 // Clicks that arrive with no activity are ignored.
                 if (activity != null) {
@@ -190,15 +189,15 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
             // Search results use no pull-to-refresh and show the no-result image and text instead
             // of the empty ones.
             if (type == 1) {
-                fc.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
 
                 binding2.swipeRefreshLayout.setEnabled(false);
-                fc.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 FragmentFilesBinding binding3 = (FragmentFilesBinding) binding;
 
                 binding3.ivNoResult.setImageResource(R.drawable.img_no_result);
-                fc.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 FragmentFilesBinding binding4 = (FragmentFilesBinding) binding;
 
                 binding4.tvNoResult.setText(R.string.no_result);
@@ -228,15 +227,15 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                 }
                 pathSearchLiveData.observe(viewLifecycleOwner, new LiveDataObserver(new PathSearchCallback(), 3));
             } else if (type == 2) {
-                fc.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 FragmentFilesBinding binding5 = (FragmentFilesBinding) binding;
 
                 binding5.swipeRefreshLayout.setEnabled(false);
-                fc.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 FragmentFilesBinding binding6 = (FragmentFilesBinding) binding;
 
                 binding6.ivNoResult.setImageResource(R.drawable.img_empty);
-                fc.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 FragmentFilesBinding binding7 = (FragmentFilesBinding) binding;
 
                 binding7.tvNoResult.setText(s());
@@ -252,7 +251,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                     public final Object g(Object objects) {
                         List it = (List) objects;
 
-                        fc.h_2.b(binding);
+                        Intrinsics.checkNotNull(binding);
                         FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
 
                         // The empty-state group is visible exactly when the list has no items. An
@@ -268,15 +267,15 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                 }
                 docsLiveByType.observe(viewLifecycleOwner2, new StateObserver(new AltDocsCallback(), 2));
             } else if (type == 3) {
-                fc.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 FragmentFilesBinding binding8 = (FragmentFilesBinding) binding;
 
                 binding8.swipeRefreshLayout.setEnabled(false);
-                fc.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 FragmentFilesBinding binding9 = (FragmentFilesBinding) binding;
 
                 binding9.ivNoResult.setImageResource(R.drawable.img_empty);
-                fc.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 FragmentFilesBinding binding10 = (FragmentFilesBinding) binding;
 
                 binding10.tvNoResult.setText(s());
@@ -291,7 +290,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                     public final Object g(Object objects) {
                         List it = (List) objects;
 
-                        fc.h_2.b(binding);
+                        Intrinsics.checkNotNull(binding);
                         FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
 
                         binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
@@ -306,7 +305,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
             }
         } else {
             // Only this branch turns pull-to-refresh on. Its list comes from sortDocsByType.
-            fc.h_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             FragmentFilesBinding binding11 = (FragmentFilesBinding) binding;
 
 
@@ -329,7 +328,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                 @Override
                 public final Object g(Object o) {
                     List it = (List) o;
-                    fc.h_2.b(binding);
+                    Intrinsics.checkNotNull(binding);
                     FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
                     binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
                     FileListAdapter adapter2 = adapter;
@@ -340,13 +339,13 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                 }
             }
 
-            fc.h_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             FragmentFilesBinding binding12 = (FragmentFilesBinding) binding;
 
 
             binding12.ivNoResult.setImageResource(R.drawable.img_empty);
 
-            fc.h_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             FragmentFilesBinding binding13 = (FragmentFilesBinding) binding;
 
             binding13.tvNoResult.setText(s());
@@ -357,7 +356,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
             LambdaObserver sortedDocsObserver = new LambdaObserver(sortedDocsCallback, 2);
             docsLiveBySort.observe(viewLifecycleOwner4, sortedDocsObserver);
         }
-        fc.h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         FragmentFilesBinding binding14 = (FragmentFilesBinding) binding;
 
         // Attached after the branch, so every content type shows the same adapter instance.
@@ -375,7 +374,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                 Boolean it = (Boolean) value;
                 FileListAdapter fileListAdapter = FilesFragment2.this.adapter;
                 if (fileListAdapter != null) {
-                    fc.h_2.d(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     // Unboxing means a null value cannot be applied; emissions must be non-null.
                     fileListAdapter.setSelectionMode(it.booleanValue());
                 }
@@ -408,7 +407,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
             ViewGroup group = (ViewGroup) obj2;
             // The third argument must be a non-null Boolean, since it is unboxed here.
             boolean attachToParent = (Boolean) obj3;
-            fc.h_2.e(inflater, "p0");
+            Intrinsics.checkNotNullParameter(inflater, "p0");
 
             return FragmentFilesBinding.inflate(inflater, group, attachToParent);
         }

@@ -3,7 +3,7 @@ package app.files;
 import arr.documentreadertwo.ui.main.MainActivity;
 import app.bookmarks.BookmarksFragment;
 import ec.l_2;
-import fc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every observed value to the wrapped callback. All branches do the same thing: kind only
@@ -30,104 +30,104 @@ public final class LambdaObserver implements androidx.lifecycle.Observer {
                 // This local is never read. Only the callback call below has any effect.
                 int i = FilesFragment.DEFAULT_TAB;
                 l_2 function1 = this.callback;
-                h_2.e(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 // The callback's return value is discarded.
                 function1.g(o);
                 break;
             case 1:
                 int i2 = FilesFragment.DEFAULT_TAB;
                 l_2 function12 = this.callback;
-                h_2.e(function12, "$tmp0");
+                Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 function12.g(o);
                 break;
             case 2:
                 int i3 = FilesFragment2.DEFAULT_TYPE;
                 l_2 function13 = this.callback;
-                h_2.e(function13, "$tmp0");
+                Intrinsics.checkNotNullParameter(function13, "$tmp0");
                 function13.g(o);
                 break;
             case 3:
                 int i4 = FilesFragment2.DEFAULT_TYPE;
                 l_2 function14 = this.callback;
-                h_2.e(function14, "$tmp0");
+                Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 function14.g(o);
                 break;
             case 4:
                 int i5 = RecentFragment.DEFAULT_TYPE;
                 l_2 function15 = this.callback;
-                h_2.e(function15, "$tmp0");
+                Intrinsics.checkNotNullParameter(function15, "$tmp0");
                 function15.g(o);
                 break;
             case 5:
                 int i6 = RecentFragment.DEFAULT_TYPE;
                 l_2 function16 = this.callback;
-                h_2.e(function16, "$tmp0");
+                Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.g(o);
                 break;
             case 6:
                 int i7 = FilesFragment3.NONE_STATE;
                 l_2 function17 = this.callback;
-                h_2.e(function17, "$tmp0");
+                Intrinsics.checkNotNullParameter(function17, "$tmp0");
                 function17.g(o);
                 break;
             case 7:
                 int i8 = FilesFragment3.NONE_STATE;
                 l_2 function18 = this.callback;
-                h_2.e(function18, "$tmp0");
+                Intrinsics.checkNotNullParameter(function18, "$tmp0");
                 function18.g(o);
                 break;
             case 8:
                 int i9 = SecondaryFilesFragment.NONE_STATE;
                 l_2 function19 = this.callback;
-                h_2.e(function19, "$tmp0");
+                Intrinsics.checkNotNullParameter(function19, "$tmp0");
                 function19.g(o);
                 break;
             case 9:
                 int i10 = SecondaryFilesFragment.NONE_STATE;
                 l_2 function110 = this.callback;
-                h_2.e(function110, "$tmp0");
+                Intrinsics.checkNotNullParameter(function110, "$tmp0");
                 function110.g(o);
                 break;
             case 10:
                 int i11 = FileListFragment.DEFAULT_MODE;
                 l_2 function111 = this.callback;
-                h_2.e(function111, "$tmp0");
+                Intrinsics.checkNotNullParameter(function111, "$tmp0");
                 function111.g(o);
                 break;
             case 11:
                 int i12 = FileListFragment.DEFAULT_MODE;
                 l_2 function112 = this.callback;
-                h_2.e(function112, "$tmp0");
+                Intrinsics.checkNotNullParameter(function112, "$tmp0");
                 function112.g(o);
                 break;
             case 12:
                 int i13 = FileBrowserFragment.DEFAULT_MODE;
                 l_2 function113 = this.callback;
-                h_2.e(function113, "$tmp0");
+                Intrinsics.checkNotNullParameter(function113, "$tmp0");
                 function113.g(o);
                 break;
             case 13:
                 int i14 = FileBrowserFragment.DEFAULT_MODE;
                 l_2 function114 = this.callback;
-                h_2.e(function114, "$tmp0");
+                Intrinsics.checkNotNullParameter(function114, "$tmp0");
                 function114.g(o);
                 break;
             case 14:
                 int i15 = MainActivity.DEFAULT_TAB;
                 l_2 function115 = this.callback;
-                h_2.e(function115, "$tmp0");
+                Intrinsics.checkNotNullParameter(function115, "$tmp0");
                 function115.g(o);
                 break;
             case 15:
                 int i16 = BookmarksFragment.INITIAL_TAB;
                 l_2 function116 = this.callback;
-                h_2.e(function116, "$tmp0");
+                Intrinsics.checkNotNullParameter(function116, "$tmp0");
                 function116.g(o);
                 break;
             // Reached for kind 16 and for any value not listed above.
             default:
                 l_2 function117 = this.callback;
-                h_2.e(function117, "$tmp0");
+                Intrinsics.checkNotNullParameter(function117, "$tmp0");
                 function117.g(o);
                 break;
         }

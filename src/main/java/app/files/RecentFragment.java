@@ -31,8 +31,6 @@ import app.ui.callbacks.LiveDataObserver;
 import app.ui.callbacks.StateObserver;
 import app.viewbinding.FragmentFilesBinding;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelStoreOwner;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -41,6 +39,7 @@ import app.viewmodel.FilesViewModel2;
 import java.util.List;
 
 import word.office.documentreader.docxreader.officeviewer.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one document list in FragmentFilesBinding. The "content" argument picks the list's source
@@ -141,7 +140,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
      */
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        fc.h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         BaseBundle arguments = getArguments();
 
         // With no bundle or no "content" key, the type falls back to "FILES".
@@ -162,8 +161,8 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
             public final Object j(Object pDocsModel, Object pClicked) {
                 DocModel docModel = (DocModel) pDocsModel;
                 DocClickAction clickAction = (DocClickAction) pClicked;
-                fc.h_2.e(docModel, "pDocsModel");
-                fc.h_2.e(clickAction, "pClicked");
+                Intrinsics.checkNotNullParameter(docModel, "pDocsModel");
+                Intrinsics.checkNotNullParameter(clickAction, "pClicked");
                 FragmentActivity activity = RecentFragment.this.getActivity();
                 // A click with no activity does nothing.
                 if (activity != null) {
@@ -188,15 +187,15 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
         if (type != 0) {
             // Search mode has pull-to-refresh off and uses the no-result image and text.
             if (type == 1) {
-                fc.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
 
                 binding2.swipeRefreshLayout.setEnabled(false);
-                fc.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 FragmentFilesBinding binding3 = (FragmentFilesBinding) binding;
 
                 binding3.ivNoResult.setImageResource(R.drawable.img_no_result);
-                fc.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 FragmentFilesBinding binding4 = (FragmentFilesBinding) binding;
 
                 binding4.tvNoResult.setText(R.string.no_result);
@@ -226,15 +225,15 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                 }
                 pathSearchLiveData.observe(viewLifecycleOwner, new LiveDataObserver(new PathSearchCallback(), 5));
             } else if (type == 2) {
-                fc.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 FragmentFilesBinding binding5 = (FragmentFilesBinding) binding;
 
                 binding5.swipeRefreshLayout.setEnabled(false);
-                fc.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 FragmentFilesBinding binding6 = (FragmentFilesBinding) binding;
 
                 binding6.ivNoResult.setImageResource(R.drawable.img_empty);
-                fc.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 FragmentFilesBinding binding7 = (FragmentFilesBinding) binding;
 
                 binding7.tvNoResult.setText(s());
@@ -249,7 +248,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                     @Override
                     public final Object g(Object objects) {
                         List it = (List) objects;
-                        fc.h_2.b(binding);
+                        Intrinsics.checkNotNull(binding);
                         FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
 
                         // The empty-state group shows only for an empty list. The empty list is
@@ -265,15 +264,15 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                 }
                 docsLiveByType.observe(viewLifecycleOwner2, new StateObserver(new AltDocsCallback(), 3));
             } else if (type == 3) {
-                fc.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 FragmentFilesBinding binding8 = (FragmentFilesBinding) binding;
 
                 binding8.swipeRefreshLayout.setEnabled(false);
-                fc.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 FragmentFilesBinding binding9 = (FragmentFilesBinding) binding;
 
                 binding9.ivNoResult.setImageResource(R.drawable.img_empty);
-                fc.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 FragmentFilesBinding binding10 = (FragmentFilesBinding) binding;
 
                 binding10.tvNoResult.setText(s());
@@ -287,7 +286,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                     @Override
                     public final Object g(Object objects) {
                         List it = (List) objects;
-                        fc.h_2.b(binding);
+                        Intrinsics.checkNotNull(binding);
                         FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
 
                         binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
@@ -302,7 +301,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
             }
         } else {
             // The only branch with pull-to-refresh enabled. Its list comes from sortDocsByType.
-            fc.h_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             FragmentFilesBinding binding11 = (FragmentFilesBinding) binding;
 
 
@@ -325,7 +324,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                 @Override
                 public final Object g(Object o) {
                     List it = (List) o;
-                    fc.h_2.b(binding);
+                    Intrinsics.checkNotNull(binding);
                     FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
                     binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
                     FileListAdapter adapter2 = adapter;
@@ -336,13 +335,13 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                 }
             }
 
-            fc.h_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             FragmentFilesBinding binding12 = (FragmentFilesBinding) binding;
 
 
             binding12.ivNoResult.setImageResource(R.drawable.img_empty);
 
-            fc.h_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             FragmentFilesBinding binding13 = (FragmentFilesBinding) binding;
 
             binding13.tvNoResult.setText(s());
@@ -353,7 +352,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
             LambdaObserver sortedDocsObserver = new LambdaObserver(sortedDocsCallback, 4);
             docsLiveBySort.observe(viewLifecycleOwner4, sortedDocsObserver);
         }
-        fc.h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         FragmentFilesBinding binding14 = (FragmentFilesBinding) binding;
 
         // Set after the branch, so all content types share the one adapter.
@@ -371,7 +370,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                 Boolean it = (Boolean) value;
                 FileListAdapter fileListAdapter = RecentFragment.this.adapter;
                 if (fileListAdapter != null) {
-                    fc.h_2.d(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     // The value is unboxed, so a null emission cannot be applied.
                     fileListAdapter.setSelectionMode(it.booleanValue());
                 }
@@ -405,7 +404,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
             ViewGroup group = (ViewGroup) obj2;
             // The unboxing here requires a non-null Boolean.
             boolean attachToParent = (Boolean) obj3;
-            fc.h_2.e(inflater, "p0");
+            Intrinsics.checkNotNullParameter(inflater, "p0");
 
             return FragmentFilesBinding.inflate(inflater, group, attachToParent);
         }

@@ -12,7 +12,7 @@ import logging.AppLog;
 import navigation.ActivityNavigator;
 
 import app.viewbinding.DrawerActivityBinding;
-import fc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions 0 and 1 call drawerLayout.d(), and every other action calls drawerLayout.t() instead.
@@ -33,7 +33,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int defaultTab = MainActivity.DEFAULT_TAB;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
                 Class<ExitDialogActivity> cls = ExitDialogActivity.class;
                 // The only extra is the pair ("userRated", TRUE), passed with
@@ -45,7 +45,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int defaultTab2 = MainActivity.DEFAULT_TAB;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // If opening the privacy-policy link fails, the exception goes to rd.a_2.a.c
                 // instead of propagating, so drawerLayout.d() still runs.
                 try {
@@ -62,7 +62,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 return;
             default:
                 int defaultTab3 = MainActivity.DEFAULT_TAB;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((DrawerActivityBinding) activity.getBinding()).drawerLayout.open();
                 return;
         }

@@ -43,7 +43,6 @@ import views.ViewUtils;
 import java.io.File;
 
 import word.office.documentreader.docxreader.officeviewer.R;
-import fc.h_2;
 
 /**
  * target is cast to a different activity type for each action. An action must be paired with its
@@ -69,14 +68,14 @@ public final class PopupClickListener implements View.OnClickListener {
             case 0:
                 BaseActivity activity = (MainActivity) keyEvent;
                 int defaultTab = MainActivity.DEFAULT_TAB;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
                 ActivityNavigator.startActivity(activity, BottomSheetThemeActivity.class, new Pair[0]);
                 return;
             case 1:
                 BottomSheetSortActivity activity2 = (BottomSheetSortActivity) keyEvent;
                 int defaultFlag2 = BottomSheetSortActivity.DEFAULT_FLAG;
-                h_2.e(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.finish();
                 // The 0, 0 transition closes the sheet without an exit animation.
                 activity2.overridePendingTransition(0, 0);
@@ -84,13 +83,13 @@ public final class PopupClickListener implements View.OnClickListener {
             case 2:
                 CreatePdfActivity createPdfActivity = (CreatePdfActivity) keyEvent;
                 int defaultFlag3 = CreatePdfActivity.DEFAULT_VALUE;
-                h_2.e(createPdfActivity, "this$0");
+                Intrinsics.checkNotNullParameter(createPdfActivity, "this$0");
                 createPdfActivity.finish();
                 return;
             case 3:
                 DiscardImagesActivity discardImagesActivity = (DiscardImagesActivity) keyEvent;
                 int defaultFlag4 = DiscardImagesActivity.DEFAULT_VALUE;
-                h_2.e(discardImagesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(discardImagesActivity, "this$0");
                 discardImagesActivity.finish();
                 // The activity finishes before the callback runs. A null callback is allowed and
                 // is skipped.
@@ -103,7 +102,7 @@ public final class PopupClickListener implements View.OnClickListener {
             case 4:
                 ExitDialogActivity activity3 = (ExitDialogActivity) keyEvent;
                 int defaultFlag5 = ExitDialogActivity.DEFAULT_STATE;
-                h_2.e(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // Only an exact 5.0 rating leads to rateApp. Every lower rating goes to
                 // sendFeedback.
                 if ((((ExitDialogBinding) activity3.getBinding()).ratingBar.getRating() == 5.0f ? 1 : defaultFlag) != 0) {
@@ -120,7 +119,7 @@ public final class PopupClickListener implements View.OnClickListener {
             case 5:
                 GoToPageActivity activity4 = (GoToPageActivity) keyEvent;
                 int defaultFlag6 = GoToPageActivity.DEFAULT_STATE;
-                h_2.e(activity4, "this$0");
+                Intrinsics.checkNotNullParameter(activity4, "this$0");
                 try {
                     // The entry is 1-based, so "1" gives pageIndex 0. An empty or non-numeric
                     // entry throws NumberFormatException, which is caught below and leaves the
@@ -139,7 +138,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     // The caution states the total page count, and the dialog stays open for
                     // another try.
                     TextView textView = ((GoToPageBinding) activity4.getBinding()).tvCaution;
-                    h_2.d(textView, "binding.tvCaution");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCaution");
                     ViewUtils.show(textView);
                     ((GoToPageBinding) activity4.getBinding()).tvCaution.setText(
                             activity4.getString(R.string.total_pages, Integer.valueOf(activity4.totalPages))
@@ -151,7 +150,7 @@ public final class PopupClickListener implements View.OnClickListener {
             case 6:
                 RenameActivity renameActivity = (RenameActivity) keyEvent;
                 int defaultFlag7 = RenameActivity.DEFAULT_INDEX;
-                h_2.e(renameActivity, "this$0");
+                Intrinsics.checkNotNullParameter(renameActivity, "this$0");
                 String obj = StringsKt.trim((CharSequence) String.valueOf(((RenameDialogBinding) renameActivity.getBinding()).editText.getText())).toString();
                 File file = renameActivity.oldFile;
                 // mOldFile must be set before this click. If it is null, h_2.g is called and a
@@ -162,7 +161,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 }
                 // An unchanged name only closes the dialog. Any other name starts
                 // DoneClickRenameCoroutine on j0_2.b.
-                if (h_2.a(obj, dc.b_2.w(file))) {
+                if (Intrinsics.areEqual(obj, dc.b_2.w(file))) {
                     renameActivity.finish();
                     return;
                 } else {
@@ -171,7 +170,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 }
             default:
                 DocViewerExternalActivity docViewerExternalActivity = (DocViewerExternalActivity) keyEvent;
-                h_2.e(docViewerExternalActivity, "this$0");
+                Intrinsics.checkNotNullParameter(docViewerExternalActivity, "this$0");
                 // Same split as the main menu's permission branch, except that settingsOpened is
                 // not set here.
                 if (Build.VERSION.SDK_INT >= 30) {

@@ -30,7 +30,7 @@ import executors.IoExecutors;
 
 import model.DocModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import persistence.LogEventStore;
 

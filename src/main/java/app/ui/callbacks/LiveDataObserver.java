@@ -6,7 +6,7 @@ import arr.documentreadertwo.ui.files.FilesActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.files.FilesFragment;
 import app.files.FilesFragment2;

@@ -7,7 +7,7 @@ import arr.documentreadertwo.ui.search.SearchActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.files.FilesFragment;
 import app.files.FilesFragment2;
