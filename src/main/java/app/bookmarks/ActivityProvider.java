@@ -2,13 +2,13 @@ package app.bookmarks;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Cancellable;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument producer that ViewModelInitializer uses as its store owner.
  */
-public final class ActivityProvider extends LambdaBase implements Cancellable {
+public final class ActivityProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 

@@ -12,7 +12,7 @@ import com.google.android.material.divider.MaterialDivider;
 
 import app.viewbinding.HomeFragmentBinding;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import helpers.FirebaseLogger;
 import runtime.FunctionReferenceBase;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
  * Function object taking (inflater, parent, attachToParent) that builds HomeFragmentBinding for
  * the base fragment.
  */
-public final class BindingInflater extends FunctionReferenceBase implements ThreeArgFunction {
+public final class BindingInflater extends FunctionReferenceBase implements Function3 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     public BindingInflater() {

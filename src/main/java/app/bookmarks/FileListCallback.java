@@ -3,9 +3,9 @@ package app.bookmarks;
 import android.view.View;
 import android.widget.TextView;
 
-import functions.SingleArgFunction;
-import lang.UnitValue;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Observer body for recentPaths. It buckets each entry by extension and writes the counts to the
  * grid and the list.
  */
-public final class FileListCallback extends LambdaBase implements SingleArgFunction {
+public final class FileListCallback extends Lambda implements Function1 {
 
     public final HomeFragment homeFragment;
 
@@ -134,6 +134,6 @@ public final class FileListCallback extends LambdaBase implements SingleArgFunct
             // Also refreshes the list layout, which does nothing while it is not inflated.
             homeFragment.updateListCounts();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

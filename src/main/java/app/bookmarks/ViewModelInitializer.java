@@ -7,21 +7,21 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.viewmodel.FilesViewModel2;
 
 import coroutines.CoroutineScopes;
-import functions.Cancellable;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import viewmodels.ViewModelResolver;
 
 /**
  * Lazy initializer that resolves FilesViewModel2 from the store of the owner produced by
  * ownerProducer.
  */
-public final class ViewModelInitializer extends LambdaBase implements Cancellable {
+public final class ViewModelInitializer extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
-    public final Cancellable ownerProducer;
+    public final Function0 ownerProducer;
 
-    public ViewModelInitializer(Fragment fragment, Cancellable ownerProducer) {
+    public ViewModelInitializer(Fragment fragment, Function0 ownerProducer) {
         super(0);
         this.fragment = fragment;
         this.ownerProducer = ownerProducer;

@@ -14,7 +14,7 @@ import a0.ColorResources;
 import a3.ThreadingSpec;
 import enums.DocClickAction;
 import model.DocModel;
-import ec.Cancellable;
+import kotlin.jvm.functions.Function0;
 import app.viewbinding.FilesFragmentBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.docslist.FileListAdapter;
@@ -32,7 +32,7 @@ import app.docs.support.DocHelper;
 import app.viewmodel.FilesViewModel2;
 import kotlin.Pair;
 import kotlin.Lazy;
-import ub.Unit;
+import kotlin.Unit;
 import w5.FirebaseLogger;
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -53,7 +53,7 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
         super(FileBrowserInflater.INSTANCE);
         // This is only called when the lazy view model is first read. The fragment must be
         // attached by then, or requireActivity throws.
-        final Cancellable ownerProducer = () -> requireActivity();
+        final Function0 ownerProducer = () -> requireActivity();
 
         // The view model lives in the activity's ViewModelStore. Fragments of the same activity
         // that obtain FilesViewModel2 this way share one instance.

@@ -4,15 +4,15 @@ import android.app.Activity;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ec.Cancellable;
-import fc.Lambda;
-import ub.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Stops the refresh indicator on the UI thread. If the fragment has no activity, nothing is posted
  * and the indicator is left as it is.
  */
-public final class FileBrowserStopRefresh extends Lambda implements Cancellable {
+public final class FileBrowserStopRefresh extends Lambda implements Function0 {
     public final FileBrowserFragment fragment;
     public final SwipeRefreshLayout layout;
 

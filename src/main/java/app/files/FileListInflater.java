@@ -3,7 +3,7 @@ package app.files;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import ec.Function3;
+import kotlin.jvm.functions.Function3;
 import app.viewbinding.FilesFragmentBinding;
 import fc.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;

@@ -17,7 +17,7 @@ import app.docs.support.DocHelper;
 import app.docslist.FileListAdapter;
 import ec.l_2;
 import ec.p_2;
-import fc.i_2;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 import model.DocModel;
 import types.ContentType;
@@ -25,6 +25,7 @@ import app.viewbinding.FilesFragmentBinding;
 import app.viewmodel.FilesViewModel2;
 import word.office.documentreader.docxreader.officeviewer.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Document list screen. The "content" argument decides which view model stream feeds the list and
@@ -159,7 +160,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         liveData.observe(lifecycleOwner, new LiveDataObserver(observer, 2));
     }
 
-    private class SearchQueryObserver extends i_2 implements l_2 {
+    private class SearchQueryObserver extends Lambda implements l_2 {
         private SearchQueryObserver() {
             super(1);
         }
@@ -175,11 +176,11 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             if (adapter != null) {
                 adapter.submitList((String) extra.getSecond(), (List) extra.getFirst());
             }
-            return ub.h_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private class FileListObserver extends i_2 implements l_2 {
+    private class FileListObserver extends Lambda implements l_2 {
         private FileListObserver() {
             super(1);
         }
@@ -194,11 +195,11 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
                 // Plain lists pass null as the first adapter argument, unlike the search observer.
                 adapter.submitList(null, list);
             }
-            return ub.h_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private class SearchResultsObserver extends i_2 implements l_2 {
+    private class SearchResultsObserver extends Lambda implements l_2 {
         private SearchResultsObserver() {
             super(1);
         }
@@ -212,11 +213,11 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             if (adapter != null) {
                 adapter.submitList(null, list);
             }
-            return ub.h_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private class RecentListObserver extends i_2 implements l_2 {
+    private class RecentListObserver extends Lambda implements l_2 {
         private RecentListObserver() {
             super(1);
         }
@@ -230,11 +231,11 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             if (adapter != null) {
                 adapter.submitList(null, list);
             }
-            return ub.h_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private class SwipeLoadingObserver extends i_2 implements l_2 {
+    private class SwipeLoadingObserver extends Lambda implements l_2 {
         private SwipeLoadingObserver() {
             super(1);
         }
@@ -247,11 +248,11 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
                 Intrinsics.checkNotNullExpressionValue(isLoading, "it");
                 adapter.setSelectionMode(isLoading);
             }
-            return ub.h_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private class DocumentClickHandler extends i_2 implements p_2 {
+    private class DocumentClickHandler extends Lambda implements p_2 {
         private DocumentClickHandler() {
             super(2);
         }
@@ -277,7 +278,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
                 }
                 DocHelper.handleDocAction(activity, pDocsModel, pClicked, viewModel, selectionMode);
             }
-            return ub.h_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -40,6 +40,8 @@ import java.util.List;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows one document list in FragmentFilesBinding. The "content" argument, read when the view is
@@ -59,7 +61,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
      * Resolves FilesViewModel2 from the store of the owner that ownerProvider yields. Fragments
      * resolved against the same store therefore share one instance.
      */
-    public static final class ViewModelFactory extends fc.i_2 implements ec.a_2 {
+    public static final class ViewModelFactory extends Lambda implements ec.a_2 {
         public final Fragment fragment;
         public final ec.a_2 ownerProvider;
 
@@ -83,7 +85,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
     /**
      * Supplies the view model store owner that ViewModelFactory uses.
      */
-    public static final class OwnerProvider extends fc.i_2 implements ec.a_2 {
+    public static final class OwnerProvider extends Lambda implements ec.a_2 {
         public final Fragment fragment;
 
         public OwnerProvider(Fragment fragment) {
@@ -101,7 +103,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
      * Stops the refresh spinner from any thread by posting RefreshStopper to the activity's UI
      * thread.
      */
-    public static final class RefreshOnUi extends fc.i_2 implements ec.a_2 {
+    public static final class RefreshOnUi extends Lambda implements ec.a_2 {
         public final FilesFragment2 fragment;
         public final SwipeRefreshLayout layout;
 
@@ -119,7 +121,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                 // SwipeRefreshLayout is a view, so setRefreshing has to run on the main thread.
                 activity.runOnUiThread(new RefreshStopper(layout));
             }
-            return ub.h_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -153,7 +155,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
 
         // Forwards item clicks to DocHelper along with the adapter's selection mode. The mode is
         // read at click time, or passed as null when there is no adapter.
-        final class DocClickCallback extends fc.i_2 implements ec.p_2 {
+        final class DocClickCallback extends Lambda implements ec.p_2 {
             DocClickCallback() {
                 super(2);
             }
@@ -176,7 +178,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                                     ? Boolean.valueOf(currentAdapter.selectionMode)
                                     : null);
                 }
-                return ub.h_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Built before any observer is registered. The list callbacks still skip submission while
@@ -205,7 +207,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                 LiveData pathSearchLiveData = getViewModel().pathSearchLive;
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 // Each emission launches a new DocFilterCoroutine with that result.
-                final class PathSearchCallback extends fc.i_2 implements ec.l_2 {
+                final class PathSearchCallback extends Lambda implements ec.l_2 {
                     PathSearchCallback() {
                         super(1);
                     }
@@ -222,7 +224,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                         searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                                 kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT,
                                 new DocFilterCoroutine(searchResult, fragment, null));
-                        return ub.h_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 pathSearchLiveData.observe(viewLifecycleOwner, new LiveDataObserver(new PathSearchCallback(), 3));
@@ -242,7 +244,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                 // Every list query in this fragment passes byte 0.
                 LiveData docsLiveByType = getViewModel().getDocsLiveByTypeAlt((byte) 0);
                 LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-                final class AltDocsCallback extends fc.i_2 implements ec.l_2 {
+                final class AltDocsCallback extends Lambda implements ec.l_2 {
                     AltDocsCallback() {
                         super(1);
                     }
@@ -262,7 +264,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                         if (adapter != null) {
                             adapter.submitList((String) null, it);
                         }
-                        return ub.h_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 docsLiveByType.observe(viewLifecycleOwner2, new StateObserver(new AltDocsCallback(), 2));
@@ -281,7 +283,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                 binding10.tvNoResult.setText(s());
                 LiveData docsLiveByType2 = getViewModel().getDocsLiveByType((byte) 0);
                 LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-                final class TypeDocsCallback extends fc.i_2 implements ec.l_2 {
+                final class TypeDocsCallback extends Lambda implements ec.l_2 {
                     TypeDocsCallback() {
                         super(1);
                     }
@@ -298,7 +300,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                         if (adapter2 != null) {
                             adapter2.submitList((String) null, it);
                         }
-                        return ub.h_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 docsLiveByType2.observe(viewLifecycleOwner3, new LambdaObserver(new TypeDocsCallback(), 3));
@@ -320,7 +322,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
             // layout.
             swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(1, this, swipeRefreshLayout));
 
-            final class SortedDocsCallback extends fc.i_2 implements ec.l_2 {
+            final class SortedDocsCallback extends Lambda implements ec.l_2 {
                 SortedDocsCallback() {
                     super(1);
                 }
@@ -335,7 +337,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                     if (adapter2 != null) {
                         adapter2.submitList((String) null, it);
                     }
-                    return ub.h_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -364,7 +366,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
         // The Boolean values of showProgress are applied as the adapter's selection mode.
         LiveData showProgressAndSelectionMode = getViewModel().showProgress;
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
-        final class SelectionObserver extends fc.i_2 implements ec.l_2 {
+        final class SelectionObserver extends Lambda implements ec.l_2 {
             SelectionObserver() {
                 super(1);
             }
@@ -378,7 +380,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                     // Unboxing means a null value cannot be applied; emissions must be non-null.
                     fileListAdapter.setSelectionMode(it.booleanValue());
                 }
-                return ub.h_2.a;
+                return Unit.INSTANCE;
             }
         }
 

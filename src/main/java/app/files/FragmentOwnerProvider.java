@@ -3,12 +3,12 @@ package app.files;
 import androidx.fragment.app.Fragment;
 
 import ec.a_2;
-import fc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner whose store ViewModelFactoryProvider reads. Its requireActivity() result must be a ViewModelStoreOwner.
  */
-public final class FragmentOwnerProvider extends i_2 implements a_2 {
+public final class FragmentOwnerProvider extends Lambda implements a_2 {
     
     public final Fragment fragment;
 

@@ -40,6 +40,8 @@ import java.util.List;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows one document list in FragmentFilesBinding. The "content" argument picks the list's source
@@ -59,7 +61,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
      * Resolves FilesViewModel2 from the store of the owner that ownerProvider yields. Fragments
      * resolved against that same store share the instance.
      */
-    public static final class ViewModelFactory extends fc.i_2 implements ec.a_2 {
+    public static final class ViewModelFactory extends Lambda implements ec.a_2 {
         public final Fragment fragment;
         public final ec.a_2 ownerProvider;
 
@@ -83,7 +85,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
     /**
      * Supplies the view model store owner that ViewModelFactory uses.
      */
-    public static final class OwnerProvider extends fc.i_2 implements ec.a_2 {
+    public static final class OwnerProvider extends Lambda implements ec.a_2 {
         public final Fragment fragment;
 
         public OwnerProvider(Fragment fragment) {
@@ -101,7 +103,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
      * Lets any thread stop the refresh spinner by posting RecentRefreshStopper to the activity's
      * UI thread.
      */
-    public static final class RefreshOnUi extends fc.i_2 implements ec.a_2 {
+    public static final class RefreshOnUi extends Lambda implements ec.a_2 {
         public final RecentFragment fragment;
         public final SwipeRefreshLayout layout;
 
@@ -119,7 +121,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                 // The layout is a view, so setRefreshing has to run on the main thread.
                 activity.runOnUiThread(new RecentRefreshStopper(layout));
             }
-            return ub.h_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -152,7 +154,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
 
         // Passes item clicks to DocHelper together with the adapter's selection mode. The mode is
         // taken at click time, or passed as null when there is no adapter.
-        final class DocClickCallback extends fc.i_2 implements ec.p_2 {
+        final class DocClickCallback extends Lambda implements ec.p_2 {
             DocClickCallback() {
                 super(2);
             }
@@ -175,7 +177,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                                     ? Boolean.valueOf(currentAdapter.selectionMode)
                                     : null);
                 }
-                return ub.h_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Exists before any observer is registered. The callbacks still guard against a null
@@ -203,7 +205,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                 LiveData pathSearchLiveData = getViewModel().pathSearchLive;
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 // Every emission launches a new OthersFilterCoroutine with that result.
-                final class PathSearchCallback extends fc.i_2 implements ec.l_2 {
+                final class PathSearchCallback extends Lambda implements ec.l_2 {
                     PathSearchCallback() {
                         super(1);
                     }
@@ -220,7 +222,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                         searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                                 kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT,
                                 new OthersFilterCoroutine(searchResult, fragment, null));
-                        return ub.h_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 pathSearchLiveData.observe(viewLifecycleOwner, new LiveDataObserver(new PathSearchCallback(), 5));
@@ -240,7 +242,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                 // Every list query in this fragment passes byte 4.
                 LiveData docsLiveByType = getViewModel().getDocsLiveByTypeAlt((byte) 4);
                 LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-                final class AltDocsCallback extends fc.i_2 implements ec.l_2 {
+                final class AltDocsCallback extends Lambda implements ec.l_2 {
                     AltDocsCallback() {
                         super(1);
                     }
@@ -259,7 +261,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                         if (adapter != null) {
                             adapter.submitList((String) null, it);
                         }
-                        return ub.h_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 docsLiveByType.observe(viewLifecycleOwner2, new StateObserver(new AltDocsCallback(), 3));
@@ -278,7 +280,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                 binding10.tvNoResult.setText(s());
                 LiveData docsLiveByType2 = getViewModel().getDocsLiveByType((byte) 4);
                 LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-                final class TypeDocsCallback extends fc.i_2 implements ec.l_2 {
+                final class TypeDocsCallback extends Lambda implements ec.l_2 {
                     TypeDocsCallback() {
                         super(1);
                     }
@@ -294,7 +296,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                         if (adapter2 != null) {
                             adapter2.submitList((String) null, it);
                         }
-                        return ub.h_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 docsLiveByType2.observe(viewLifecycleOwner3, new LambdaObserver(new TypeDocsCallback(), 5));
@@ -316,7 +318,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
             // layout.
             swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(2, this, swipeRefreshLayout));
 
-            final class SortedDocsCallback extends fc.i_2 implements ec.l_2 {
+            final class SortedDocsCallback extends Lambda implements ec.l_2 {
                 SortedDocsCallback() {
                     super(1);
                 }
@@ -331,7 +333,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                     if (adapter2 != null) {
                         adapter2.submitList((String) null, it);
                     }
-                    return ub.h_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -360,7 +362,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
         // The Boolean values of showProgress switch the adapter's selection mode.
         LiveData showProgressAndSelectionMode = getViewModel().showProgress;
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
-        final class SelectionObserver extends fc.i_2 implements ec.l_2 {
+        final class SelectionObserver extends Lambda implements ec.l_2 {
             SelectionObserver() {
                 super(1);
             }
@@ -374,7 +376,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                     // The value is unboxed, so a null emission cannot be applied.
                     fileListAdapter.setSelectionMode(it.booleanValue());
                 }
-                return ub.h_2.a;
+                return Unit.INSTANCE;
             }
         }
 

@@ -5,10 +5,10 @@ import android.app.Activity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ec.a_2;
-import fc.i_2;
-import ub.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class RefreshCallback extends i_2 implements a_2 {
+public final class RefreshCallback extends Lambda implements a_2 {
     public final FilesFragment fragment;
     public final SwipeRefreshLayout layout;
 
@@ -29,6 +29,6 @@ public final class RefreshCallback extends i_2 implements a_2 {
             RefreshStopRunnable runnable = new RefreshStopRunnable(this.layout);
             activity.runOnUiThread(runnable);
         }
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

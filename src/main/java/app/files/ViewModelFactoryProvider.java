@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import ec.a_2;
-import fc.i_2;
+import kotlin.jvm.internal.Lambda;
 import app.viewmodel.FilesViewModel2;
 
 /**
  * Looks up FilesViewModel2 anew on every i() call, using the store of the owner that ownerProvider
  * supplies.
  */
-public final class ViewModelFactoryProvider extends i_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements a_2 {
         
         public final Fragment fragment;
 

@@ -2,14 +2,14 @@ package app.ui2;
 
 import ec.a_2;
 
-import fc.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import ub.h_2;
+import kotlin.Unit;
 
 /**
  * Default callback for on dismiss
  */
-public final class DefaultCallback extends i_2 implements a_2 {
+public final class DefaultCallback extends Lambda implements a_2 {
  public static final DefaultCallback instance = new DefaultCallback();
 
  public DefaultCallback() {
@@ -17,10 +17,10 @@ public final class DefaultCallback extends i_2 implements a_2 {
  }
 
  /**
-  * Does nothing and always returns h_2.a.
+  * Does nothing and always returns Unit.INSTANCE.
   */
  @Override
  public final Object i() {
-  return h_2.a;
+  return Unit.INSTANCE;
  }
 }

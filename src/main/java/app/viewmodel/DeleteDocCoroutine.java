@@ -1,21 +1,21 @@
 package app.viewmodel;
 
 import kotlinx.coroutines.CoroutineScope;
-import ec.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import zb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.repository.DocsRepository;
 import model.DocModel;
-import r9.ListUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(
         c = "arr.documentreadertwo.viewmodel.FilesViewModel$deleteDoc$1",
         f = "FilesViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class DeleteDocCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteDocCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object pInstance, Object pObj) {
         // Builds a new instance bound to the given continuation and runs its body with Unit, so no
@@ -28,7 +28,7 @@ public final class DeleteDocCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object pObj) {
-        ListUtils.throwOnFailure(pObj);
+        ResultKt.throwOnFailure(pObj);
         DocsRepository repository = viewModel.repository;
         // Deletes exactly the DocModel captured at construction.
         repository.docsDao.delete(docItem);
@@ -38,7 +38,7 @@ public final class DeleteDocCoroutine extends SuspendLambda implements Function2
     public DeleteDocCoroutine(FilesViewModel2 pViewModel,
                               DocModel docItem,
                               Continuation<? super DeleteDocCoroutine> pContinuation) {
-        super(pContinuation);
+        super(2, (Continuation) pContinuation);
         this.viewModel = pViewModel;
         this.docItem = docItem;
     }

@@ -5,21 +5,21 @@ import androidx.annotation.Nullable;
 
 import app.docs.dao.DocsItemDao;
 import kotlinx.coroutines.CoroutineScope;
-import ec.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import zb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.repository.DocsRepository;
 import model.DocModel;
-import r9.ListUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(
         c = "arr.documentreadertwo.viewmodel.FilesViewModel$insertFavourite$1",
         f = "FilesViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class InsertFavouriteCoroutine extends SuspendLambda implements Function2 {
+public final class InsertFavouriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object pInstance, Object pObj) {
         return ((InsertFavouriteCoroutine) (Object) this.create((CoroutineScope) pInstance, (Continuation) pObj)).invokeSuspend(Unit.INSTANCE);
@@ -32,7 +32,7 @@ public final class InsertFavouriteCoroutine extends SuspendLambda implements Fun
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object pObj) {
-        ListUtils.throwOnFailure(pObj);
+        ResultKt.throwOnFailure(pObj);
         DocsRepository repository = viewModel.repository;
         // The caller's DocModel is changed in place before it is written back.
         DocModel item = this.docItem;
@@ -57,7 +57,7 @@ public final class InsertFavouriteCoroutine extends SuspendLambda implements Fun
     public InsertFavouriteCoroutine(FilesViewModel2 pViewModel,
                                     DocModel docItem,
                                     Continuation<? super InsertFavouriteCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = pViewModel;
         this.docItem = docItem;
     }

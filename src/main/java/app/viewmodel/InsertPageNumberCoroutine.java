@@ -5,21 +5,21 @@ import androidx.annotation.Nullable;
 
 import app.docs.dao.PageNumberDao;
 import kotlinx.coroutines.CoroutineScope;
-import ec.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import zb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.repository.DocsRepository;
 import entity.CapturedItem;
-import r9.ListUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(
         c = "arr.documentreadertwo.viewmodel.FilesViewModel$insertPageNumber$1",
         f = "FilesViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class InsertPageNumberCoroutine extends SuspendLambda implements Function2 {
+public final class InsertPageNumberCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object pInstance, Object pObj) {
         return ((InsertPageNumberCoroutine) (Object) this.create((CoroutineScope) pInstance, (Continuation) pObj)).invokeSuspend(Unit.INSTANCE);
@@ -30,7 +30,7 @@ public final class InsertPageNumberCoroutine extends SuspendLambda implements Fu
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object pObj) {
-        ListUtils.throwOnFailure(pObj);
+        ResultKt.throwOnFailure(pObj);
         DocsRepository repository = viewModel.repository;
         // Built from the path and page number captured at construction, so every run writes those
         // same values.
@@ -53,7 +53,7 @@ public final class InsertPageNumberCoroutine extends SuspendLambda implements Fu
                                      String path,
                                      int pageNumber,
                                      Continuation<? super InsertPageNumberCoroutine> pContinuation) {
-        super(pContinuation);
+        super(2, (Continuation) pContinuation);
         this.viewModel = pViewModel;
         this.path = path;
         this.pageNumber = pageNumber;
