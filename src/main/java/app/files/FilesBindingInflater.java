@@ -5,12 +5,13 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.viewbinding.FilesFragmentBinding;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Single shared, stateless inflater for FilesFragmentBinding. Its three arguments are the
  * LayoutInflater, the parent ViewGroup and the attach flag.
  */
-public final class FilesBindingInflater extends fc.g_2 implements ec.q_2 {
+public final class FilesBindingInflater extends fc.g_2 implements Function3 {
 
     public static final FilesBindingInflater INSTANCE = new FilesBindingInflater();
 
@@ -20,7 +21,7 @@ public final class FilesBindingInflater extends fc.g_2 implements ec.q_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater p0 = (LayoutInflater) obj;
         ViewGroup p1 = (ViewGroup) obj2;
         // Unboxing throws NullPointerException if the attach flag is null.

@@ -15,8 +15,8 @@ import app.ui.callbacks.LiveDataObserver;
 import app.ui.callbacks.StateObserver;
 import app.docs.support.DocHelper;
 import app.docslist.FileListAdapter;
-import ec.l_2;
-import ec.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import java.util.List;
 import model.DocModel;
@@ -26,6 +26,8 @@ import app.viewmodel.FilesViewModel2;
 import word.office.documentreader.docxreader.officeviewer.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Document list screen. The "content" argument decides which view model stream feeds the list and
@@ -43,7 +45,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // The view model is looked up through ViewModelFactoryProvider, using the store of the
         // owner that FragmentOwnerProvider supplies.
-        this.viewModel = w5.a_2.M(3, new ViewModelFactoryProvider(this, ownerProvider));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryProvider(this, ownerProvider));
         // Placeholder only; R() overwrites it from the "content" argument before it is used.
         this.filterType = 1;
     }
@@ -160,13 +162,13 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         liveData.observe(lifecycleOwner, new LiveDataObserver(observer, 2));
     }
 
-    private class SearchQueryObserver extends Lambda implements l_2 {
+    private class SearchQueryObserver extends Lambda implements Function1 {
         private SearchQueryObserver() {
             super(1);
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             kotlin.Pair extra = (kotlin.Pair) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
             Intrinsics.checkNotNull(binding);
@@ -180,13 +182,13 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         }
     }
 
-    private class FileListObserver extends Lambda implements l_2 {
+    private class FileListObserver extends Lambda implements Function1 {
         private FileListObserver() {
             super(1);
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             List list = (List) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
             Intrinsics.checkNotNull(binding);
@@ -199,13 +201,13 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         }
     }
 
-    private class SearchResultsObserver extends Lambda implements l_2 {
+    private class SearchResultsObserver extends Lambda implements Function1 {
         private SearchResultsObserver() {
             super(1);
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             List list = (List) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
             Intrinsics.checkNotNull(binding);
@@ -217,13 +219,13 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         }
     }
 
-    private class RecentListObserver extends Lambda implements l_2 {
+    private class RecentListObserver extends Lambda implements Function1 {
         private RecentListObserver() {
             super(1);
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             List list = (List) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
             Intrinsics.checkNotNull(binding);
@@ -235,13 +237,13 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         }
     }
 
-    private class SwipeLoadingObserver extends Lambda implements l_2 {
+    private class SwipeLoadingObserver extends Lambda implements Function1 {
         private SwipeLoadingObserver() {
             super(1);
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             Boolean isLoading = (Boolean) obj;
             // Without an adapter, the value is dropped.
             if (adapter != null) {
@@ -252,13 +254,13 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         }
     }
 
-    private class DocumentClickHandler extends Lambda implements p_2 {
+    private class DocumentClickHandler extends Lambda implements Function2 {
         private DocumentClickHandler() {
             super(2);
         }
 
         @Override
-        public Object j(Object obj, Object obj2) {
+        public Object invoke(Object obj, Object obj2) {
             DocModel pDocsModel = (DocModel) obj;
             DocClickAction pClicked = (DocClickAction) obj2;
 

@@ -42,6 +42,12 @@ import word.office.documentreader.docxreader.officeviewer.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shows one document list in FragmentFilesBinding. The "content" argument, read when the view is
@@ -61,9 +67,9 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
      * Resolves FilesViewModel2 from the store of the owner that ownerProvider yields. Fragments
      * resolved against the same store therefore share one instance.
      */
-    public static final class ViewModelFactory extends Lambda implements ec.a_2 {
+    public static final class ViewModelFactory extends Lambda implements Function0 {
         public final Fragment fragment;
-        public final ec.a_2 ownerProvider;
+        public final Function0 ownerProvider;
 
         public ViewModelFactory(Fragment fragment, OwnerProvider ownerProvider) {
             super(0);
@@ -72,9 +78,9 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
         }
 
         @Override
-        public final Object i() {
+        public final Object invoke() {
             Class<FilesViewModel2> clazz = FilesViewModel2.class;
-            // The owner is fetched each time i() runs rather than being captured at construction.
+            // The owner is fetched each time invoke() runs rather than being captured at construction.
             ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProvider.invoke();
             ViewModelStore storeOwner = owner.getViewModelStore();
             ViewModelParameter parameter = new ViewModelParameter(JvmClassMappingKt.getKotlinClass(clazz), null, null, null, owner, null);
@@ -85,7 +91,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
     /**
      * Supplies the view model store owner that ViewModelFactory uses.
      */
-    public static final class OwnerProvider extends Lambda implements ec.a_2 {
+    public static final class OwnerProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public OwnerProvider(Fragment fragment) {
@@ -94,7 +100,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
         }
 
         @Override
-        public final Object i() {
+        public final Object invoke() {
             return fragment.requireActivity();
         }
     }
@@ -103,7 +109,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
      * Stops the refresh spinner from any thread by posting RefreshStopper to the activity's UI
      * thread.
      */
-    public static final class RefreshOnUi extends Lambda implements ec.a_2 {
+    public static final class RefreshOnUi extends Lambda implements Function0 {
         public final FilesFragment2 fragment;
         public final SwipeRefreshLayout layout;
 
@@ -114,7 +120,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
         }
 
         @Override
-        public final Object i() {
+        public final Object invoke() {
             Activity activity = fragment.getActivity();
             // With no activity, the stop is dropped and the spinner is left as it is.
             if (activity != null) {
@@ -131,7 +137,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
      */
     public FilesFragment2() {
         super(Inflater.INSTANCE);
-        viewModel = w5.a_2.M(3,
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ViewModelFactory(this, new OwnerProvider(this)));
         contentType = 1;
     }
@@ -155,13 +161,13 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
 
         // Forwards item clicks to DocHelper along with the adapter's selection mode. The mode is
         // read at click time, or passed as null when there is no adapter.
-        final class DocClickCallback extends Lambda implements ec.p_2 {
+        final class DocClickCallback extends Lambda implements Function2 {
             DocClickCallback() {
                 super(2);
             }
 
             @Override
-            public final Object j(Object pDocsModel, Object pClicked) {
+            public final Object invoke(Object pDocsModel, Object pClicked) {
                 DocModel docModel = (DocModel) pDocsModel;
                 DocClickAction clickAction = (DocClickAction) pClicked;
                 Intrinsics.checkNotNullParameter(docModel, "pDocsModel");
@@ -207,13 +213,13 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                 LiveData pathSearchLiveData = getViewModel().pathSearchLive;
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 // Each emission launches a new DocFilterCoroutine with that result.
-                final class PathSearchCallback extends Lambda implements ec.l_2 {
+                final class PathSearchCallback extends Lambda implements Function1 {
                     PathSearchCallback() {
                         super(1);
                     }
 
                     @Override
-                    public final Object g(Object obj) {
+                    public final Object invoke(Object obj) {
                         kotlin.Pair searchResult = (kotlin.Pair) obj;
                         FilesFragment2 fragment = FilesFragment2.this;
                         // A newer emission cancels the previous job, so stale results never
@@ -244,13 +250,13 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                 // Every list query in this fragment passes byte 0.
                 LiveData docsLiveByType = getViewModel().getDocsLiveByTypeAlt((byte) 0);
                 LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-                final class AltDocsCallback extends Lambda implements ec.l_2 {
+                final class AltDocsCallback extends Lambda implements Function1 {
                     AltDocsCallback() {
                         super(1);
                     }
 
                     @Override
-                    public final Object g(Object objects) {
+                    public final Object invoke(Object objects) {
                         List it = (List) objects;
 
                         Intrinsics.checkNotNull(binding);
@@ -283,13 +289,13 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                 binding10.tvNoResult.setText(s());
                 LiveData docsLiveByType2 = getViewModel().getDocsLiveByType((byte) 0);
                 LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-                final class TypeDocsCallback extends Lambda implements ec.l_2 {
+                final class TypeDocsCallback extends Lambda implements Function1 {
                     TypeDocsCallback() {
                         super(1);
                     }
 
                     @Override
-                    public final Object g(Object objects) {
+                    public final Object invoke(Object objects) {
                         List it = (List) objects;
 
                         Intrinsics.checkNotNull(binding);
@@ -322,13 +328,13 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
             // layout.
             swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(1, this, swipeRefreshLayout));
 
-            final class SortedDocsCallback extends Lambda implements ec.l_2 {
+            final class SortedDocsCallback extends Lambda implements Function1 {
                 SortedDocsCallback() {
                     super(1);
                 }
 
                 @Override
-                public final Object g(Object o) {
+                public final Object invoke(Object o) {
                     List it = (List) o;
                     Intrinsics.checkNotNull(binding);
                     FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
@@ -354,7 +360,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
 
             LiveData docsLiveBySort = getViewModel().sortDocsByType((byte) 0);
             LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-            ec.l_2 sortedDocsCallback = new SortedDocsCallback();
+            Function1 sortedDocsCallback = new SortedDocsCallback();
             LambdaObserver sortedDocsObserver = new LambdaObserver(sortedDocsCallback, 2);
             docsLiveBySort.observe(viewLifecycleOwner4, sortedDocsObserver);
         }
@@ -366,13 +372,13 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
         // The Boolean values of showProgress are applied as the adapter's selection mode.
         LiveData showProgressAndSelectionMode = getViewModel().showProgress;
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
-        final class SelectionObserver extends Lambda implements ec.l_2 {
+        final class SelectionObserver extends Lambda implements Function1 {
             SelectionObserver() {
                 super(1);
             }
 
             @Override
-            public final Object g(Object value) {
+            public final Object invoke(Object value) {
                 Boolean it = (Boolean) value;
                 FileListAdapter fileListAdapter = FilesFragment2.this.adapter;
                 if (fileListAdapter != null) {
@@ -384,7 +390,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
             }
         }
 
-        ec.l_2 selectionCallback = new SelectionObserver();
+        Function1 selectionCallback = new SelectionObserver();
         LiveDataObserver selectionModeObserver = new LiveDataObserver(selectionCallback, 4);
         showProgressAndSelectionMode.observe(viewLifecycleOwner5, selectionModeObserver);
     }
@@ -396,7 +402,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
     /**
      * Adapts FragmentFilesBinding.inflate to the three-argument function the base fragment takes.
      */
-    public static final class Inflater extends fc.g_2 implements ec.q_2 {
+    public static final class Inflater extends fc.g_2 implements Function3 {
         public static final Inflater INSTANCE = new Inflater();
 
         public Inflater() {
@@ -404,7 +410,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
         }
 
         @Override
-        public final Object e(Object obj, Object obj2, Object obj3) {
+        public final Object invoke(Object obj, Object obj2, Object obj3) {
             LayoutInflater inflater = (LayoutInflater) obj;
             ViewGroup group = (ViewGroup) obj2;
             // The third argument must be a non-null Boolean, since it is unboxed here.

@@ -2,13 +2,13 @@ package app.files;
 
 import androidx.fragment.app.Fragment;
 
-import ec.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner whose store ViewModelFactoryProvider reads. Its requireActivity() result must be a ViewModelStoreOwner.
  */
-public final class FragmentOwnerProvider extends Lambda implements a_2 {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     
     public final Fragment fragment;
 
@@ -18,7 +18,7 @@ public final class FragmentOwnerProvider extends Lambda implements a_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         return this.fragment.requireActivity();
     }
 }

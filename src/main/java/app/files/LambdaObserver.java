@@ -2,7 +2,7 @@ package app.files;
 
 import arr.documentreadertwo.ui.main.MainActivity;
 import app.bookmarks.BookmarksFragment;
-import ec.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LambdaObserver implements androidx.lifecycle.Observer {
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
 
     /**
      * The callback comes first and kind second. FilesFragment uses kinds 0 and 1.
      */
-    public LambdaObserver(l_2 callback, int kind) {
+    public LambdaObserver(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -29,106 +29,106 @@ public final class LambdaObserver implements androidx.lifecycle.Observer {
             case 0:
                 // This local is never read. Only the callback call below has any effect.
                 int i = FilesFragment.DEFAULT_TAB;
-                l_2 function1 = this.callback;
+                Function1 function1 = this.callback;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 // The callback's return value is discarded.
-                function1.g(o);
+                function1.invoke(o);
                 break;
             case 1:
                 int i2 = FilesFragment.DEFAULT_TAB;
-                l_2 function12 = this.callback;
+                Function1 function12 = this.callback;
                 Intrinsics.checkNotNullParameter(function12, "$tmp0");
-                function12.g(o);
+                function12.invoke(o);
                 break;
             case 2:
                 int i3 = FilesFragment2.DEFAULT_TYPE;
-                l_2 function13 = this.callback;
+                Function1 function13 = this.callback;
                 Intrinsics.checkNotNullParameter(function13, "$tmp0");
-                function13.g(o);
+                function13.invoke(o);
                 break;
             case 3:
                 int i4 = FilesFragment2.DEFAULT_TYPE;
-                l_2 function14 = this.callback;
+                Function1 function14 = this.callback;
                 Intrinsics.checkNotNullParameter(function14, "$tmp0");
-                function14.g(o);
+                function14.invoke(o);
                 break;
             case 4:
                 int i5 = RecentFragment.DEFAULT_TYPE;
-                l_2 function15 = this.callback;
+                Function1 function15 = this.callback;
                 Intrinsics.checkNotNullParameter(function15, "$tmp0");
-                function15.g(o);
+                function15.invoke(o);
                 break;
             case 5:
                 int i6 = RecentFragment.DEFAULT_TYPE;
-                l_2 function16 = this.callback;
+                Function1 function16 = this.callback;
                 Intrinsics.checkNotNullParameter(function16, "$tmp0");
-                function16.g(o);
+                function16.invoke(o);
                 break;
             case 6:
                 int i7 = FilesFragment3.NONE_STATE;
-                l_2 function17 = this.callback;
+                Function1 function17 = this.callback;
                 Intrinsics.checkNotNullParameter(function17, "$tmp0");
-                function17.g(o);
+                function17.invoke(o);
                 break;
             case 7:
                 int i8 = FilesFragment3.NONE_STATE;
-                l_2 function18 = this.callback;
+                Function1 function18 = this.callback;
                 Intrinsics.checkNotNullParameter(function18, "$tmp0");
-                function18.g(o);
+                function18.invoke(o);
                 break;
             case 8:
                 int i9 = SecondaryFilesFragment.NONE_STATE;
-                l_2 function19 = this.callback;
+                Function1 function19 = this.callback;
                 Intrinsics.checkNotNullParameter(function19, "$tmp0");
-                function19.g(o);
+                function19.invoke(o);
                 break;
             case 9:
                 int i10 = SecondaryFilesFragment.NONE_STATE;
-                l_2 function110 = this.callback;
+                Function1 function110 = this.callback;
                 Intrinsics.checkNotNullParameter(function110, "$tmp0");
-                function110.g(o);
+                function110.invoke(o);
                 break;
             case 10:
                 int i11 = FileListFragment.DEFAULT_MODE;
-                l_2 function111 = this.callback;
+                Function1 function111 = this.callback;
                 Intrinsics.checkNotNullParameter(function111, "$tmp0");
-                function111.g(o);
+                function111.invoke(o);
                 break;
             case 11:
                 int i12 = FileListFragment.DEFAULT_MODE;
-                l_2 function112 = this.callback;
+                Function1 function112 = this.callback;
                 Intrinsics.checkNotNullParameter(function112, "$tmp0");
-                function112.g(o);
+                function112.invoke(o);
                 break;
             case 12:
                 int i13 = FileBrowserFragment.DEFAULT_MODE;
-                l_2 function113 = this.callback;
+                Function1 function113 = this.callback;
                 Intrinsics.checkNotNullParameter(function113, "$tmp0");
-                function113.g(o);
+                function113.invoke(o);
                 break;
             case 13:
                 int i14 = FileBrowserFragment.DEFAULT_MODE;
-                l_2 function114 = this.callback;
+                Function1 function114 = this.callback;
                 Intrinsics.checkNotNullParameter(function114, "$tmp0");
-                function114.g(o);
+                function114.invoke(o);
                 break;
             case 14:
                 int i15 = MainActivity.DEFAULT_TAB;
-                l_2 function115 = this.callback;
+                Function1 function115 = this.callback;
                 Intrinsics.checkNotNullParameter(function115, "$tmp0");
-                function115.g(o);
+                function115.invoke(o);
                 break;
             case 15:
                 int i16 = BookmarksFragment.INITIAL_TAB;
-                l_2 function116 = this.callback;
+                Function1 function116 = this.callback;
                 Intrinsics.checkNotNullParameter(function116, "$tmp0");
-                function116.g(o);
+                function116.invoke(o);
                 break;
             // Reached for kind 16 and for any value not listed above.
             default:
-                l_2 function117 = this.callback;
+                Function1 function117 = this.callback;
                 Intrinsics.checkNotNullParameter(function117, "$tmp0");
-                function117.g(o);
+                function117.invoke(o);
                 break;
         }
     }

@@ -42,6 +42,12 @@ import word.office.documentreader.docxreader.officeviewer.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shows one document list in FragmentFilesBinding. The "content" argument picks the list's source
@@ -61,9 +67,9 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
      * Resolves FilesViewModel2 from the store of the owner that ownerProvider yields. Fragments
      * resolved against that same store share the instance.
      */
-    public static final class ViewModelFactory extends Lambda implements ec.a_2 {
+    public static final class ViewModelFactory extends Lambda implements Function0 {
         public final Fragment fragment;
-        public final ec.a_2 ownerProvider;
+        public final Function0 ownerProvider;
 
         public ViewModelFactory(Fragment fragment, OwnerProvider ownerProvider) {
             super(0);
@@ -72,9 +78,9 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
         }
 
         @Override
-        public final Object i() {
+        public final Object invoke() {
             Class<FilesViewModel2> clazz = FilesViewModel2.class;
-            // The owner is looked up on each call to i(), not stored at construction.
+            // The owner is looked up on each call to invoke(), not stored at construction.
             ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProvider.invoke();
             ViewModelStore storeOwner = owner.getViewModelStore();
             ViewModelParameter parameter = new ViewModelParameter(JvmClassMappingKt.getKotlinClass(clazz), null, null, null, owner, null);
@@ -85,7 +91,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
     /**
      * Supplies the view model store owner that ViewModelFactory uses.
      */
-    public static final class OwnerProvider extends Lambda implements ec.a_2 {
+    public static final class OwnerProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public OwnerProvider(Fragment fragment) {
@@ -94,7 +100,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
         }
 
         @Override
-        public final Object i() {
+        public final Object invoke() {
             return fragment.requireActivity();
         }
     }
@@ -103,7 +109,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
      * Lets any thread stop the refresh spinner by posting RecentRefreshStopper to the activity's
      * UI thread.
      */
-    public static final class RefreshOnUi extends Lambda implements ec.a_2 {
+    public static final class RefreshOnUi extends Lambda implements Function0 {
         public final RecentFragment fragment;
         public final SwipeRefreshLayout layout;
 
@@ -114,7 +120,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
         }
 
         @Override
-        public final Object i() {
+        public final Object invoke() {
             Activity activity = fragment.getActivity();
             // Without an activity, nothing is posted and the spinner keeps its state.
             if (activity != null) {
@@ -130,7 +136,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
      */
     public RecentFragment() {
         super(Inflater.INSTANCE);
-        viewModel = w5.a_2.M(3,
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ViewModelFactory(this, new OwnerProvider(this)));
         contentType = 1;
     }
@@ -154,13 +160,13 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
 
         // Passes item clicks to DocHelper together with the adapter's selection mode. The mode is
         // taken at click time, or passed as null when there is no adapter.
-        final class DocClickCallback extends Lambda implements ec.p_2 {
+        final class DocClickCallback extends Lambda implements Function2 {
             DocClickCallback() {
                 super(2);
             }
 
             @Override
-            public final Object j(Object pDocsModel, Object pClicked) {
+            public final Object invoke(Object pDocsModel, Object pClicked) {
                 DocModel docModel = (DocModel) pDocsModel;
                 DocClickAction clickAction = (DocClickAction) pClicked;
                 Intrinsics.checkNotNullParameter(docModel, "pDocsModel");
@@ -205,13 +211,13 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                 LiveData pathSearchLiveData = getViewModel().pathSearchLive;
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 // Every emission launches a new OthersFilterCoroutine with that result.
-                final class PathSearchCallback extends Lambda implements ec.l_2 {
+                final class PathSearchCallback extends Lambda implements Function1 {
                     PathSearchCallback() {
                         super(1);
                     }
 
                     @Override
-                    public final Object g(Object obj) {
+                    public final Object invoke(Object obj) {
                         kotlin.Pair searchResult = (kotlin.Pair) obj;
                         RecentFragment fragment = RecentFragment.this;
                         // A newer emission cancels the previous job, so stale results never
@@ -242,13 +248,13 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                 // Every list query in this fragment passes byte 4.
                 LiveData docsLiveByType = getViewModel().getDocsLiveByTypeAlt((byte) 4);
                 LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-                final class AltDocsCallback extends Lambda implements ec.l_2 {
+                final class AltDocsCallback extends Lambda implements Function1 {
                     AltDocsCallback() {
                         super(1);
                     }
 
                     @Override
-                    public final Object g(Object objects) {
+                    public final Object invoke(Object objects) {
                         List it = (List) objects;
                         Intrinsics.checkNotNull(binding);
                         FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
@@ -280,13 +286,13 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                 binding10.tvNoResult.setText(s());
                 LiveData docsLiveByType2 = getViewModel().getDocsLiveByType((byte) 4);
                 LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-                final class TypeDocsCallback extends Lambda implements ec.l_2 {
+                final class TypeDocsCallback extends Lambda implements Function1 {
                     TypeDocsCallback() {
                         super(1);
                     }
 
                     @Override
-                    public final Object g(Object objects) {
+                    public final Object invoke(Object objects) {
                         List it = (List) objects;
                         Intrinsics.checkNotNull(binding);
                         FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
@@ -318,13 +324,13 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
             // layout.
             swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(2, this, swipeRefreshLayout));
 
-            final class SortedDocsCallback extends Lambda implements ec.l_2 {
+            final class SortedDocsCallback extends Lambda implements Function1 {
                 SortedDocsCallback() {
                     super(1);
                 }
 
                 @Override
-                public final Object g(Object o) {
+                public final Object invoke(Object o) {
                     List it = (List) o;
                     Intrinsics.checkNotNull(binding);
                     FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
@@ -350,7 +356,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
 
             LiveData docsLiveBySort = getViewModel().sortDocsByType((byte) 4);
             LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-            ec.l_2 sortedDocsCallback = new SortedDocsCallback();
+            Function1 sortedDocsCallback = new SortedDocsCallback();
             LambdaObserver sortedDocsObserver = new LambdaObserver(sortedDocsCallback, 4);
             docsLiveBySort.observe(viewLifecycleOwner4, sortedDocsObserver);
         }
@@ -362,13 +368,13 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
         // The Boolean values of showProgress switch the adapter's selection mode.
         LiveData showProgressAndSelectionMode = getViewModel().showProgress;
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
-        final class SelectionObserver extends Lambda implements ec.l_2 {
+        final class SelectionObserver extends Lambda implements Function1 {
             SelectionObserver() {
                 super(1);
             }
 
             @Override
-            public final Object g(Object value) {
+            public final Object invoke(Object value) {
                 Boolean it = (Boolean) value;
                 FileListAdapter fileListAdapter = RecentFragment.this.adapter;
                 if (fileListAdapter != null) {
@@ -380,7 +386,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
             }
         }
 
-        ec.l_2 selectionCallback = new SelectionObserver();
+        Function1 selectionCallback = new SelectionObserver();
         LiveDataObserver selectionModeObserver = new LiveDataObserver(selectionCallback, 6);
         showProgressAndSelectionMode.observe(viewLifecycleOwner5, selectionModeObserver);
     }
@@ -393,7 +399,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
      * Wraps FragmentFilesBinding.inflate as the three-argument function passed to the base
      * fragment.
      */
-    public static final class Inflater extends fc.g_2 implements ec.q_2 {
+    public static final class Inflater extends fc.g_2 implements Function3 {
         public static final Inflater INSTANCE = new Inflater();
 
         public Inflater() {
@@ -401,7 +407,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
         }
 
         @Override
-        public final Object e(Object obj, Object obj2, Object obj3) {
+        public final Object invoke(Object obj, Object obj2, Object obj3) {
             LayoutInflater inflater = (LayoutInflater) obj;
             ViewGroup group = (ViewGroup) obj2;
             // The unboxing here requires a non-null Boolean.

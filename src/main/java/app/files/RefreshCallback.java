@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ec.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class RefreshCallback extends Lambda implements a_2 {
+public final class RefreshCallback extends Lambda implements Function0 {
     public final FilesFragment fragment;
     public final SwipeRefreshLayout layout;
 
@@ -20,10 +20,10 @@ public final class RefreshCallback extends Lambda implements a_2 {
 
     /**
      * The spinner stop is posted with runOnUiThread, so it runs on the UI thread whichever thread
-     * calls i(). Nothing is posted when getActivity() returns null.
+     * calls invoke(). Nothing is posted when getActivity() returns null.
      */
     @Override
-    public final Object i() {
+    public final Object invoke() {
         Activity activity = this.fragment.getActivity();
         if (activity != null) {
             RefreshStopRunnable runnable = new RefreshStopRunnable(this.layout);

@@ -9,15 +9,15 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ec.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.viewmodel.FilesViewModel2;
 
 /**
- * Looks up FilesViewModel2 anew on every i() call, using the store of the owner that ownerProvider
+ * Looks up FilesViewModel2 anew on every invoke() call, using the store of the owner that ownerProvider
  * supplies.
  */
-public final class ViewModelFactoryProvider extends Lambda implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
         
         public final Fragment fragment;
 
@@ -26,10 +26,10 @@ public final class ViewModelFactoryProvider extends Lambda implements a_2 {
             this.fragment = fragment;
             this.ownerProvider = ownerProvider;
         }
-    public final a_2 ownerProvider;
+    public final Function0 ownerProvider;
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         Class<FilesViewModel2> modelClass = FilesViewModel2.class;
         // A value from ownerProvider that is not an h0_2 throws ClassCastException here.
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProvider.invoke();

@@ -37,7 +37,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
                 Class<ExitDialogActivity> cls = ExitDialogActivity.class;
                 // The only extra is the pair ("userRated", TRUE), passed with
-                // ExitDialogActivity.class to rc.a_2.b.
+                // ExitDialogActivity.class to ActivityNavigator.startActivity.
                 Pair[] intentExtraArr = new Pair[1];
                 Boolean bool = Boolean.TRUE;
                 intentExtraArr[0] = new Pair<>("userRated", bool);
@@ -46,8 +46,8 @@ public final class DialogOptionClickListener implements View.OnClickListener {
             case 1:
                 int defaultTab2 = MainActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // If opening the privacy-policy link fails, the exception goes to rd.a_2.a.c
-                // instead of propagating, so drawerLayout.d() still runs.
+                // If opening the privacy-policy link fails, the exception goes to AppLog.logError
+                // instead of propagating, so drawerLayout.close() still runs.
                 try {
                     activity.startActivity(
                             new Intent(

@@ -153,7 +153,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(renameActivity, "this$0");
                 String obj = StringsKt.trim((CharSequence) String.valueOf(((RenameDialogBinding) renameActivity.getBinding()).editText.getText())).toString();
                 File file = renameActivity.oldFile;
-                // mOldFile must be set before this click. If it is null, h_2.g is called and a
+                // mOldFile must be set before this click. If it is null, throwUninitializedPropertyAccessException is called and a
                 // NullPointerException is thrown.
                 if (file == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("oldFile");

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import ec.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Default callback for on dismiss
  */
-public final class DefaultCallback extends Lambda implements a_2 {
+public final class DefaultCallback extends Lambda implements Function0 {
  public static final DefaultCallback instance = new DefaultCallback();
 
  public DefaultCallback() {
@@ -20,7 +20,7 @@ public final class DefaultCallback extends Lambda implements a_2 {
   * Does nothing and always returns Unit.INSTANCE.
   */
  @Override
- public final Object i() {
+ public final Object invoke() {
   return Unit.INSTANCE;
  }
 }
