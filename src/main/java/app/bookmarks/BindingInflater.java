@@ -13,7 +13,7 @@ import com.google.android.material.divider.MaterialDivider;
 import app.viewbinding.HomeFragmentBinding;
 
 import kotlin.jvm.functions.Function3;
-import helpers.FirebaseLogger;
+import androidx.viewbinding.ViewBindings;
 import runtime.FunctionReferenceBase;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,22 +46,22 @@ public final class BindingInflater extends FunctionReferenceBase implements Func
         // i tracks the id currently being checked, so the exception names the first required view
         // that is missing.
         int i = R.id.divider;
-        MaterialDivider materialDivider = (MaterialDivider) FirebaseLogger.findChildViewById(inflate, R.id.divider);
+        MaterialDivider materialDivider = (MaterialDivider) ViewBindings.findChildViewById(inflate, R.id.divider);
         if (materialDivider != null) {
             i = R.id.iv_camera;
-            ImageView imageView = (ImageView) FirebaseLogger.findChildViewById(inflate, R.id.iv_camera);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_camera);
             if (imageView != null) {
                 i = R.id.iv_gallery;
-                ImageView imageView2 = (ImageView) FirebaseLogger.findChildViewById(inflate, R.id.iv_gallery);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_gallery);
                 if (imageView2 != null) {
                     i = R.id.view_fab;
                     // view_fab must exist, but the binding does not keep it.
-                    if (FirebaseLogger.findChildViewById(inflate, R.id.view_fab) != null) {
+                    if (ViewBindings.findChildViewById(inflate, R.id.view_fab) != null) {
                         i = R.id.view_stub_grid;
-                        ViewStub viewStub = (ViewStub) FirebaseLogger.findChildViewById(inflate, R.id.view_stub_grid);
+                        ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(inflate, R.id.view_stub_grid);
                         if (viewStub != null) {
                             i = R.id.view_stub_list;
-                            ViewStub viewStub2 = (ViewStub) FirebaseLogger.findChildViewById(inflate, R.id.view_stub_list);
+                            ViewStub viewStub2 = (ViewStub) ViewBindings.findChildViewById(inflate, R.id.view_stub_list);
                             if (viewStub2 != null) {
                                 return new HomeFragmentBinding((ConstraintLayout) inflate, imageView, imageView2, viewStub, viewStub2);
                             }

@@ -23,7 +23,7 @@ import androidx.lifecycle.LiveData;
 
 import app.ui.callbacks.DispatchCallback;
 import app.ui.callbacks.LiveDataObserver;
-import app.view.walk.MenuHandler;
+import androidx.core.view.MenuProvider;
 import app.viewbinding.HomeFragmentBinding;
 import app.viewmodel.FilesViewModel2;
 
@@ -33,7 +33,7 @@ import arr.documentreadertwo.ui.search.SearchActivity;
 import base.BaseBindingFragment;
 import androidx.viewbinding.ViewBinding;
 import callbacks.ActivityCallbacks;
-import helpers.FirebaseLogger;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.Pair;
 import navigation.ActivityNavigator;
@@ -41,13 +41,14 @@ import kotlin.jvm.internal.Intrinsics;
 import views.ViewUtils;
 
 import word.office.documentreader.docxreader.officeviewer.R;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Home screen showing per-type file counts in a grid or a list layout, switched from the toolbar.
  * Both layouts come from view stubs, which inflate only once and afterwards are only shown or
  * hidden.
  */
-public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding> implements MenuHandler {
+public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding> implements MenuProvider {
     public static final int DEFAULT_INDEX = 0;
 
     public final Lazy viewModel;
@@ -104,7 +105,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
         ActivityProvider activityProvider = new ActivityProvider(fragment);
         // Resolved lazily. FilesViewModel2 is looked up from the store of whatever
         // ActivityProvider yields, not from this fragment's own store.
-        this.viewModel = FirebaseLogger.lazy(3, new ViewModelInitializer(fragment, activityProvider));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(fragment, activityProvider));
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         DispatchCallback callback = new DispatchCallback(1, this);
         // Registration after creation throws, as the message states, so this must stay in the

@@ -19,7 +19,7 @@ import app.files.SecondaryFilesFragment;
 import app.bookmarks.BookmarksFragment;
 import app.bookmarks.HomeFragment;
 
-import lists.ListUtilsHolder;
+import kotlin.collections.CollectionsKt;
 
 import types.ContentType;
 
@@ -51,7 +51,7 @@ public final class ContentPagerAdapter extends FragmentStateAdapter {
         }
 
         if (isHomeTabs) {
-            fragments = ListUtilsHolder.listOf(new Fragment[]{
+            fragments = CollectionsKt.listOf(new Fragment[]{
                     new HomeFragment(), new RecentFragment(), new BookmarksFragment()});
         } else {
             Fragment[] tabs = new Fragment[]{new FilesFragment(), new FilesFragment3(), new FilesFragment2(), new SecondaryFilesFragment(), new FileBrowserFragment(), new FileListFragment(), new app.files.RecentFragment()};
@@ -64,7 +64,7 @@ public final class ContentPagerAdapter extends FragmentStateAdapter {
                 args.putString("content", ContentType.values()[content - 1].name());
                 pFragment.setArguments(args);
             }
-            fragments = ListUtilsHolder.listOf(tabs);
+            fragments = CollectionsKt.listOf(tabs);
         }
 
     }

@@ -22,7 +22,7 @@ import app.ui.callbacks.LiveDataObserver;
 import app.ui.callbacks.StateObserver;
 import kotlinx.coroutines.Dispatchers;
 import types.ContentType;
-import q7.CoroutineScopes;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -33,10 +33,11 @@ import app.viewmodel.FilesViewModel2;
 import kotlin.Pair;
 import kotlin.Lazy;
 import kotlin.Unit;
-import w5.FirebaseLogger;
+import kotlin.LazyKt;
 import word.office.documentreader.docxreader.officeviewer.R;
 
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Shows one list of documents whose data source depends on the "content" argument. The view model
@@ -57,7 +58,7 @@ public final class FileListFragment extends BaseBindingFragment<FilesFragmentBin
 
         // The view model lives in the activity's ViewModelStore. Every fragment of that activity
         // that obtains FilesViewModel2 this way gets the same instance and shares its state.
-        this.viewModel = FirebaseLogger.lazy(3, () -> {
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
             Class<FilesViewModel2> viewModelClass = FilesViewModel2.class;
             ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
             Fragment fragment = FileListFragment.this;
@@ -68,7 +69,7 @@ public final class FileListFragment extends BaseBindingFragment<FilesFragmentBin
                     viewModelStore,
                     fragment.getDefaultViewModelProviderFactory(),
                     null,
-                    CoroutineScopes.fragmentScope(fragment),
+                    AndroidKoinScopeExtKt.getKoinScope(fragment),
                     null
             );
         });

@@ -28,6 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import androidx.core.content.ContextCompat;
 
 /**
  * Document list screen. The "content" argument decides which view model stream feeds the list and
@@ -81,7 +82,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(true);
                 Context context = swipeRefreshLayout.getContext();
-                int color = a0.b_2.d_2.a(context, R.color.teal_200);
+                int color = ContextCompat.getColor(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(color);
                 // The refresh listener receives this fragment and the layout.
                 swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(0, this, swipeRefreshLayout));

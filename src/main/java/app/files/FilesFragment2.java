@@ -48,6 +48,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one document list in FragmentFilesBinding. The "content" argument, read when the view is
@@ -322,7 +323,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
             // A one-color scheme, so the spinner shows only teal_200.
             int[] colors = new int[1];
             Context context = swipeRefreshLayout.getContext();
-            colors[0] = a0.b_2.d_2.a(context, R.color.teal_200);
+            colors[0] = ContextCompat.getColor(context, R.color.teal_200);
             swipeRefreshLayout.setColorSchemeColors(colors);
             // Refresh gestures go to InvalidPayloadReporter, which gets this fragment and the
             // layout.

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import extras.ExtrasProvider;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import threading.ThreadingSpec;
 import app.viewmodel.FilesViewModel2;
 
@@ -39,7 +39,7 @@ public final class FilesViewModelInit extends Lambda implements Function0 {
                 viewModelStore,
                 fragment.getDefaultViewModelProviderFactory(),
                 null,
-                ExtrasProvider.creationExtras(fragment),
+                AndroidKoinScopeExtKt.getKoinScope(fragment),
                 null);
     }
 }

@@ -48,6 +48,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one document list in FragmentFilesBinding. The "content" argument picks the list's source
@@ -318,7 +319,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
             // With one color in the scheme, the spinner stays teal_200.
             int[] colors = new int[1];
             Context context = swipeRefreshLayout.getContext();
-            colors[0] = a0.b_2.d_2.a(context, R.color.teal_200);
+            colors[0] = ContextCompat.getColor(context, R.color.teal_200);
             swipeRefreshLayout.setColorSchemeColors(colors);
             // Refresh gestures are handled by InvalidPayloadReporter with this fragment and the
             // layout.

@@ -12,7 +12,7 @@ import app.viewmodel.FilesViewModel2;
 import app.viewmodel.InsertFavouriteCoroutine;
 
 import java.io.File;
-import coroutine.j0_2;
+import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.ViewModelKt;
 
 /**
@@ -33,7 +33,7 @@ public final class BottomSheetDocsRenameListener implements View.OnClickListener
 				if (activity.docModel != null) {
 					FilesViewModel2 viewModel = activity.getViewModel();
 					DocModel docModel = activity.docModel;
-					q3.c.D(ViewModelKt.getViewModelScope(viewModel), j0_2.b, new InsertFavouriteCoroutine(viewModel, docModel, null), 2);
+					q3.c.D(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new InsertFavouriteCoroutine(viewModel, docModel, null), 2);
 					docModel = activity.docModel;
 					int toastType;
 					// The toast depends only on the model's type, not on the outcome of the call

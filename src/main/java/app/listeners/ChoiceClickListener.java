@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.text.Charsets;
 
 import word.office.documentreader.docxreader.officeviewer.R;
-import f9.n2_2;
+import com.lowagie.text.pdf.PdfReader;
 
 /**
  * One click listener for two dialogs, chosen by mode. Mode 0 picks the system-default theme; any
@@ -70,11 +70,11 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(passwordActivity, "this$0");
                 String newPassword = String.valueOf(((EnterPasswordBinding) passwordActivity.getBinding()).tietFilePassword.getText());
                 try {
-                    // The password reaches n2_2 as UTF-8 bytes, so each non-ASCII character takes
+                    // The password reaches PdfReader as UTF-8 bytes, so each non-ASCII character takes
                     // several bytes.
                     byte[] bytes = newPassword.getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-                    new n2_2(filePath, bytes, true);
+                    new PdfReader(filePath, bytes);
                     // On success the screen closes first, and only then does the callback, if one
                     // is registered, receive the plain password.
                     passwordActivity.finish();

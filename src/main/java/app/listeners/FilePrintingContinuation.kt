@@ -3,7 +3,7 @@ package app.listeners
 import arr.documentreadertwo.ui.popups.FilesProcessingActivity
 import callbacks.ActivityCallbacks
 import com.lowagie.text.ExceptionConverter
-import f9.n2_2
+import com.lowagie.text.pdf.PdfReader
 import com.lowagie.text.pdf.PdfStamper
 import model.DocModel
 import java.io.File
@@ -35,7 +35,7 @@ class FilePrintingContinuation(
             "${File(pdfInfo?.path.toString()).nameWithoutExtension}.pdf"
         )
         try {
-            n2_2(pdfInfo?.path.toString(), content.toString().toByteArray(), false).use {
+            PdfReader(pdfInfo?.path.toString(), content.toString().toByteArray()).use {
                 FileOutputStream(pdfFile).use { out -> PdfStamper(it, out).close() }
                 try {
                     it.close()

@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
-import f9.n2_2;
+import com.lowagie.text.pdf.PdfReader;
 
 /**
  * Checks the typed password when the keyboard's done action fires, the same way
@@ -28,7 +28,7 @@ public final class PasswordEditorListener implements TextView.OnEditorActionList
 
     public final EnterPasswordActivity activity;
     /**
-     * Holds the file path that is handed to n2_2 together with the password bytes.
+     * Holds the file path that is handed to PdfReader together with the password bytes.
      */
     public final String password;
 
@@ -51,14 +51,14 @@ public final class PasswordEditorListener implements TextView.OnEditorActionList
         try {
             byte[] bytes = newPassword.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-            new n2_2(filePath, bytes, true);
+            new PdfReader(filePath, bytes);
             passwordActivity.finish();
             Function1<String, Unit> callback = ActivityCallbacks.passwordCallback;
             if (callback != null) {
                 callback.invoke(newPassword);
             }
         } catch (BadPasswordException e) {
-            // Only BadPasswordException is caught here; any other exception from n2_2 propagates
+            // Only BadPasswordException is caught here; any other exception from PdfReader propagates
             // out of this listener.
             TextView tvCaution = ((EnterPasswordBinding) passwordActivity.getBinding()).tvCaution;
             Intrinsics.checkNotNullExpressionValue(tvCaution, "binding.tvCaution");

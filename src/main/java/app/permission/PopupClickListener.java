@@ -43,6 +43,7 @@ import views.ViewUtils;
 import java.io.File;
 
 import word.office.documentreader.docxreader.officeviewer.R;
+import kotlin.io.FilesKt;
 
 /**
  * target is cast to a different activity type for each action. An action must be paired with its
@@ -161,7 +162,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 }
                 // An unchanged name only closes the dialog. Any other name starts
                 // DoneClickRenameCoroutine on j0_2.b.
-                if (Intrinsics.areEqual(obj, dc.b_2.w(file))) {
+                if (Intrinsics.areEqual(obj, FilesKt.getNameWithoutExtension(file))) {
                     renameActivity.finish();
                     return;
                 } else {

@@ -10,16 +10,17 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Extension for all dialogs inflates view by data binding
  */
-public class BindingDialogFragment extends n_2 {
+public class BindingDialogFragment extends DialogFragment {
 
     /**
      * These statics are shared by every instance, so values set here apply to the next dialog
@@ -42,7 +43,7 @@ public class BindingDialogFragment extends n_2 {
         try {
             // layoutRes must be a data-binding layout. Otherwise the error is logged and no view
             // is returned.
-            this.binding = androidx.databinding.f_2.a(inflater, layoutRes, container, false, null);
+            this.binding = DataBindingUtil.inflate(inflater, layoutRes, container, false, null);
             return this.binding.getRoot();
         } catch (Exception e) {
             logging.AppLog.logError("Inflating Error, You had forget to convert your layout to data binding layout");

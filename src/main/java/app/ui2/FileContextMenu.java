@@ -19,6 +19,7 @@ import java.lang.reflect.Field;
 import java.util.Iterator;
 
 import word.office.documentreader.docxreader.officeviewer.R;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Callback for the contextual action mode over the file list. It keeps menu items so visibility
@@ -135,7 +136,7 @@ public final class FileContextMenu implements ActionMode.Callback {
                 group = null;
             }
             if (group != null) {
-                Iterator<View> children = q7.b_2.t(group).iterator();
+                Iterator<View> children = ViewGroupKt.getChildren(group).iterator();
 
                 while (children.hasNext()) {
                     View child = children.next();
@@ -147,7 +148,7 @@ public final class FileContextMenu implements ActionMode.Callback {
                     }
 
                     if (child instanceof LinearLayout) {
-                        Iterator<View> innerChildren = q7.b_2.t((ViewGroup) child).iterator();
+                        Iterator<View> innerChildren = ViewGroupKt.getChildren((ViewGroup) child).iterator();
 
                         while (innerChildren.hasNext()) {
                             View tl = innerChildren.next();

@@ -14,6 +14,8 @@ import app.dialog.IndexedRunnable;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import word.office.documentreader.docxreader.officeviewer.R;
+import com.github.barteksc.pdfviewer.util.Util;
+import androidx.core.content.ContextCompat;
 
 /**
  * A draggable page-number handle placed on an edge of a PDFView. When pdfView.F is true, heights
@@ -46,7 +48,7 @@ public final class ScrollHandle extends RelativeLayout implements x4.a_2 {
 
     /**
      * NaN or infinite input, for example from a zero size, is ignored. The offset is clamped so
-     * the handle stays at least q7.b_2.x(context, 33) from the far edge.
+     * the handle stays at least Util.getDP(context, 33) from the far edge.
      */
     private void setPosition(float pos) {
         if (!Float.isInfinite(pos) && !Float.isNaN(pos)) {
@@ -60,8 +62,8 @@ public final class ScrollHandle extends RelativeLayout implements x4.a_2 {
             float offset = pos - this.relativePosition;
             if (offset < 0.0F) {
                 offset = 0.0F;
-            } else if (offset > pdfViewSize - (float) q7.b_2.x(this.context, 33)) {
-                offset = pdfViewSize - (float) q7.b_2.x(this.context, 33);
+            } else if (offset > pdfViewSize - (float) Util.getDP(this.context, 33)) {
+                offset = pdfViewSize - (float) Util.getDP(this.context, 33);
             }
 
             if (this.pdfView.isSwipeVertical()) {
@@ -184,29 +186,29 @@ public final class ScrollHandle extends RelativeLayout implements x4.a_2 {
         Drawable background;
         if (pdfView.isSwipeVertical()) {
             if (this.horizontal) {
-                background = a0.b_2.c.b(this.context, R.drawable.default_scroll_handle_left);
+                background = ContextCompat.getDrawable(this.context, R.drawable.default_scroll_handle_left);
                 // 9, 11, 10 and 12 are ALIGN_PARENT_LEFT, RIGHT, TOP and BOTTOM.
                 align = 9;
             } else {
-                background = a0.b_2.c.b(this.context, R.drawable.default_scroll_handle_right_custom);
+                background = ContextCompat.getDrawable(this.context, R.drawable.default_scroll_handle_right_custom);
                 align = 11;
             }
         } else if (this.horizontal) {
-            background = a0.b_2.c.b(this.context, R.drawable.default_scroll_handle_top);
+            background = ContextCompat.getDrawable(this.context, R.drawable.default_scroll_handle_top);
             align = 10;
         } else {
-            background = a0.b_2.c.b(this.context, R.drawable.default_scroll_handle_bottom);
+            background = ContextCompat.getDrawable(this.context, R.drawable.default_scroll_handle_bottom);
             align = 12;
         }
 
-        int padding = q7.b_2.x(this.context, 15);
-        int paddingV = q7.b_2.x(this.context, 6);
+        int padding = Util.getDP(this.context, 15);
+        int paddingV = Util.getDP(this.context, 6);
         this.setPadding(padding, paddingV, padding, paddingV);
         this.setBackground(background);
 
         LayoutParams lp = new LayoutParams(
-                q7.b_2.x(this.context, -2),
-                q7.b_2.x(this.context, -2));
+                Util.getDP(this.context, -2),
+                Util.getDP(this.context, -2));
         lp.setMargins(0, 0, 0, 0);
         LayoutParams ntp = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);

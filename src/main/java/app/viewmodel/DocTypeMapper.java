@@ -1,12 +1,12 @@
 package app.viewmodel;
 
-import l.a_2;
+import androidx.arch.core.util.Function;
 
 import enums.SortField;
 import enums.SortOrder2;
 import kotlin.Pair;
 
-public final class DocTypeMapper<I, O> implements a_2 {
+public final class DocTypeMapper<I, O> implements Function {
     @Override
     public final Object apply(Object pObj) {
         // first must be a SortField and second a SortOrder, otherwise the casts throw

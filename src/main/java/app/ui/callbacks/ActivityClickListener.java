@@ -53,7 +53,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
-import text.StringExtensions;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -111,7 +110,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // rejected. The password is passed untrimmed and may be empty.
                 String title = StringsKt.trim((CharSequence) String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).tietFileName.getText())).toString();
                 String password = String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).tietPassword.getText());
-                if (StringExtensions.isBlank(title)) {
+                if (StringsKt.isBlank(title)) {
                     // The screen stays open on an invalid name so the user can correct it. A
                     // duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(createPdfActivity, R.string.input_name_invalid, 0).show();
