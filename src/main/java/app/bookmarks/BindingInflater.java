@@ -14,7 +14,7 @@ import app.viewbinding.HomeFragmentBinding;
 
 import kotlin.jvm.functions.Function3;
 import androidx.viewbinding.ViewBindings;
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import word.office.documentreader.docxreader.officeviewer.R;
@@ -23,13 +23,13 @@ import word.office.documentreader.docxreader.officeviewer.R;
  * Function object taking (inflater, parent, attachToParent) that builds HomeFragmentBinding for
  * the base fragment.
  */
-public final class BindingInflater extends FunctionReferenceBase implements Function3 {
+public final class BindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     public BindingInflater() {
         // Arity 3 and the signature string only describe the referenced inflate method. They take
         // no part in invoke.
-        super(3, HomeFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentHomeBinding;");
+        super(3, HomeFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentHomeBinding;", 0);
     }
 
     @Override

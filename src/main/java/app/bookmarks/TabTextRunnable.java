@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import coroutines.CoroutineScopes;
+import androidx.core.view.ViewGroupKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
@@ -46,7 +46,7 @@ public final class TabTextRunnable implements Runnable {
                 if (tabView != null) {
                     // Post to the first TextView child of the tab
                     View textView = null;
-                    Iterator<View> iterator = CoroutineScopes.children(tabView).iterator();
+                    Iterator<View> iterator = ViewGroupKt.getChildren(tabView).iterator();
                     while (iterator.hasNext()) {
                         View child = iterator.next();
                         if (child instanceof TextView) {

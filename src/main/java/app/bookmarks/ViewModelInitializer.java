@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.viewmodel.FilesViewModel2;
 
-import coroutines.CoroutineScopes;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import viewmodels.ViewModelResolver;
@@ -34,6 +34,6 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
         // ClassCastException.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         Fragment fragment = this.fragment;
-        return ViewModelResolver.resolve(viewModelClass, viewModelStore, "viewModelStore", viewModelStore, fragment.getDefaultViewModelProviderFactory(), null, CoroutineScopes.scopeOf(fragment), null);
+        return ViewModelResolver.resolve(viewModelClass, viewModelStore, "viewModelStore", viewModelStore, fragment.getDefaultViewModelProviderFactory(), null, AndroidKoinScopeExtKt.getKoinScope(fragment), null);
     }
 }

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import keyevents.KeyEventRouting;
+import androidx.core.view.KeyEventDispatcher;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 
@@ -61,7 +61,7 @@ public class DelegateDialog extends androidx.activity.g_2 implements DelegateCal
         View decorView = getWindow().getDecorView();
         // Key events go through the helper with the decor view; superDispatchKeyEvent gives the
         // helper the default dialog path.
-        return KeyEventRouting.dispatch(this.keyEventHelper, decorView, this, keyEvent);
+        return KeyEventDispatcher.dispatchKeyEvent(this.keyEventHelper, decorView, this, keyEvent);
     }
 
     // Default dialog key dispatch, used by the key event helper.

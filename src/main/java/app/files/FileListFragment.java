@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a0.ColorResources;
+import androidx.core.content.ContextCompat;
 import a3.ThreadingSpec;
 import enums.DocClickAction;
 import model.DocModel;
@@ -124,7 +124,7 @@ public final class FileListFragment extends BaseBindingFragment<FilesFragmentBin
                 swipeRefreshLayout.setEnabled(true);
                 int[] iArr = new int[1];
                 Context context = swipeRefreshLayout.getContext();
-                iArr[0] = ColorResources.Compat.getColor(context, R.color.teal_200);
+                iArr[0] = ContextCompat.getColor(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(iArr);
                 swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(5, this, swipeRefreshLayout));
                 FilesFragmentBinding fragmentFilesBinding2 = (FilesFragmentBinding) this.binding;

@@ -6,18 +6,19 @@ import android.view.ViewGroup;
 import kotlin.jvm.internal.Intrinsics;
 import app.viewbinding.FilesFragmentBinding;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Single shared, stateless inflater for FilesFragmentBinding. Its three arguments are the
  * LayoutInflater, the parent ViewGroup and the attach flag.
  */
-public final class FilesBindingInflater extends fc.g_2 implements Function3 {
+public final class FilesBindingInflater extends FunctionReferenceImpl implements Function3 {
 
     public static final FilesBindingInflater INSTANCE = new FilesBindingInflater();
 
     public FilesBindingInflater() {
         super(3, FilesFragmentBinding.class, "inflate",
-                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;");
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;", 0);
     }
 
     @Override

@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
-import lc.c0
 
 class PptFilterJob(
     private val filesWithPath: Pair<List<DocModel>, String>,
@@ -18,7 +17,7 @@ class PptFilterJob(
 
     suspend fun run() {
         val pptFiles =
-            filesWithPath.first.filter { it.extension.toString().c0("ppt", true) || it.extension.toString().c0("pptx", true) || it.extension.toString().c0("pptm", true) || it.extension.toString().c0("pot", true) || it.extension.toString().c0("potx", true) || it.extension.toString().c0("potm", true) }
+            filesWithPath.first.filter { it.extension.toString().equals("ppt", true) || it.extension.toString().equals("pptx", true) || it.extension.toString().equals("pptm", true) || it.extension.toString().equals("pot", true) || it.extension.toString().equals("potx", true) || it.extension.toString().equals("potm", true) }
         // Android views may only be changed on the main thread, so the result is applied there
         // while the filtering above runs on the caller's dispatcher.
         withContext(Dispatchers.Main) {

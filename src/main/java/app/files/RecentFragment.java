@@ -49,6 +49,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shows one document list in FragmentFilesBinding. The "content" argument picks the list's source
@@ -400,11 +401,11 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
      * Wraps FragmentFilesBinding.inflate as the three-argument function passed to the base
      * fragment.
      */
-    public static final class Inflater extends fc.g_2 implements Function3 {
+    public static final class Inflater extends FunctionReferenceImpl implements Function3 {
         public static final Inflater INSTANCE = new Inflater();
 
         public Inflater() {
-            super(3, FragmentFilesBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;");
+            super(3, FragmentFilesBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;", 0);
         }
 
         @Override

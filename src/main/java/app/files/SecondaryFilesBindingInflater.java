@@ -7,16 +7,17 @@ import app.viewbinding.FilesFragmentBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Singleton given to BindingFragment. It takes the inflater, the parent and the attach flag, and
  * returns FilesFragmentBinding.
  */
-public final class SecondaryFilesBindingInflater extends fc.g_2 implements Function3 {
+public final class SecondaryFilesBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final SecondaryFilesBindingInflater INSTANCE = new SecondaryFilesBindingInflater();
 
     public SecondaryFilesBindingInflater() {
-        super(3, FilesFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;");
+        super(3, FilesFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;", 0);
 
     }
 

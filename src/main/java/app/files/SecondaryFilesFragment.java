@@ -13,7 +13,7 @@ import base.BaseBindingFragment;
 import app.ui.callbacks.LiveDataObserver;
 import app.ui.callbacks.StateObserver;
 import enums.DocClickAction;
-import coroutine.CoroutineScopes;
+import kotlin.LazyKt;
 import app.docslist.FileListAdapter;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import model.DocModel;
 import app.docs.support.DocHelper;
-import theme.ThemeColors;
+import androidx.core.content.ContextCompat;
 import types.ContentType;
 import app.viewbinding.FilesFragmentBinding;
 import app.viewmodel.FilesViewModel2;
@@ -35,6 +35,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.LazyThreadSafetyMode;
 
 
 /**
@@ -64,7 +65,7 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
     public SecondaryFilesFragment() {
         super(SecondaryFilesBindingInflater.INSTANCE);
         SecondaryFilesOwnerProvider ownerProducer = new SecondaryFilesOwnerProvider(this);
-        viewModelLazy = CoroutineScopes.lazy(3, new SecondaryFilesViewModelInit(this, ownerProducer));
+        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SecondaryFilesViewModelInit(this, ownerProducer));
         contentType = 1;
     }
 
@@ -118,7 +119,7 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
                 SwipeRefreshLayout swipeRefreshLayout = ((FilesFragmentBinding) this.binding).swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(true);
                 Context context = swipeRefreshLayout.getContext();
-                int colorScheme = ThemeColors.Resolver.resolve(context, R.color.teal_200);
+                int colorScheme = ContextCompat.getColor(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(colorScheme);
                 swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(4, this, swipeRefreshLayout));
                 Intrinsics.checkNotNull(this.binding);

@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
-import lc.c0
 
 class TxtFilterJob(
     private val filesWithPath: Pair<List<DocModel>, String>,
@@ -18,7 +17,7 @@ class TxtFilterJob(
 
     suspend fun run() {
         val txtFiles =
-            filesWithPath.first.filter { it.extension.toString().c0("txt", true) }
+            filesWithPath.first.filter { it.extension.toString().equals("txt", true) }
         withContext(Dispatchers.Main) {
             fragment.binding.gpNoResult.visibility =
                 if (txtFiles.isEmpty()) View.VISIBLE else View.GONE

@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
-import lc.c0
 
 class XlsFilterJob(
     private val filesWithPath: Pair<List<DocModel>, String>,
@@ -19,9 +18,9 @@ class XlsFilterJob(
     suspend fun run() {
         val xlsFiles =
             filesWithPath.first.filter {
-                it.extension.toString().c0("xls", true) || it.extension.toString().c0("xlsx", true) || it.extension.toString().c0("xlt", true) || it.extension.toString().c0("xltx", true) || it.extension.toString().c0(
+                it.extension.toString().equals("xls", true) || it.extension.toString().equals("xlsx", true) || it.extension.toString().equals("xlt", true) || it.extension.toString().equals("xltx", true) || it.extension.toString().equals(
                     "xltm", true
-                ) || it.extension.toString().c0("xlsm", true)
+                ) || it.extension.toString().equals("xlsm", true)
             }
         // Views are touched only on Main, as Android requires, while the filtering above stays on
         // the caller's dispatcher.

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import arr.documentreadertwo.ui.main.MainActivity;
 
-import s4.a_2;
+import com.gauravk.bubblenavigation.listener.BubbleNavigationChangeListener;
 
 import enums.UiState;
 
@@ -14,7 +14,7 @@ import enums.UiState;
  * Turns the pager to the page chosen in the bottom navigation; Home gets back the toolbar and
  * status-bar colour (action) that the other pages replace.
  */
-public final class ViewPagerTabListener implements a_2 {
+public final class ViewPagerTabListener implements BubbleNavigationChangeListener {
     public final ViewPager2 viewPager;
     public final MainActivity activity;
     public final int action;

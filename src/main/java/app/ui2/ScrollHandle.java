@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
  * A draggable page-number handle placed on an edge of a PDFView. When pdfView.F is true, heights
  * and Y are used; otherwise widths and X.
  */
-public final class ScrollHandle extends RelativeLayout implements x4.a_2 {
+public final class ScrollHandle extends RelativeLayout implements com.github.barteksc.pdfviewer.scroll.ScrollHandle {
     public final Context context;
     public final boolean horizontal;
     public final Handler handler;
