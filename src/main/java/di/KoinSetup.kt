@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import androidx.room.Room
 import app.repository.DocsRepository
 import app.viewmodel.FilesViewModel
-import app.viewmodel.FilesViewModel2
+import app.viewmodel.DocsViewModel
 import app.viewmodel.RepositoryViewModel
 import arr.documentreadertwo.data.database.DocsDatabase
 import org.koin.android.ext.koin.androidContext
@@ -37,7 +37,7 @@ class KoinSetup(private val app: Application) : (KoinApplication) -> Unit {
             single { get<DocsDatabase>().recentFavouriteDao() }
             single { get<DocsDatabase>().pageDao() }
             single { DocsRepository(get(), get(), get(), get(), get(), get()) }
-            viewModel { FilesViewModel2(get()) }
+            viewModel { DocsViewModel(get()) }
             viewModel { RepositoryViewModel(get()) }
             viewModel { FilesViewModel(get()) }
         }

@@ -25,7 +25,7 @@ import app.ui.callbacks.DispatchCallback;
 import app.ui.callbacks.LiveDataObserver;
 import androidx.core.view.MenuProvider;
 import app.viewbinding.HomeFragmentBinding;
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 
 import arr.documentreadertwo.ui.popups.CreatePdfActivity;
 import arr.documentreadertwo.ui.search.SearchActivity;
@@ -103,7 +103,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
         super(BindingInflater.INSTANCE);
         Fragment fragment = this;
         ActivityProvider activityProvider = new ActivityProvider(fragment);
-        // Resolved lazily. FilesViewModel2 is looked up from the store of whatever
+        // Resolved lazily. DocsViewModel is looked up from the store of whatever
         // ActivityProvider yields, not from this fragment's own store.
         this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(fragment, activityProvider));
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
@@ -404,7 +404,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
         }
         // Each emission of recentPaths recounts through FileListCallback and refreshes both
         // layouts.
-        LiveData liveData = ((FilesViewModel2) viewModel.getValue()).recentPaths;
+        LiveData liveData = ((DocsViewModel) viewModel.getValue()).recentPaths;
         LifecycleOwner t2 = getViewLifecycleOwner();
         FileListCallback fileListCallback = new FileListCallback(this);
         liveData.observe(t2, new LiveDataObserver(fileListCallback, 16));

@@ -34,7 +34,7 @@ import app.ui2.ActionItemClickListener
 import app.ui2.FileContextMenu
 import views.ViewUtils
 import app.repository.DocsRepository
-import app.viewmodel.FilesViewModel2
+import app.viewmodel.DocsViewModel
 import app.viewbinding.RecentBookmarkFragmentBinding as FragmentRecentBookmarkBinding
 import arr.documentreadertwo.ui.main.MainActivity
 import arr.documentreadertwo.ui.popups.DeleteActivity
@@ -60,7 +60,7 @@ open class RecentFragment : BaseFragment<FragmentRecentBookmarkBinding>(
     private var currentTabPosition = 0
     var boldTypeface: Typeface? = null
     var regularTypeface: Typeface? = null
-    val viewModel: FilesViewModel2 by activityViewModel()
+    val viewModel: DocsViewModel by activityViewModel()
     private var isActive = true
 
     companion object {

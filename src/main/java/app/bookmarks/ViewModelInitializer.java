@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import viewmodels.ViewModelResolver;
 
 /**
- * Lazy initializer that resolves FilesViewModel2 from the store of the owner produced by
+ * Lazy initializer that resolves DocsViewModel from the store of the owner produced by
  * ownerProducer.
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
@@ -29,7 +29,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Class<FilesViewModel2> viewModelClass = FilesViewModel2.class;
+        Class<DocsViewModel> viewModelClass = DocsViewModel.class;
         // The producer's result must be a ViewModelStoreOwner, otherwise the cast throws
         // ClassCastException.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import base.BaseBindingFragment;
 import app.docs.support.DocHelper;
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 import kotlin.Pair;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -57,9 +57,9 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
         final Function0 ownerProducer = () -> requireActivity();
 
         // The view model lives in the activity's ViewModelStore. Fragments of the same activity
-        // that obtain FilesViewModel2 this way share one instance.
+        // that obtain DocsViewModel this way share one instance.
         this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
-            Class<FilesViewModel2> viewModelClass = FilesViewModel2.class;
+            Class<DocsViewModel> viewModelClass = DocsViewModel.class;
             ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
             Fragment fragment = FileBrowserFragment.this;
             return ThreadingSpec.createViewModelLazy(
@@ -77,8 +77,8 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
         this.contentType = 1;
     }
 
-    public final FilesViewModel2 getViewModel() {
-        return (FilesViewModel2) viewModel.getValue();
+    public final DocsViewModel getViewModel() {
+        return (DocsViewModel) viewModel.getValue();
     }
 
     @Override

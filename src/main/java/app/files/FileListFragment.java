@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import base.BaseBindingFragment;
 import app.docs.support.DocHelper;
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 import kotlin.Pair;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -57,9 +57,9 @@ public final class FileListFragment extends BaseBindingFragment<FilesFragmentBin
         final Function0 ownerProducer = () -> requireActivity();
 
         // The view model lives in the activity's ViewModelStore. Every fragment of that activity
-        // that obtains FilesViewModel2 this way gets the same instance and shares its state.
+        // that obtains DocsViewModel this way gets the same instance and shares its state.
         this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
-            Class<FilesViewModel2> viewModelClass = FilesViewModel2.class;
+            Class<DocsViewModel> viewModelClass = DocsViewModel.class;
             ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
             Fragment fragment = FileListFragment.this;
             return ThreadingSpec.createViewModelLazy(
@@ -81,8 +81,8 @@ public final class FileListFragment extends BaseBindingFragment<FilesFragmentBin
     /**
      * The first call creates or fetches the activity-scoped instance built in the constructor.
      */
-    public final FilesViewModel2 getViewModel() {
-        return (FilesViewModel2) viewModel.getValue();
+    public final DocsViewModel getViewModel() {
+        return (DocsViewModel) viewModel.getValue();
     }
 
     @Override

@@ -22,7 +22,7 @@ import java.util.List;
 import model.DocModel;
 import types.ContentType;
 import app.viewbinding.FilesFragmentBinding;
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 import word.office.documentreader.docxreader.officeviewer.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -51,8 +51,8 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         this.filterType = 1;
     }
 
-    public final FilesViewModel2 getViewModel() {
-        return (FilesViewModel2) viewModel.getValue();
+    public final DocsViewModel getViewModel() {
+        return (DocsViewModel) viewModel.getValue();
     }
 
     @Override
@@ -271,7 +271,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             // When k() returns null, the click does nothing.
             FragmentActivity activity = FilesFragment.this.getActivity();
             if (activity != null) {
-                FilesViewModel2 viewModel = getViewModel();
+                DocsViewModel viewModel = getViewModel();
                 FileListAdapter adapter = FilesFragment.this.adapter;
                 // Stays null when there is no adapter, and that null is passed on to
                 // handleDocAction.

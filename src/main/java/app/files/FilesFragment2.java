@@ -34,7 +34,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
     public static final int DEFAULT_TYPE = 0;
 
     /**
-     * Resolves FilesViewModel2 from the store of the owner that ownerProvider yields. Fragments
+     * Resolves DocsViewModel from the store of the owner that ownerProvider yields. Fragments
      * resolved against the same store therefore share one instance.
      */
     public static final class ViewModelFactory extends Lambda implements Function0 {
@@ -81,7 +81,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
 
         @Override
         public final Object invoke() {
-            Class<FilesViewModel2> clazz = FilesViewModel2.class;
+            Class<DocsViewModel> clazz = DocsViewModel.class;
             // The owner is fetched each time invoke() runs rather than being captured at construction.
             ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProvider.invoke();
             ViewModelStore storeOwner = owner.getViewModelStore();
@@ -177,7 +177,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                 FragmentActivity activity = FilesFragment2.this.getActivity();
                 // Clicks that arrive with no activity are ignored.
                 if (activity != null) {
-                    FilesViewModel2 filesViewModel = FilesFragment2.this.getViewModel();
+                    DocsViewModel filesViewModel = FilesFragment2.this.getViewModel();
                     FileListAdapter currentAdapter = FilesFragment2.this.adapter;
                     DocHelper.handleDocAction(activity, docModel,
                             clickAction,
@@ -397,8 +397,8 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
         showProgressAndSelectionMode.observe(viewLifecycleOwner5, selectionModeObserver);
     }
 
-    public final FilesViewModel2 getViewModel() {
-        return (FilesViewModel2) viewModel.getValue();
+    public final DocsViewModel getViewModel() {
+        return (DocsViewModel) viewModel.getValue();
     }
 
     /**

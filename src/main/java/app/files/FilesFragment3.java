@@ -24,7 +24,7 @@ import app.docs.support.DocHelper;
 import androidx.core.content.ContextCompat;
 import types.ContentType;
 import app.viewbinding.FilesFragmentBinding;
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 import word.office.documentreader.docxreader.officeviewer.R;
 
 import java.util.List;
@@ -69,8 +69,8 @@ public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBindi
         contentType = 1;
     }
 
-    public final FilesViewModel2 getViewModel() {
-        return (FilesViewModel2) viewModelLazy.getValue();
+    public final DocsViewModel getViewModel() {
+        return (DocsViewModel) viewModelLazy.getValue();
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBindi
                 Intrinsics.checkNotNullParameter(pClicked, "pClicked");
                 FragmentActivity activity = FilesFragment3.this.getActivity();
                 if (activity != null) {
-                    FilesViewModel2 viewModel = FilesFragment3.this.getViewModel();
+                    DocsViewModel viewModel = FilesFragment3.this.getViewModel();
                     FileListAdapter fileListAdapter = FilesFragment3.this.adapter;
                     DocHelper.handleDocAction(activity, pDocsModel, pClicked, viewModel,
                             fileListAdapter != null ? Boolean.valueOf(fileListAdapter.selectionMode) : null);

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import threading.ThreadingSpec;
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds FilesViewModel2 in the host activity's store, so it outlives this fragment and is kept
+ * Builds DocsViewModel in the host activity's store, so it outlives this fragment and is kept
  * across view recreation.
  */
 public final class FilesViewModelInit extends Lambda implements Function0 {
@@ -27,7 +27,7 @@ public final class FilesViewModelInit extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Class<FilesViewModel2> viewModelClass = FilesViewModel2.class;
+        Class<DocsViewModel> viewModelClass = DocsViewModel.class;
         // The cast holds because the producer returns a FragmentActivity, which owns a
         // ViewModelStore.
         final ViewModelStoreOwner ownerProvider = (ViewModelStoreOwner) ownerProviderParam.invoke();

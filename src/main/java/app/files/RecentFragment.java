@@ -34,7 +34,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
     public static final int DEFAULT_TYPE = 0;
 
     /**
-     * Resolves FilesViewModel2 from the store of the owner that ownerProvider yields. Fragments
+     * Resolves DocsViewModel from the store of the owner that ownerProvider yields. Fragments
      * resolved against that same store share the instance.
      */
     public static final class ViewModelFactory extends Lambda implements Function0 {
@@ -81,7 +81,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
 
         @Override
         public final Object invoke() {
-            Class<FilesViewModel2> clazz = FilesViewModel2.class;
+            Class<DocsViewModel> clazz = DocsViewModel.class;
             // The owner is looked up on each call to invoke(), not stored at construction.
             ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProvider.invoke();
             ViewModelStore storeOwner = owner.getViewModelStore();
@@ -176,7 +176,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                 FragmentActivity activity = RecentFragment.this.getActivity();
                 // A click with no activity does nothing.
                 if (activity != null) {
-                    FilesViewModel2 filesViewModel = RecentFragment.this.getViewModel();
+                    DocsViewModel filesViewModel = RecentFragment.this.getViewModel();
                     FileListAdapter currentAdapter = RecentFragment.this.adapter;
                     DocHelper.handleDocAction(activity, docModel,
                             clickAction,
@@ -393,8 +393,8 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
         showProgressAndSelectionMode.observe(viewLifecycleOwner5, selectionModeObserver);
     }
 
-    public final FilesViewModel2 getViewModel() {
-        return (FilesViewModel2) viewModel.getValue();
+    public final DocsViewModel getViewModel() {
+        return (DocsViewModel) viewModel.getValue();
     }
 
     /**

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 
 /**
- * Looks up FilesViewModel2 anew on every invoke() call, using the store of the owner that ownerProvider
+ * Looks up DocsViewModel anew on every invoke() call, using the store of the owner that ownerProvider
  * supplies.
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
@@ -30,7 +30,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        Class<FilesViewModel2> modelClass = FilesViewModel2.class;
+        Class<DocsViewModel> modelClass = DocsViewModel.class;
         // A value from ownerProvider that is not an h0_2 throws ClassCastException here.
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProvider.invoke();
         ViewModelStore store = owner.getViewModelStore();

@@ -8,7 +8,7 @@ import kotlin.Pair;
 import model.DocModel;
 import navigation.ActivityNavigator;
 import app.docs.support.DocHelper;
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 import app.viewmodel.InsertFavouriteCoroutine;
 
 import java.io.File;
@@ -31,7 +31,7 @@ public final class BottomSheetDocsRenameListener implements View.OnClickListener
 				BottomSheetDocsItemActivity activity = buttonClick;
 				// With no model this button does nothing, and the sheet stays open.
 				if (activity.docModel != null) {
-					FilesViewModel2 viewModel = activity.getViewModel();
+					DocsViewModel viewModel = activity.getViewModel();
 					DocModel docModel = activity.docModel;
 					q3.c.D(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new InsertFavouriteCoroutine(viewModel, docModel, null), 2);
 					docModel = activity.docModel;

@@ -3,7 +3,7 @@ package app.listeners;
 import enums.DocClickAction;
 import app.docs.support.DocHelper;
 import model.DocModel;
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 
 import arr.documentreadertwo.ui.popups.FilesProcessingActivity;
 
@@ -31,7 +31,7 @@ public final class FileResultCallback extends Lambda implements Function1 {
             // A non-null document is opened as an item click before the screen closes.
             DocClickAction docClickAction = DocClickAction.ITEM;
             int i = FilesProcessingActivity.DEFAULT_STATE;
-            DocHelper.handleDocAction(processingActivity, docModel, docClickAction, (FilesViewModel2) processingActivity.viewModel.getValue(), Boolean.FALSE);
+            DocHelper.handleDocAction(processingActivity, docModel, docClickAction, (DocsViewModel) processingActivity.viewModel.getValue(), Boolean.FALSE);
         }
         // The screen closes in both cases, after handleDocAction returns.
         processingActivity.finish();

@@ -23,7 +23,7 @@ public final class DeleteDocCoroutine extends SuspendLambda implements Function2
         return ((DeleteDocCoroutine) (Object) this.create((CoroutineScope) pInstance, (Continuation) pObj)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final FilesViewModel2 viewModel;
+    public final DocsViewModel viewModel;
     public final DocModel docItem;
 
     @Override
@@ -35,7 +35,7 @@ public final class DeleteDocCoroutine extends SuspendLambda implements Function2
         return Unit.INSTANCE;
     }
 
-    public DeleteDocCoroutine(FilesViewModel2 pViewModel,
+    public DeleteDocCoroutine(DocsViewModel pViewModel,
                               DocModel docItem,
                               Continuation<? super DeleteDocCoroutine> pContinuation) {
         super(2, (Continuation) pContinuation);

@@ -31,9 +31,9 @@ public final class DocTypeMapper<I, O> implements Function {
     }
 
     public final byte type;
-    public final FilesViewModel2 viewModel;
+    public final DocsViewModel viewModel;
 
-    public DocTypeMapper(byte pType, FilesViewModel2 pViewModel) {
+    public DocTypeMapper(byte pType, DocsViewModel pViewModel) {
         this.type = pType;
         this.viewModel = pViewModel;
     }

@@ -25,7 +25,7 @@ public final class InsertFavouriteCoroutine extends SuspendLambda implements Fun
         return ((InsertFavouriteCoroutine) (Object) this.create((CoroutineScope) pInstance, (Continuation) pObj)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final FilesViewModel2 viewModel;
+    public final DocsViewModel viewModel;
 
     public final DocModel docItem;
 
@@ -54,7 +54,7 @@ public final class InsertFavouriteCoroutine extends SuspendLambda implements Fun
         return Unit.INSTANCE;
     }
 
-    public InsertFavouriteCoroutine(FilesViewModel2 pViewModel,
+    public InsertFavouriteCoroutine(DocsViewModel pViewModel,
                                     DocModel docItem,
                                     Continuation<? super InsertFavouriteCoroutine> continuation) {
         super(2, (Continuation) continuation);

@@ -25,7 +25,7 @@ public final class InsertPageNumberCoroutine extends SuspendLambda implements Fu
         return ((InsertPageNumberCoroutine) (Object) this.create((CoroutineScope) pInstance, (Continuation) pObj)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final FilesViewModel2 viewModel;
+    public final DocsViewModel viewModel;
 
     @Override
     @Nullable
@@ -49,7 +49,7 @@ public final class InsertPageNumberCoroutine extends SuspendLambda implements Fu
     public final String path;
     public final int pageNumber;
 
-    public InsertPageNumberCoroutine(FilesViewModel2 pViewModel,
+    public InsertPageNumberCoroutine(DocsViewModel pViewModel,
                                      String path,
                                      int pageNumber,
                                      Continuation<? super InsertPageNumberCoroutine> pContinuation) {

@@ -24,7 +24,7 @@ public final class InsertRecentCoroutine extends SuspendLambda implements Functi
         return ((InsertRecentCoroutine) (Object) this.create((CoroutineScope) pInstance, (Continuation) pObj)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final FilesViewModel2 viewModel;
+    public final DocsViewModel viewModel;
     public final DocModel docItem;
 
     @Override
@@ -43,7 +43,7 @@ public final class InsertRecentCoroutine extends SuspendLambda implements Functi
         return Unit.INSTANCE;
     }
 
-    public InsertRecentCoroutine(FilesViewModel2 pViewModel,
+    public InsertRecentCoroutine(DocsViewModel pViewModel,
                                  DocModel docItem,
                                  Continuation<? super InsertRecentCoroutine> pContinuation) {
         super(2, (Continuation) pContinuation);

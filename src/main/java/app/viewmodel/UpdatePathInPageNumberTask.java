@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "arr.documentreadertwo.viewmodel.FilesViewModel$updatePathInPageNumber$1", f = "FilesViewModel.kt", l = {}, m = "invokeSuspend")
 public final class UpdatePathInPageNumberTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final FilesViewModel2 viewModel;
+    public final DocsViewModel viewModel;
     public final String oldPath;
     public final String newPath;
 
@@ -28,7 +28,7 @@ public final class UpdatePathInPageNumberTask extends SuspendLambda implements F
     }
 
     // Arity 2 matches the (scope, completion) pair that Function2 receives.
-    public UpdatePathInPageNumberTask(FilesViewModel2 viewModel, String oldPath, String newPath, Continuation<? super UpdatePathInPageNumberTask> completion) {
+    public UpdatePathInPageNumberTask(DocsViewModel viewModel, String oldPath, String newPath, Continuation<? super UpdatePathInPageNumberTask> completion) {
         super(2, (Continuation) completion);
         this.viewModel = viewModel;
         this.oldPath = oldPath;

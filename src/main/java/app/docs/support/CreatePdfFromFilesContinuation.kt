@@ -9,7 +9,7 @@ import logging.AppLog
 import app.media.SingleMediaScanner
 import model.DocModel
 import app.docs.support.BitmapFileKt.saveBitmap
-import app.viewmodel.FilesViewModel2
+import app.viewmodel.DocsViewModel
 import com.bumptech.glide.Glide
 import com.lowagie.text.Image
 import f9.b3_2
@@ -29,7 +29,7 @@ class CreatePdfFromFilesContinuation(
     private val uri: Uri,
     private val pdfName: String,
     private val ownerPassword: String?,
-    private val viewModel: FilesViewModel2,
+    private val viewModel: DocsViewModel,
     private val onCompletion: ((DocModel?) -> Unit)?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
@@ -41,7 +41,7 @@ suspend fun createPdfFileFromFileArray(
     uri: Uri,
     pdfName: String,
     ownerPassword: String?,
-    viewModel: FilesViewModel2,
+    viewModel: DocsViewModel,
     onCompletion: ((DocModel?) -> Unit)?
 ) {
     val arrImg = ArrayList<File>()

@@ -41,7 +41,7 @@ import enums.SortOrder
 import enums.SortOrder2
 import enums.ThemeMode
 import app.viewmodel.DeleteDocCoroutine
-import app.viewmodel.FilesViewModel2
+import app.viewmodel.DocsViewModel
 import app.viewmodel.InsertFavouriteCoroutine
 import app.viewmodel.InsertRecentCoroutine
 import app.bookmarks.SearchFlagResetter
@@ -69,7 +69,7 @@ import java.util.Locale
 import word.office.documentreader.docxreader.officeviewer.R
 
 // Opens, favourites, shows options for or selects a document depending on the clicked action.
-fun FragmentActivity.handleDocAction(pDocsModel: DocModel, pClicked: DocClickAction, pViewModel: FilesViewModel2, selectionMode: Boolean?) {
+fun FragmentActivity.handleDocAction(pDocsModel: DocModel, pClicked: DocClickAction, pViewModel: DocsViewModel, selectionMode: Boolean?) {
 
     val path = pDocsModel.path
 
@@ -776,7 +776,7 @@ fun Context.showAdtToast(toastType: ToastType): Toast {
  * The combined order is split into a direction and a field. For example, NAME_DESC becomes DESC
  * with NAME and SIZE_ASC becomes ASC with SIZE.
  */
-fun applySortToViewModel(pSort: SortOrder, pViewModel: FilesViewModel2) {
+fun applySortToViewModel(pSort: SortOrder, pViewModel: DocsViewModel) {
     when(pSort) {
         SortOrder.DATE_DESC -> {
             pViewModel.sortOrder = SortOrder2.DESC

@@ -13,7 +13,7 @@ import app.docs.constants.extensions
 import app.docs.constants.mimeTypes
 import model.DocModel
 import logging.AppLog
-import app.viewmodel.FilesViewModel2
+import app.viewmodel.DocsViewModel
 import app.viewmodel.RepositoryViewModel
 import callbacks.ActivityCallbacks
 import kotlinx.coroutines.CoroutineScope
@@ -35,8 +35,8 @@ fun Activity.getAllFiles(
 ) {
     CoroutineScope(Dispatchers.IO).launch {
         try {
-            if (mViewModel is FilesViewModel2) {
-                // Only FilesViewModel2 reports its busy state to updateUi; for any other view
+            if (mViewModel is DocsViewModel) {
+                // Only DocsViewModel reports its busy state to updateUi; for any other view
                 // model the callback is never invoked.
                 updateUi?.invoke(mViewModel.repository.source.isBusy())
             }
@@ -162,7 +162,7 @@ fun Activity.getAllFiles(
             filesList = ArrayList(filesList - nonExistingFiles.toSet())
 
             AppLog.d("files scanning completed ${filesList.size} nonExistingFiles: ${nonExistingFiles.size} nullMimeType :0")
-            if (mViewModel is FilesViewModel2) {
+            if (mViewModel is DocsViewModel) {
                 if (filesList.isNotEmpty()) {
                     mViewModel.repository.updateDocs(
                         filesList,
@@ -279,7 +279,7 @@ fun Activity.listFilesFromStorage(cancelable: (() -> Unit)?): ArrayList<DocModel
     return docModelList
 }
 
-fun loadFiles(activity: FragmentActivity, mViewModel: FilesViewModel2, cancelable: (() -> Unit)?) {
+fun loadFiles(activity: FragmentActivity, mViewModel: DocsViewModel, cancelable: (() -> Unit)?) {
     activity.getAllFiles(
         mViewModel = mViewModel,
         cancelable = cancelable,

@@ -29,7 +29,7 @@ import logging.AppLog;
 import app.ui2.BindingDialogFragment;
 import app.ui2.ScrollHandle;
 
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -47,7 +47,7 @@ public final class PdfViewerUtilsKt {
     * several configurator flags. Start position, pendingPath and night mode also come from the
     * view model.
     */
-   public static final void openPdf(PdfViewerActivity pVContext, File pFile, FilesViewModel2 pPViewModel, PDFView pPdfView) {
+   public static final void openPdf(PdfViewerActivity pVContext, File pFile, DocsViewModel pPViewModel, PDFView pPdfView) {
       Intrinsics.checkNotNullParameter(pVContext, "<this>");
       Intrinsics.checkNotNullParameter(pPViewModel, "pViewModel");
       try {
@@ -112,7 +112,7 @@ public final class PdfViewerUtilsKt {
     * Same steps as openPdf for the external viewer. Keep the two configurations in step when
     * changing settings.
     */
-   public static final void openPdfExternal(PdfViewerExternalActivity pVContext, File pFile, FilesViewModel2 pPViewModel, PDFView pPdfView) {
+   public static final void openPdfExternal(PdfViewerExternalActivity pVContext, File pFile, DocsViewModel pPViewModel, PDFView pPdfView) {
       Intrinsics.checkNotNullParameter(pVContext, "<this>");
       Intrinsics.checkNotNullParameter(pPViewModel, "pViewModel");
       try {
@@ -175,7 +175,7 @@ public final class PdfViewerUtilsKt {
     * toast 1 when turned on or 2 when turned off. The icon shows the other mode: moon while off,
     * sun while on. pItem may be null, but pPdfView must not be.
     */
-   public static final void toggleNightMode(FilesViewModel2 pPViewModel, PDFView pPdfView, MenuItem pItem) {
+   public static final void toggleNightMode(DocsViewModel pPViewModel, PDFView pPdfView, MenuItem pItem) {
       Intrinsics.checkNotNullParameter(pPViewModel, "pViewModel");
       if (pPViewModel.isNightModePdfView()) {
          if (pItem != null) {

@@ -49,7 +49,7 @@ import app.docs.support.setSystemBarsLightMode
 import app.docs.support.applySortToViewModel as setType
 import app.docs.support.shareItems
 import app.docs.support.tintMenuIcon
-import app.viewmodel.FilesViewModel2 as FileViewModel
+import app.viewmodel.DocsViewModel as FileViewModel
 import word.office.documentreader.docxreader.officeviewer.R
 
 class FilesActivity : BaseActivity<ActivityFilesBinding>(), ActionItemClickListener {

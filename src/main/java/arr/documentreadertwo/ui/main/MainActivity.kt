@@ -62,14 +62,14 @@ import app.docs.support.setSystemBarsLightMode
 import viewbinding.ContentBinding
 import app.viewbinding.DrawerActivityBinding
 import viewbinding.ToolbarBinding
-import app.viewmodel.FilesViewModel2
+import app.viewmodel.DocsViewModel
 import views.ViewUtils
 import word.office.documentreader.docxreader.officeviewer.R
 import java.io.File
 
 class MainActivity : BaseActivity<DrawerActivityBinding>(), FileSelectionListener
 {
-    val viewModel: FilesViewModel2 by viewModel()
+    val viewModel: DocsViewModel by viewModel()
 
     val prefs: SharedPreferences by inject()
 

@@ -19,7 +19,7 @@ import model.DocModel
 import app.docs.support.getFileIcon
 import app.docs.support.SlideAnimationUtil
 import utils.formatFileSize
-import app.viewmodel.FilesViewModel2
+import app.viewmodel.DocsViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import word.office.documentreader.docxreader.officeviewer.R
 import java.io.File
@@ -36,9 +36,9 @@ class BottomSheetDocsItemActivity :
     var fromParentPdf: Boolean = false
     @JvmField
     var fileFromViewer: Boolean = false
-    val viewModel: FilesViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: DocsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
-        getViewModel<FilesViewModel2>()
+        getViewModel<DocsViewModel>()
     }
 
 

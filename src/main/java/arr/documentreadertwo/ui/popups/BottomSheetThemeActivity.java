@@ -36,7 +36,7 @@ import app.docs.support.SlideAnimationUtil;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -62,13 +62,13 @@ public final class BottomSheetThemeActivity extends BaseActivity {
 ViewModelLazy(this));
     }
 
-    public final FilesViewModel2 getSettingsViewModel() {
-        return (FilesViewModel2) viewModel.getValue();
+    public final DocsViewModel getSettingsViewModel() {
+        return (DocsViewModel) viewModel.getValue();
     }
 
     @Override
     public void bindListeners() {
-        FilesViewModel2 sViewModel = getSettingsViewModel();
+        DocsViewModel sViewModel = getSettingsViewModel();
         sViewModel.setTheme(AppCompatDelegate.getDefaultNightMode());
         ObjectRef<ThemeMode> currentThemeMode = new ObjectRef<>();
         currentThemeMode.element = ThemeMode.SYSTEM_DEFAULT;
@@ -79,7 +79,7 @@ ViewModelLazy(this));
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             int value = getSettingsViewModel().repository.prefs.getInt("theme", -100);
             if (value == -100) {
-                FilesViewModel2 sViewModel2 = getSettingsViewModel();
+                DocsViewModel sViewModel2 = getSettingsViewModel();
                 sViewModel2.setTheme(1);
             }
 

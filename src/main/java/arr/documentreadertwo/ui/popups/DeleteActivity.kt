@@ -16,12 +16,12 @@ import model.DocModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.docs.support.ToastType
 import app.docs.support.showAdtToast
-import app.viewmodel.FilesViewModel2
+import app.viewmodel.DocsViewModel
 import word.office.documentreader.docxreader.officeviewer.databinding.DialogDeleteBinding
 
 class DeleteActivity : BaseActivity<ViewBinding>() {
 
-    private val viewModel: FilesViewModel2 by viewModel()
+    private val viewModel: DocsViewModel by viewModel()
     private var docModels: ArrayList<DocModel>? = null
     private var isFromViewer: Boolean = false
     private var isFromRecent: Boolean = false

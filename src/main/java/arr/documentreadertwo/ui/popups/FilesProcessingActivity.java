@@ -34,7 +34,7 @@ import app.listeners.FilePrintingContinuation;
 import app.docs.support.CreatePdfFromFilesContinuation;
 import app.docs.support.FetchFilesUtilKt;
 
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 
 import model.DocModel;
 
@@ -90,7 +90,7 @@ public final class FilesProcessingActivity extends BaseActivity {
                     if (attributes != null) attributes.verticalMargin = 0.08f;
                     // The first callback always finishes the dialog. The second finishes it only
                     // when it reports true.
-                    FetchFilesUtilKt.getAllFiles(this, (FilesViewModel2) vm.getValue(),
+                    FetchFilesUtilKt.getAllFiles(this, (DocsViewModel) vm.getValue(),
                             new Function0<Unit>() {
                                 @Override
                                 public Unit invoke() {
@@ -119,10 +119,10 @@ public final class FilesProcessingActivity extends BaseActivity {
                 final Bundle extras4 = this.getIntent().getExtras();
                 final Uri uri = Uri.parse(extras4 != null ? extras4.getString("uri") : null);
                 // PDF creation runs in the view model's scope, not the activity's.
-                final CoroutineScope pLifecycleScope = ((FilesViewModel2) vm.getValue()).scope;
+                final CoroutineScope pLifecycleScope = ((DocsViewModel) vm.getValue()).scope;
                 // Ensures a non-null Uri before the work is launched.
                 Objects.requireNonNull(uri);
-                FilesViewModel2 viewModel = (FilesViewModel2) vm.getValue();
+                DocsViewModel viewModel = (DocsViewModel) vm.getValue();
                 FileResultCallback listener = new FileResultCallback(this);
                 BuildersKt.launch(pLifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreatePdfFromFilesContinuation(this, uri, title, password, viewModel, listener));
             }
@@ -164,7 +164,7 @@ public final class FilesProcessingActivity extends BaseActivity {
     public final CloseCallback closeCallback = new CloseCallback();
 
     /**
-     * FilesViewModel2 is resolved on first getValue through ViewModelFactory.
+     * DocsViewModel is resolved on first getValue through ViewModelFactory.
      */
     public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactory(this));
 }

@@ -25,7 +25,7 @@ import app.listeners.ScanIgnoreListener
 import model.DocModel
 import views.ViewUtils
 import app.viewbinding.RenameDialogBinding
-import app.viewmodel.FilesViewModel2
+import app.viewmodel.DocsViewModel
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -38,7 +38,7 @@ import java.io.File
 
 class RenameActivity : BaseActivity<RenameDialogBinding>() {
 
-    private val viewModel: FilesViewModel2 by viewModel()
+    private val viewModel: DocsViewModel by viewModel()
 
     private var docModel: DocModel? = null
     lateinit var oldFile: File

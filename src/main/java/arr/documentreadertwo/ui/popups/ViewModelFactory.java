@@ -14,10 +14,10 @@ import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.androidx.viewmodel.ViewModelOwner;
 import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt;
 
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 
 /**
- * Lazy initializer that resolves FilesViewModel2 from the activity's ViewModelStore with the
+ * Lazy initializer that resolves DocsViewModel from the activity's ViewModelStore with the
  * activity's Koin scope. The instance is therefore kept in that store rather than created on each
  * call.
  */
@@ -26,7 +26,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Class<FilesViewModel2> viewModelClass = FilesViewModel2.class;
+        Class<DocsViewModel> viewModelClass = DocsViewModel.class;
         ComponentActivity activity = this.owner;
         ViewModelStore store = activity.getViewModelStore();
         return new ViewModelProvider(store, GetViewModelFactoryKt.getViewModelFactory(() -> new ViewModelOwner(activity, activity),

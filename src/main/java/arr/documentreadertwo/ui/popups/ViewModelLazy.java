@@ -14,9 +14,9 @@ import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.androidx.viewmodel.ViewModelOwner;
 import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt;
 
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 
-// Resolves the activity's FilesViewModel2 from its view model store.
+// Resolves the activity's DocsViewModel from its view model store.
 public final class ViewModelLazy extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
@@ -31,7 +31,7 @@ public final class ViewModelLazy extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        Class<FilesViewModel2> viewModelClass = FilesViewModel2.class;
+        Class<DocsViewModel> viewModelClass = DocsViewModel.class;
         ComponentActivity owner = this.activity;
         ViewModelStore viewModelStore = owner.getViewModelStore();
         return new ViewModelProvider(viewModelStore, GetViewModelFactoryKt.getViewModelFactory(() -> new ViewModelOwner(owner, owner), Reflection.getOrCreateKotlinClass(viewModelClass), null, null, null, AndroidKoinScopeExtKt.getKoinScope(owner))).get(viewModelClass);

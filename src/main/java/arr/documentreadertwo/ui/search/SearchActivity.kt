@@ -51,7 +51,7 @@ import app.docs.support.isDarkTheme
 import app.docs.support.setSystemBarsLightMode
 import app.viewbinding.PermissionContentBinding
 import app.viewbinding.SearchBinding
-import app.viewmodel.FilesViewModel2 as FilesViewModel
+import app.viewmodel.DocsViewModel as FilesViewModel
 import word.office.documentreader.docxreader.officeviewer.R
 
 class SearchActivity : BaseActivity<SearchBinding>() {

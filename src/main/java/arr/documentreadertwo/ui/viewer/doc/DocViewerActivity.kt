@@ -46,7 +46,7 @@ import app.docs.support.setSystemBarsLightMode
 import app.docs.support.shareFile
 import app.docs.support.showAdtToast
 import app.docs.support.tintMenuIcon
-import app.viewmodel.FilesViewModel2
+import app.viewmodel.DocsViewModel
 import views.hide
 import views.invisible
 import views.show
@@ -67,7 +67,7 @@ class DocViewerActivity : BaseActivity<DocViewerActivityBinding>(), IMainFrame {
     private var goToPageItem: MenuItem? = null
     private var darkModeItem: MenuItem? = null
     internal var docModel: DocModel? = null
-    internal val viewModel: FilesViewModel2 by viewModel()
+    internal val viewModel: DocsViewModel by viewModel()
     @JvmField val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
     }
     private val viewBackground: Int = Color.GRAY

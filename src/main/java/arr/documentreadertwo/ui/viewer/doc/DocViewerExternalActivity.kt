@@ -56,7 +56,7 @@ import app.docs.support.setSystemBarsLightMode
 import app.docs.support.shareFile
 import app.docs.support.showAdtToast
 import app.docs.support.tintMenuIcon
-import app.viewmodel.FilesViewModel2
+import app.viewmodel.DocsViewModel
 import word.office.documentreader.docxreader.officeviewer.R
 import java.io.File
 import java.util.Locale
@@ -90,7 +90,7 @@ class DocViewerExternalActivity : BaseActivity<DocViewerActivityBinding>(), IMai
     private var pageListPosition: Byte = 0
     private fun isProcessing() = isBusy()
 
-    internal val viewModel: FilesViewModel2 by viewModel()
+    internal val viewModel: DocsViewModel by viewModel()
 
     /**
      * On return from the launched screen, the content is shown and the document opened only if

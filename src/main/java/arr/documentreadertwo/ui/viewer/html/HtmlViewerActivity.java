@@ -62,7 +62,7 @@ import app.docs.support.LocalWebViewClient;
 import app.viewbinding.PermissionContentBinding;
 import app.viewbinding.WebViewerActivityBinding;
 
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 
 import views.ViewUtils;
 
@@ -215,8 +215,8 @@ public final class HtmlViewerActivity extends BaseActivity {
         return true;
     }
 
-    public final FilesViewModel2 getViewModel() {
-        return (FilesViewModel2) viewModel.getValue();
+    public final DocsViewModel getViewModel() {
+        return (DocsViewModel) viewModel.getValue();
     }
 
     /**

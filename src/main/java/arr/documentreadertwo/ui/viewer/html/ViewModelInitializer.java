@@ -12,10 +12,10 @@ import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.androidx.viewmodel.ViewModelOwner;
 import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt;
 
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 
 /**
- * Resolves FilesViewModel2 from the activity's ViewModelStore. The same instance is returned
+ * Resolves DocsViewModel from the activity's ViewModelStore. The same instance is returned
  * across configuration changes until the activity finishes.
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
@@ -31,7 +31,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
         ComponentActivity owner = this.activity;
         ViewModelStore viewModelStore = owner.getViewModelStore();
         return new ViewModelProvider(viewModelStore, GetViewModelFactoryKt.getViewModelFactory(
-                () -> new ViewModelOwner(owner, owner), Reflection.getOrCreateKotlinClass(FilesViewModel2.class),
-                null, null, null, AndroidKoinScopeExtKt.getKoinScope(owner))).get(FilesViewModel2.class);
+                () -> new ViewModelOwner(owner, owner), Reflection.getOrCreateKotlinClass(DocsViewModel.class),
+                null, null, null, AndroidKoinScopeExtKt.getKoinScope(owner))).get(DocsViewModel.class);
     }
 }

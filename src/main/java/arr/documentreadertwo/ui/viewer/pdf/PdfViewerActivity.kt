@@ -50,7 +50,7 @@ import viewer.ViewerLifecycle
 import viewer.ViewerMenu
 import viewer.ViewerSetup
 import viewer.ViewerStateListener
-import app.viewmodel.FilesViewModel2
+import app.viewmodel.DocsViewModel
 import views.hide
 import views.show
 import word.office.documentreader.docxreader.officeviewer.R
@@ -59,7 +59,7 @@ import java.io.File
 class PdfViewerActivity : BaseActivity<PdfViewerActivityBinding>(), PageLoadListener,
     ViewerSetup, ViewerMenu, PageTapListener, ScrollListener, ViewerStateListener, PageNavigator, ViewerLifecycle {
 
-    val viewModel: FilesViewModel2 by viewModel()
+    val viewModel: DocsViewModel by viewModel()
 
     @JvmField
     internal var docModel: DocModel? = null

@@ -48,7 +48,7 @@ import viewer.PageChangeListener
 import viewer.PageErrorListener
 import viewer.PdfErrorHandler
 import viewer.ScrollToPageListener
-import app.viewmodel.FilesViewModel2
+import app.viewmodel.DocsViewModel
 import word.office.documentreader.docxreader.officeviewer.R
 import java.io.File
 
@@ -64,7 +64,7 @@ class PdfViewerExternalActivity : BaseActivity<PdfViewerActivityBinding>(), OnPa
         }
     }
 
-    private val viewModel: FilesViewModel2 by viewModel()
+    private val viewModel: DocsViewModel by viewModel()
     private var filePath: String? = null
     private var docModel: DocModel? = null
     private var goToPageItem: MenuItem? = null

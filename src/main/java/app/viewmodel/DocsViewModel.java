@@ -38,7 +38,7 @@ import kotlinx.coroutines.JobKt;
  * preferences and page numbers through the repository. List methods share a type index: 1 is pdf,
  * 2 Word, 3 PowerPoint, 4 Excel, 5 txt, 6 other formats; unknown values fall back to pdf.
  */
-public final class FilesViewModel2 extends ViewModel {
+public final class DocsViewModel extends ViewModel {
     public final DocsRepository repository;
     public final CompletableJob job;
     public final CoroutineScope scope;
@@ -67,7 +67,7 @@ public final class FilesViewModel2 extends ViewModel {
     public final MutableLiveData<Boolean> showEmpty;
     public final LiveData<List<DocModel>> allFiles;
 
-    public FilesViewModel2(DocsRepository pRepo){
+    public DocsViewModel(DocsRepository pRepo){
         repository=pRepo;
         job=JobKt.Job(null);
         // scope carries job in its context, so its lifetime is tied to job rather than to

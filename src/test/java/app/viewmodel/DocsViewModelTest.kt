@@ -29,8 +29,8 @@ import java.util.concurrent.Executors
 /** The document lists the view model hands the screens, on the real Room database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class FilesViewModel2Test {
-    private lateinit var vm: FilesViewModel2
+class DocsViewModelTest {
+    private lateinit var vm: DocsViewModel
 
     @Before
     fun setUp() {
