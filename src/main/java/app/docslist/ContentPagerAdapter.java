@@ -12,7 +12,7 @@ import java.util.List;
 import app.files.FileBrowserFragment;
 import app.files.FileListFragment;
 import app.files.FilesFragment;
-import app.files.FilesFragment2;
+import app.files.DocFilesFragment;
 import app.files.FilesFragment3;
 import app.files.SecondaryFilesFragment;
 
@@ -54,7 +54,7 @@ public final class ContentPagerAdapter extends FragmentStateAdapter {
             fragments = CollectionsKt.listOf(new Fragment[]{
                     new HomeFragment(), new RecentFragment(), new BookmarksFragment()});
         } else {
-            Fragment[] tabs = new Fragment[]{new FilesFragment(), new FilesFragment3(), new FilesFragment2(), new SecondaryFilesFragment(), new FileBrowserFragment(), new FileListFragment(), new app.files.RecentFragment()};
+            Fragment[] tabs = new Fragment[]{new FilesFragment(), new FilesFragment3(), new DocFilesFragment(), new SecondaryFilesFragment(), new FileBrowserFragment(), new FileListFragment(), new app.files.RecentFragment()};
 
             //Initializing Tabs
             for (Fragment pFragment : tabs) {

@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 
 class DocFilterCoroutine(
     private val docsAndTitle: Pair<MutableList<DocModel>, String>,
-    private val fragment: FilesFragment2
+    private val fragment: DocFilesFragment
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(docsAndTitle: Pair<MutableList<DocModel>, String>, fragment: FilesFragment2, completion: Continuation<Unit>?) : this(docsAndTitle, fragment)
+    constructor(docsAndTitle: Pair<MutableList<DocModel>, String>, fragment: DocFilesFragment, completion: Continuation<Unit>?) : this(docsAndTitle, fragment)
 
     override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 

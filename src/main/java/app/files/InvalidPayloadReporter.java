@@ -32,8 +32,8 @@ public final class InvalidPayloadReporter implements SwipeRefreshLayout.OnRefres
                 return;
             }
             case 1: {
-                FilesFragment2 fragment = (FilesFragment2) this.reporter;
-                FetchFilesUtilKt.loadFiles(fragment.requireActivity(), fragment.getViewModel(), new FilesFragment2.RefreshOnUi(fragment, layout));
+                DocFilesFragment fragment = (DocFilesFragment) this.reporter;
+                FetchFilesUtilKt.loadFiles(fragment.requireActivity(), fragment.getViewModel(), new DocFilesFragment.RefreshOnUi(fragment, layout));
                 return;
             }
             case 2: {

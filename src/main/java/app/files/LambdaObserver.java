@@ -41,13 +41,13 @@ public final class LambdaObserver implements androidx.lifecycle.Observer {
                 function12.invoke(o);
                 break;
             case 2:
-                int i3 = FilesFragment2.DEFAULT_TYPE;
+                int i3 = DocFilesFragment.DEFAULT_TYPE;
                 Function1 function13 = this.callback;
                 Intrinsics.checkNotNullParameter(function13, "$tmp0");
                 function13.invoke(o);
                 break;
             case 3:
-                int i4 = FilesFragment2.DEFAULT_TYPE;
+                int i4 = DocFilesFragment.DEFAULT_TYPE;
                 Function1 function14 = this.callback;
                 Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 function14.invoke(o);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.files.FilesFragment;
-import app.files.FilesFragment2;
+import app.files.DocFilesFragment;
 import app.files.FilesFragment3;
 import app.files.FileBrowserFragment;
 import app.files.FileListFragment;
@@ -61,13 +61,13 @@ public final class LiveDataObserver implements Observer {
                 return;
             }
             case 3: {
-                int defaultType = FilesFragment2.DEFAULT_TYPE;
+                int defaultType = DocFilesFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 4: {
-                int defaultType = FilesFragment2.DEFAULT_TYPE;
+                int defaultType = DocFilesFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;

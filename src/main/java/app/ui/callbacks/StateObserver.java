@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.files.FilesFragment;
-import app.files.FilesFragment2;
+import app.files.DocFilesFragment;
 import app.files.FilesFragment3;
 import app.files.FileBrowserFragment;
 import app.files.FileListFragment;
@@ -52,7 +52,7 @@ public final class StateObserver implements Observer {
                 return;
             }
             case 2: {
-                int defaultType = FilesFragment2.DEFAULT_TYPE;
+                int defaultType = DocFilesFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;

@@ -55,7 +55,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Shows one document list in FragmentFilesBinding. The "content" argument, read when the view is
  * set up, picks which source feeds the list and whether pull-to-refresh is on.
  */
-public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBinding> {
+public final class DocFilesFragment extends BaseBindingFragment<FragmentFilesBinding> {
     public FileListAdapter adapter;
     public Job searchJob;
     public final kotlin.Lazy viewModel;
@@ -112,10 +112,10 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
      * thread.
      */
     public static final class RefreshOnUi extends Lambda implements Function0 {
-        public final FilesFragment2 fragment;
+        public final DocFilesFragment fragment;
         public final SwipeRefreshLayout layout;
 
-        public RefreshOnUi(FilesFragment2 filesFragment, SwipeRefreshLayout swipeRefreshLayout) {
+        public RefreshOnUi(DocFilesFragment filesFragment, SwipeRefreshLayout swipeRefreshLayout) {
             super(0);
             this.fragment = filesFragment;
             this.layout = swipeRefreshLayout;
@@ -137,7 +137,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
      * The binding inflater is a shared singleton, and view model creation is handed to
      * ViewModelFactory.
      */
-    public FilesFragment2() {
+    public DocFilesFragment() {
         super(Inflater.INSTANCE);
         viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ViewModelFactory(this, new OwnerProvider(this)));
@@ -174,11 +174,11 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                 DocClickAction clickAction = (DocClickAction) pClicked;
                 Intrinsics.checkNotNullParameter(docModel, "pDocsModel");
                 Intrinsics.checkNotNullParameter(clickAction, "pClicked");
-                FragmentActivity activity = FilesFragment2.this.getActivity();
+                FragmentActivity activity = DocFilesFragment.this.getActivity();
                 // Clicks that arrive with no activity are ignored.
                 if (activity != null) {
-                    DocsViewModel filesViewModel = FilesFragment2.this.getViewModel();
-                    FileListAdapter currentAdapter = FilesFragment2.this.adapter;
+                    DocsViewModel filesViewModel = DocFilesFragment.this.getViewModel();
+                    FileListAdapter currentAdapter = DocFilesFragment.this.adapter;
                     DocHelper.handleDocAction(activity, docModel,
                             clickAction,
                             filesViewModel,
@@ -223,7 +223,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                     @Override
                     public final Object invoke(Object obj) {
                         kotlin.Pair searchResult = (kotlin.Pair) obj;
-                        FilesFragment2 fragment = FilesFragment2.this;
+                        DocFilesFragment fragment = DocFilesFragment.this;
                         // A newer emission cancels the previous job, so stale results never
                         // arrive last.
                         if (searchJob != null) {
@@ -267,7 +267,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                         // The empty-state group is visible exactly when the list has no items. An
                         // empty list is still submitted.
                         binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
-                        FileListAdapter adapter = FilesFragment2.this.adapter;
+                        FileListAdapter adapter = DocFilesFragment.this.adapter;
 
                         if (adapter != null) {
                             adapter.submitList((String) null, it);
@@ -304,7 +304,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
                         FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
 
                         binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
-                        FileListAdapter adapter2 = FilesFragment2.this.adapter;
+                        FileListAdapter adapter2 = DocFilesFragment.this.adapter;
                         if (adapter2 != null) {
                             adapter2.submitList((String) null, it);
                         }
@@ -382,7 +382,7 @@ public final class FilesFragment2 extends BaseBindingFragment<FragmentFilesBindi
             @Override
             public final Object invoke(Object value) {
                 Boolean it = (Boolean) value;
-                FileListAdapter fileListAdapter = FilesFragment2.this.adapter;
+                FileListAdapter fileListAdapter = DocFilesFragment.this.adapter;
                 if (fileListAdapter != null) {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     // Unboxing means a null value cannot be applied; emissions must be non-null.
