@@ -15,6 +15,7 @@ import app.files.FilesFragment;
 import app.files.DocFilesFragment;
 import app.files.FilesFragment3;
 import app.files.SecondaryFilesFragment;
+import app.files.OthersFilesFragment;
 
 import app.bookmarks.BookmarksFragment;
 import app.bookmarks.HomeFragment;
@@ -54,7 +55,7 @@ public final class ContentPagerAdapter extends FragmentStateAdapter {
             fragments = CollectionsKt.listOf(new Fragment[]{
                     new HomeFragment(), new RecentFragment(), new BookmarksFragment()});
         } else {
-            Fragment[] tabs = new Fragment[]{new FilesFragment(), new FilesFragment3(), new DocFilesFragment(), new SecondaryFilesFragment(), new FileBrowserFragment(), new FileListFragment(), new app.files.RecentFragment()};
+            Fragment[] tabs = new Fragment[]{new FilesFragment(), new FilesFragment3(), new DocFilesFragment(), new SecondaryFilesFragment(), new FileBrowserFragment(), new FileListFragment(), new OthersFilesFragment()};
 
             //Initializing Tabs
             for (Fragment pFragment : tabs) {

@@ -37,8 +37,8 @@ public final class InvalidPayloadReporter implements SwipeRefreshLayout.OnRefres
                 return;
             }
             case 2: {
-                RecentFragment fragment = (RecentFragment) this.reporter;
-                FetchFilesUtilKt.loadFiles(fragment.requireActivity(), fragment.getViewModel(), new RecentFragment.RefreshOnUi(fragment, layout));
+                OthersFilesFragment fragment = (OthersFilesFragment) this.reporter;
+                FetchFilesUtilKt.loadFiles(fragment.requireActivity(), fragment.getViewModel(), new OthersFilesFragment.RefreshOnUi(fragment, layout));
                 return;
             }
             case 3: {

@@ -53,13 +53,13 @@ public final class LambdaObserver implements androidx.lifecycle.Observer {
                 function14.invoke(o);
                 break;
             case 4:
-                int i5 = RecentFragment.DEFAULT_TYPE;
+                int i5 = OthersFilesFragment.DEFAULT_TYPE;
                 Function1 function15 = this.callback;
                 Intrinsics.checkNotNullParameter(function15, "$tmp0");
                 function15.invoke(o);
                 break;
             case 5:
-                int i6 = RecentFragment.DEFAULT_TYPE;
+                int i6 = OthersFilesFragment.DEFAULT_TYPE;
                 Function1 function16 = this.callback;
                 Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.invoke(o);

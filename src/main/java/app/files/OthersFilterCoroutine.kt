@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 
 class OthersFilterCoroutine(
     private val othersAndTitle: Pair<MutableList<DocModel>, String>,
-    private val fragment: RecentFragment
+    private val fragment: OthersFilesFragment
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(othersAndTitle: Pair<MutableList<DocModel>, String>, fragment: RecentFragment, completion: Continuation<Unit>?) : this(othersAndTitle, fragment)
+    constructor(othersAndTitle: Pair<MutableList<DocModel>, String>, fragment: OthersFilesFragment, completion: Continuation<Unit>?) : this(othersAndTitle, fragment)
 
     override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * The views of R.layout.fragment_files under the name DocFilesFragment and files.RecentFragment use;
+ * The views of R.layout.fragment_files under the name DocFilesFragment and OthersFilesFragment use;
  * the same binding as FilesFragmentBinding.
  */
 public final class FragmentFilesBinding extends FilesFragmentBinding {

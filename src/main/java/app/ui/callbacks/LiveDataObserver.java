@@ -13,7 +13,7 @@ import app.files.DocFilesFragment;
 import app.files.FilesFragment3;
 import app.files.FileBrowserFragment;
 import app.files.FileListFragment;
-import app.files.RecentFragment;
+import app.files.OthersFilesFragment;
 import app.files.SecondaryFilesFragment;
 
 import app.bookmarks.BookmarksFragment;
@@ -73,13 +73,13 @@ public final class LiveDataObserver implements Observer {
                 return;
             }
             case 5: {
-                int defaultType = RecentFragment.DEFAULT_TYPE;
+                int defaultType = OthersFilesFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 6: {
-                int defaultType = RecentFragment.DEFAULT_TYPE;
+                int defaultType = OthersFilesFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;

@@ -14,7 +14,7 @@ import app.files.DocFilesFragment;
 import app.files.FilesFragment3;
 import app.files.FileBrowserFragment;
 import app.files.FileListFragment;
-import app.files.RecentFragment;
+import app.files.OthersFilesFragment;
 import app.files.SecondaryFilesFragment;
 
 import app.bookmarks.BookmarksFragment;
@@ -58,7 +58,7 @@ public final class StateObserver implements Observer {
                 return;
             }
             case 3: {
-                int defaultType = RecentFragment.DEFAULT_TYPE;
+                int defaultType = OthersFilesFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;

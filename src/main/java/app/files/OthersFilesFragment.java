@@ -55,7 +55,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Shows one document list in FragmentFilesBinding. The "content" argument picks the list's source
  * and whether pull-to-refresh is on.
  */
-public final class RecentFragment extends BaseBindingFragment<FragmentFilesBinding> {
+public final class OthersFilesFragment extends BaseBindingFragment<FragmentFilesBinding> {
     public FileListAdapter adapter;
     public Job searchJob;
     public final kotlin.Lazy viewModel;
@@ -112,10 +112,10 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
      * UI thread.
      */
     public static final class RefreshOnUi extends Lambda implements Function0 {
-        public final RecentFragment fragment;
+        public final OthersFilesFragment fragment;
         public final SwipeRefreshLayout layout;
 
-        public RefreshOnUi(RecentFragment filesFragment, SwipeRefreshLayout swipeRefreshLayout) {
+        public RefreshOnUi(OthersFilesFragment filesFragment, SwipeRefreshLayout swipeRefreshLayout) {
             super(0);
             this.fragment = filesFragment;
             this.layout = swipeRefreshLayout;
@@ -136,7 +136,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
     /**
      * The binding inflater is a shared singleton, and the view model comes from ViewModelFactory.
      */
-    public RecentFragment() {
+    public OthersFilesFragment() {
         super(Inflater.INSTANCE);
         viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ViewModelFactory(this, new OwnerProvider(this)));
@@ -173,11 +173,11 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                 DocClickAction clickAction = (DocClickAction) pClicked;
                 Intrinsics.checkNotNullParameter(docModel, "pDocsModel");
                 Intrinsics.checkNotNullParameter(clickAction, "pClicked");
-                FragmentActivity activity = RecentFragment.this.getActivity();
+                FragmentActivity activity = OthersFilesFragment.this.getActivity();
                 // A click with no activity does nothing.
                 if (activity != null) {
-                    DocsViewModel filesViewModel = RecentFragment.this.getViewModel();
-                    FileListAdapter currentAdapter = RecentFragment.this.adapter;
+                    DocsViewModel filesViewModel = OthersFilesFragment.this.getViewModel();
+                    FileListAdapter currentAdapter = OthersFilesFragment.this.adapter;
                     DocHelper.handleDocAction(activity, docModel,
                             clickAction,
                             filesViewModel,
@@ -221,7 +221,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                     @Override
                     public final Object invoke(Object obj) {
                         kotlin.Pair searchResult = (kotlin.Pair) obj;
-                        RecentFragment fragment = RecentFragment.this;
+                        OthersFilesFragment fragment = OthersFilesFragment.this;
                         // A newer emission cancels the previous job, so stale results never
                         // arrive last.
                         if (searchJob != null) {
@@ -264,7 +264,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                         // The empty-state group shows only for an empty list. The empty list is
                         // still submitted.
                         binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
-                        FileListAdapter adapter = RecentFragment.this.adapter;
+                        FileListAdapter adapter = OthersFilesFragment.this.adapter;
 
                         if (adapter != null) {
                             adapter.submitList((String) null, it);
@@ -300,7 +300,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
                         FragmentFilesBinding binding2 = (FragmentFilesBinding) binding;
 
                         binding2.gpNoResult.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
-                        FileListAdapter adapter2 = RecentFragment.this.adapter;
+                        FileListAdapter adapter2 = OthersFilesFragment.this.adapter;
                         if (adapter2 != null) {
                             adapter2.submitList((String) null, it);
                         }
@@ -378,7 +378,7 @@ public final class RecentFragment extends BaseBindingFragment<FragmentFilesBindi
             @Override
             public final Object invoke(Object value) {
                 Boolean it = (Boolean) value;
-                FileListAdapter fileListAdapter = RecentFragment.this.adapter;
+                FileListAdapter fileListAdapter = OthersFilesFragment.this.adapter;
                 if (fileListAdapter != null) {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     // The value is unboxed, so a null emission cannot be applied.
