@@ -9,12 +9,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-import app.files.FileBrowserFragment;
-import app.files.FileListFragment;
+import app.files.XlsFilesFragment;
+import app.files.TxtFilesFragment;
 import app.files.FilesFragment;
 import app.files.DocFilesFragment;
-import app.files.FilesFragment3;
-import app.files.SecondaryFilesFragment;
+import app.files.PdfFilesFragment;
+import app.files.PptFilesFragment;
 import app.files.OthersFilesFragment;
 
 import app.bookmarks.BookmarksFragment;
@@ -55,7 +55,7 @@ public final class ContentPagerAdapter extends FragmentStateAdapter {
             fragments = CollectionsKt.listOf(new Fragment[]{
                     new HomeFragment(), new RecentFragment(), new BookmarksFragment()});
         } else {
-            Fragment[] tabs = new Fragment[]{new FilesFragment(), new FilesFragment3(), new DocFilesFragment(), new SecondaryFilesFragment(), new FileBrowserFragment(), new FileListFragment(), new OthersFilesFragment()};
+            Fragment[] tabs = new Fragment[]{new FilesFragment(), new PdfFilesFragment(), new DocFilesFragment(), new PptFilesFragment(), new XlsFilesFragment(), new TxtFilesFragment(), new OthersFilesFragment()};
 
             //Initializing Tabs
             for (Fragment pFragment : tabs) {

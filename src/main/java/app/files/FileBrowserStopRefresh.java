@@ -13,7 +13,7 @@ import kotlin.Unit;
  * and the indicator is left as it is.
  */
 public final class FileBrowserStopRefresh extends Lambda implements Function0 {
-    public final FileBrowserFragment fragment;
+    public final XlsFilesFragment fragment;
     public final SwipeRefreshLayout layout;
 
     @Override
@@ -27,7 +27,7 @@ public final class FileBrowserStopRefresh extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public FileBrowserStopRefresh(final FileBrowserFragment fragment, final SwipeRefreshLayout layout) {
+    public FileBrowserStopRefresh(final XlsFilesFragment fragment, final SwipeRefreshLayout layout) {
         super(0);
         this.fragment = fragment;
         this.layout = layout;

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
  * fragment is detached.
  */
 public final class FilesRefreshAction extends Lambda implements Function0 {
-    public final FilesFragment3 fragment;
+    public final PdfFilesFragment fragment;
     public final SwipeRefreshLayout layout;
 
-    public FilesRefreshAction(FilesFragment3 fragment, SwipeRefreshLayout layout) {
+    public FilesRefreshAction(PdfFilesFragment fragment, SwipeRefreshLayout layout) {
         super(0);
         this.fragment = fragment;
         this.layout    = layout;

@@ -42,22 +42,22 @@ public final class InvalidPayloadReporter implements SwipeRefreshLayout.OnRefres
                 return;
             }
             case 3: {
-                FilesFragment3 fragment = (FilesFragment3) this.reporter;
+                PdfFilesFragment fragment = (PdfFilesFragment) this.reporter;
                 FetchFilesUtilKt.loadFiles(fragment.requireActivity(), fragment.getViewModel(), new FilesRefreshAction(fragment, layout));
                 return;
             }
             case 4: {
-                SecondaryFilesFragment fragment = (SecondaryFilesFragment) this.reporter;
+                PptFilesFragment fragment = (PptFilesFragment) this.reporter;
                 FetchFilesUtilKt.loadFiles(fragment.requireActivity(), fragment.getViewModel(), new SecondaryFilesRefreshAction(fragment, layout));
                 return;
             }
             case 5: {
-                FileListFragment fragment = (FileListFragment) this.reporter;
+                TxtFilesFragment fragment = (TxtFilesFragment) this.reporter;
                 FetchFilesUtilKt.loadFiles(fragment.requireActivity(), fragment.getViewModel(), new StopRefreshAction(fragment, layout));
                 return;
             }
             default: {
-                FileBrowserFragment fragment = (FileBrowserFragment) this.reporter;
+                XlsFilesFragment fragment = (XlsFilesFragment) this.reporter;
                 FetchFilesUtilKt.loadFiles(fragment.requireActivity(), fragment.getViewModel(), new FileBrowserStopRefresh(fragment, layout));
             }
         }

@@ -65,49 +65,49 @@ public final class LambdaObserver implements androidx.lifecycle.Observer {
                 function16.invoke(o);
                 break;
             case 6:
-                int i7 = FilesFragment3.NONE_STATE;
+                int i7 = PdfFilesFragment.NONE_STATE;
                 Function1 function17 = this.callback;
                 Intrinsics.checkNotNullParameter(function17, "$tmp0");
                 function17.invoke(o);
                 break;
             case 7:
-                int i8 = FilesFragment3.NONE_STATE;
+                int i8 = PdfFilesFragment.NONE_STATE;
                 Function1 function18 = this.callback;
                 Intrinsics.checkNotNullParameter(function18, "$tmp0");
                 function18.invoke(o);
                 break;
             case 8:
-                int i9 = SecondaryFilesFragment.NONE_STATE;
+                int i9 = PptFilesFragment.NONE_STATE;
                 Function1 function19 = this.callback;
                 Intrinsics.checkNotNullParameter(function19, "$tmp0");
                 function19.invoke(o);
                 break;
             case 9:
-                int i10 = SecondaryFilesFragment.NONE_STATE;
+                int i10 = PptFilesFragment.NONE_STATE;
                 Function1 function110 = this.callback;
                 Intrinsics.checkNotNullParameter(function110, "$tmp0");
                 function110.invoke(o);
                 break;
             case 10:
-                int i11 = FileListFragment.DEFAULT_MODE;
+                int i11 = TxtFilesFragment.DEFAULT_MODE;
                 Function1 function111 = this.callback;
                 Intrinsics.checkNotNullParameter(function111, "$tmp0");
                 function111.invoke(o);
                 break;
             case 11:
-                int i12 = FileListFragment.DEFAULT_MODE;
+                int i12 = TxtFilesFragment.DEFAULT_MODE;
                 Function1 function112 = this.callback;
                 Intrinsics.checkNotNullParameter(function112, "$tmp0");
                 function112.invoke(o);
                 break;
             case 12:
-                int i13 = FileBrowserFragment.DEFAULT_MODE;
+                int i13 = XlsFilesFragment.DEFAULT_MODE;
                 Function1 function113 = this.callback;
                 Intrinsics.checkNotNullParameter(function113, "$tmp0");
                 function113.invoke(o);
                 break;
             case 13:
-                int i14 = FileBrowserFragment.DEFAULT_MODE;
+                int i14 = XlsFilesFragment.DEFAULT_MODE;
                 Function1 function114 = this.callback;
                 Intrinsics.checkNotNullParameter(function114, "$tmp0");
                 function114.invoke(o);

@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 
 class PdfFilterCoroutine(
     private val pdfAndTitle: Pair<MutableList<DocModel>, String>,
-    private val fragment: FilesFragment3
+    private val fragment: PdfFilesFragment
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(pdfAndTitle: Pair<MutableList<DocModel>, String>, fragment: FilesFragment3, completion: Continuation<Unit>?) : this(pdfAndTitle, fragment)
+    constructor(pdfAndTitle: Pair<MutableList<DocModel>, String>, fragment: PdfFilesFragment, completion: Continuation<Unit>?) : this(pdfAndTitle, fragment)
 
     override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 

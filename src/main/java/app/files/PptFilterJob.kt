@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
 
 class PptFilterJob(
     private val filesWithPath: Pair<List<DocModel>, String>,
-    private val fragment: SecondaryFilesFragment
+    private val fragment: PptFilesFragment
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(filesWithPath: Pair<List<DocModel>, String>, fragment: SecondaryFilesFragment, completion: Continuation<Unit>?) : this(filesWithPath, fragment)
+    constructor(filesWithPath: Pair<List<DocModel>, String>, fragment: PptFilesFragment, completion: Continuation<Unit>?) : this(filesWithPath, fragment)
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
  * fragment is detached.
  */
 public final class SecondaryFilesRefreshAction extends Lambda implements Function0 {
-    public final SecondaryFilesFragment fragment;
+    public final PptFilesFragment fragment;
     public final SwipeRefreshLayout layout;
 
-    public SecondaryFilesRefreshAction(SecondaryFilesFragment fragment, SwipeRefreshLayout layout) {
+    public SecondaryFilesRefreshAction(PptFilesFragment fragment, SwipeRefreshLayout layout) {
         super(0);
         this.fragment = fragment;
         this.layout    = layout;

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * and the indicator keeps spinning.
  */
 public final class StopRefreshAction extends Lambda implements Function0 {
-    public final FileListFragment fragment;
+    public final TxtFilesFragment fragment;
     public final SwipeRefreshLayout layout;
 
     @Override
@@ -27,7 +27,7 @@ public final class StopRefreshAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public StopRefreshAction(final FileListFragment fragment, final SwipeRefreshLayout layout) {
+    public StopRefreshAction(final TxtFilesFragment fragment, final SwipeRefreshLayout layout) {
         super(0);
         this.fragment = fragment;
         this.layout = layout;

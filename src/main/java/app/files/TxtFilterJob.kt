@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
 
 class TxtFilterJob(
     private val filesWithPath: Pair<List<DocModel>, String>,
-    private val fragment: FileListFragment
+    private val fragment: TxtFilesFragment
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(filesWithPath: Pair<List<DocModel>, String>, fragment: FileListFragment, completion: Continuation<Unit>?) : this(filesWithPath, fragment)
+    constructor(filesWithPath: Pair<List<DocModel>, String>, fragment: TxtFilesFragment, completion: Continuation<Unit>?) : this(filesWithPath, fragment)
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 

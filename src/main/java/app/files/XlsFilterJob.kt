@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
 
 class XlsFilterJob(
     private val filesWithPath: Pair<List<DocModel>, String>,
-    private val fragment: FileBrowserFragment
+    private val fragment: XlsFilesFragment
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(filesWithPath: Pair<List<DocModel>, String>, fragment: FileBrowserFragment, completion: Continuation<Unit>?) : this(filesWithPath, fragment)
+    constructor(filesWithPath: Pair<List<DocModel>, String>, fragment: XlsFilesFragment, completion: Continuation<Unit>?) : this(filesWithPath, fragment)
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 

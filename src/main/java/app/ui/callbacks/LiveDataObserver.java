@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.files.FilesFragment;
 import app.files.DocFilesFragment;
-import app.files.FilesFragment3;
-import app.files.FileBrowserFragment;
-import app.files.FileListFragment;
+import app.files.PdfFilesFragment;
+import app.files.XlsFilesFragment;
+import app.files.TxtFilesFragment;
 import app.files.OthersFilesFragment;
-import app.files.SecondaryFilesFragment;
+import app.files.PptFilesFragment;
 
 import app.bookmarks.BookmarksFragment;
 import app.bookmarks.HomeFragment;
@@ -85,49 +85,49 @@ public final class LiveDataObserver implements Observer {
                 return;
             }
             case 7: {
-                int noneState = FilesFragment3.NONE_STATE;
+                int noneState = PdfFilesFragment.NONE_STATE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 8: {
-                int noneState = FilesFragment3.NONE_STATE;
+                int noneState = PdfFilesFragment.NONE_STATE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 9: {
-                int noneState = SecondaryFilesFragment.NONE_STATE;
+                int noneState = PptFilesFragment.NONE_STATE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 10: {
-                int noneState = SecondaryFilesFragment.NONE_STATE;
+                int noneState = PptFilesFragment.NONE_STATE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 11: {
-                int defaultMode = FileListFragment.DEFAULT_MODE;
+                int defaultMode = TxtFilesFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 12: {
-                int defaultMode = FileListFragment.DEFAULT_MODE;
+                int defaultMode = TxtFilesFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 13: {
-                int defaultMode = FileBrowserFragment.DEFAULT_MODE;
+                int defaultMode = XlsFilesFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 14: {
-                int defaultMode = FileBrowserFragment.DEFAULT_MODE;
+                int defaultMode = XlsFilesFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;

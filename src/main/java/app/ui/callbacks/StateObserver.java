@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.files.FilesFragment;
 import app.files.DocFilesFragment;
-import app.files.FilesFragment3;
-import app.files.FileBrowserFragment;
-import app.files.FileListFragment;
+import app.files.PdfFilesFragment;
+import app.files.XlsFilesFragment;
+import app.files.TxtFilesFragment;
 import app.files.OthersFilesFragment;
-import app.files.SecondaryFilesFragment;
+import app.files.PptFilesFragment;
 
 import app.bookmarks.BookmarksFragment;
 
@@ -64,25 +64,25 @@ public final class StateObserver implements Observer {
                 return;
             }
             case 4: {
-                int noneState = FilesFragment3.NONE_STATE;
+                int noneState = PdfFilesFragment.NONE_STATE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 5: {
-                int noneState = SecondaryFilesFragment.NONE_STATE;
+                int noneState = PptFilesFragment.NONE_STATE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 6: {
-                int defaultMode = FileListFragment.DEFAULT_MODE;
+                int defaultMode = TxtFilesFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 7: {
-                int defaultMode = FileBrowserFragment.DEFAULT_MODE;
+                int defaultMode = XlsFilesFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;

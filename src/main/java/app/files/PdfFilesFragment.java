@@ -39,10 +39,10 @@ import kotlin.LazyThreadSafetyMode;
 
 
 /**
- * Same layout as FilesFragment3 but for document type 2. The view model is shared through the host
- * activity's store.
+ * Shows a document list whose source is chosen by the "content" argument. The view model lives in
+ * the host activity's store, not the fragment's.
  */
-public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragmentBinding> {
+public final class PdfFilesFragment extends BaseBindingFragment<FilesFragmentBinding> {
     public static final int DEFAULT = 0;
     public static final int NONE_STATE = 0;
 
@@ -52,8 +52,8 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
     public int contentType;
 
     /**
-     * Resolved on first getViewModel() call. The owner producer calls requireActivity(), so the
-     * first access must come after attach.
+     * Resolved on first getViewModel() call. The owner producer calls requireActivity(), which
+     * throws if the fragment is not attached, so the first access must come after attach.
      */
     public final Lazy viewModelLazy;
     /**
@@ -62,10 +62,10 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
     public FileListAdapter adapter;
     public Job searchJob;
 
-    public SecondaryFilesFragment() {
-        super(SecondaryFilesBindingInflater.INSTANCE);
-        SecondaryFilesOwnerProvider ownerProducer = new SecondaryFilesOwnerProvider(this);
-        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SecondaryFilesViewModelInit(this, ownerProducer));
+    public PdfFilesFragment() {
+        super(FilesBindingInflater.INSTANCE);
+        FilesOwnerProvider ownerProducer = new FilesOwnerProvider(this);
+        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FilesViewModelInit(this, ownerProducer));
         contentType = 1;
     }
 
@@ -99,10 +99,10 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
                 DocClickAction pClicked = (DocClickAction) clicked;
                 Intrinsics.checkNotNullParameter(pDocsModel, "pDocsModel");
                 Intrinsics.checkNotNullParameter(pClicked, "pClicked");
-                FragmentActivity activity = SecondaryFilesFragment.this.getActivity();
+                FragmentActivity activity = PdfFilesFragment.this.getActivity();
                 if (activity != null) {
-                    DocsViewModel viewModel = SecondaryFilesFragment.this.getViewModel();
-                    FileListAdapter fileListAdapter = SecondaryFilesFragment.this.adapter;
+                    DocsViewModel viewModel = PdfFilesFragment.this.getViewModel();
+                    FileListAdapter fileListAdapter = PdfFilesFragment.this.adapter;
                     DocHelper.handleDocAction(activity, pDocsModel, pClicked, viewModel,
                             fileListAdapter != null ? Boolean.valueOf(fileListAdapter.selectionMode) : null);
                 }
@@ -121,13 +121,14 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
                 Context context = swipeRefreshLayout.getContext();
                 int colorScheme = ContextCompat.getColor(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(colorScheme);
-                swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(4, this, swipeRefreshLayout));
+                swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(3, this, swipeRefreshLayout));
                 Intrinsics.checkNotNull(this.binding);
                 ((FilesFragmentBinding) this.binding).ivNoResult.setImageResource(R.drawable.img_empty);
                 Intrinsics.checkNotNull(this.binding);
                 ((FilesFragmentBinding) this.binding).tvNoResult.setText(emptyText());
-                // The byte 2 selects this fragment's document type, where FilesFragment3 passes 3.
-                LiveData sortedDocsLive = getViewModel().sortDocsByType((byte) 2);
+                // The byte 3 selects this fragment's document type; PptFilesFragment makes
+                // the same calls with 2.
+                LiveData sortedDocsLive = getViewModel().sortDocsByType((byte) 3);
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 final class SortedDocsObserver extends Lambda implements Function1 {
                     SortedDocsObserver() {
@@ -137,9 +138,9 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
                     @Override
                     public final Object invoke(Object it) {
                         List list = (List) it;
-                        Intrinsics.checkNotNull(SecondaryFilesFragment.this.binding);
-                        ((FilesFragmentBinding) SecondaryFilesFragment.this.binding).gpNoResult.setVisibility(list.isEmpty() ? 0 : 8);
-                        FileListAdapter fileListAdapter = SecondaryFilesFragment.this.adapter;
+                        Intrinsics.checkNotNull(PdfFilesFragment.this.binding);
+                        ((FilesFragmentBinding) PdfFilesFragment.this.binding).gpNoResult.setVisibility(list.isEmpty() ? 0 : 8);
+                        FileListAdapter fileListAdapter = PdfFilesFragment.this.adapter;
                         if (fileListAdapter != null) {
                             fileListAdapter.submitList(null, list);
                         }
@@ -147,11 +148,11 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
                     }
                 }
                 // Tied to the view lifecycle, so the observer is dropped with the view and is not
-                // doubled on recreation.
-                sortedDocsLive.observe(viewLifecycleOwner, new LambdaObserver(new SortedDocsObserver()::invoke, 8));
+                // doubled when the view is recreated.
+                sortedDocsLive.observe(viewLifecycleOwner, new LambdaObserver(new SortedDocsObserver()::invoke, 6));
                 break;
-            // The search case uses its own image and fixed text, and processes results in a
-            // coroutine.
+            // The search case uses its own image and fixed text. Results go through a coroutine
+            // instead of straight to the adapter.
             case 1:
                 Intrinsics.checkNotNull(this.binding);
                 ((FilesFragmentBinding) this.binding).swipeRefreshLayout.setEnabled(false);
@@ -175,11 +176,11 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
                         }
                         searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                                 kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                                new PptFilterJob(result, SecondaryFilesFragment.this, null));
+                                new PdfFilterCoroutine(result, PdfFilesFragment.this, null));
                         return Unit.INSTANCE;
                     }
                 }
-                searchLive.observe(viewLifecycleOwner2, new LiveDataObserver(new SearchResultObserver(), 9));
+                searchLive.observe(viewLifecycleOwner2, new LiveDataObserver(new SearchResultObserver(), 7));
                 break;
             case 2:
                 Intrinsics.checkNotNull(this.binding);
@@ -188,7 +189,7 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
                 ((FilesFragmentBinding) this.binding).ivNoResult.setImageResource(R.drawable.img_empty);
                 Intrinsics.checkNotNull(this.binding);
                 ((FilesFragmentBinding) this.binding).tvNoResult.setText(emptyText());
-                LiveData altDocsLive = getViewModel().getDocsLiveByTypeAlt((byte) 2);
+                LiveData altDocsLive = getViewModel().getDocsLiveByTypeAlt((byte) 3);
                 LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
                 final class AltDocsObserver extends Lambda implements Function1 {
                     AltDocsObserver() {
@@ -198,16 +199,16 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
                     @Override
                     public final Object invoke(Object it) {
                         List list = (List) it;
-                        Intrinsics.checkNotNull(SecondaryFilesFragment.this.binding);
-                        ((FilesFragmentBinding) SecondaryFilesFragment.this.binding).gpNoResult.setVisibility(list.isEmpty() ? 0 : 8);
-                        FileListAdapter fileListAdapter = SecondaryFilesFragment.this.adapter;
+                        Intrinsics.checkNotNull(PdfFilesFragment.this.binding);
+                        ((FilesFragmentBinding) PdfFilesFragment.this.binding).gpNoResult.setVisibility(list.isEmpty() ? 0 : 8);
+                        FileListAdapter fileListAdapter = PdfFilesFragment.this.adapter;
                         if (fileListAdapter != null) {
                             fileListAdapter.submitList(null, list);
                         }
                         return Unit.INSTANCE;
                     }
                 }
-                altDocsLive.observe(viewLifecycleOwner3, new StateObserver(new AltDocsObserver(), 5));
+                altDocsLive.observe(viewLifecycleOwner3, new StateObserver(new AltDocsObserver(), 4));
                 break;
             case 3:
                 Intrinsics.checkNotNull(this.binding);
@@ -216,7 +217,7 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
                 ((FilesFragmentBinding) this.binding).ivNoResult.setImageResource(R.drawable.img_empty);
                 Intrinsics.checkNotNull(this.binding);
                 ((FilesFragmentBinding) this.binding).tvNoResult.setText(emptyText());
-                LiveData typedDocsLive = getViewModel().getDocsLiveByType((byte) 2);
+                LiveData typedDocsLive = getViewModel().getDocsLiveByType((byte) 3);
                 LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
                 final class TypedDocsObserver extends Lambda implements Function1 {
                     TypedDocsObserver() {
@@ -226,16 +227,16 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
                     @Override
                     public final Object invoke(Object it) {
                         List list = (List) it;
-                        Intrinsics.checkNotNull(SecondaryFilesFragment.this.binding);
-                        ((FilesFragmentBinding) SecondaryFilesFragment.this.binding).gpNoResult.setVisibility(list.isEmpty() ? 0 : 8);
-                        FileListAdapter fileListAdapter = SecondaryFilesFragment.this.adapter;
+                        Intrinsics.checkNotNull(PdfFilesFragment.this.binding);
+                        ((FilesFragmentBinding) PdfFilesFragment.this.binding).gpNoResult.setVisibility(list.isEmpty() ? 0 : 8);
+                        FileListAdapter fileListAdapter = PdfFilesFragment.this.adapter;
                         if (fileListAdapter != null) {
                             fileListAdapter.submitList(null, list);
                         }
                         return Unit.INSTANCE;
                     }
                 }
-                typedDocsLive.observe(viewLifecycleOwner4, new LambdaObserver(new TypedDocsObserver()::invoke, 9));
+                typedDocsLive.observe(viewLifecycleOwner4, new LambdaObserver(new TypedDocsObserver()::invoke, 7));
                 break;
         }
         // Every switch branch runs after the adapter is created, so it is never null here.
@@ -252,7 +253,7 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
             @Override
             public final Object invoke(Object obj) {
                 Boolean isSelecting = (Boolean) obj;
-                FileListAdapter fileListAdapter = SecondaryFilesFragment.this.adapter;
+                FileListAdapter fileListAdapter = PdfFilesFragment.this.adapter;
                 if (fileListAdapter != null) {
                     // A null emission throws here instead of reaching setSelectionMode.
                     Intrinsics.checkNotNullExpressionValue(isSelecting, "it");
@@ -261,6 +262,6 @@ public final class SecondaryFilesFragment extends BaseBindingFragment<FilesFragm
                 return Unit.INSTANCE;
             }
         }
-        progressLive.observe(viewLifecycleOwner5, new LiveDataObserver(new SelectionModeObserver(), 10));
+        progressLive.observe(viewLifecycleOwner5, new LiveDataObserver(new SelectionModeObserver(), 8));
     }
 }

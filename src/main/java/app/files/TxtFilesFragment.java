@@ -40,28 +40,28 @@ import java.util.List;
 import kotlin.LazyThreadSafetyMode;
 
 /**
- * Shows one list of documents whose source depends on the "content" argument. The view model is
- * shared with the host activity.
+ * Shows one list of documents whose data source depends on the "content" argument. The view model
+ * is shared with the host activity.
  */
-public final class FileBrowserFragment extends BaseBindingFragment<FilesFragmentBinding> {
+public final class TxtFilesFragment extends BaseBindingFragment<FilesFragmentBinding> {
     public static final int DEFAULT_MODE = 0;
     public FileListAdapter adapter;
     public final Lazy viewModel;
     public int contentType;
     public Job searchJob;
 
-    public FileBrowserFragment() {
-        super(FileBrowserInflater.INSTANCE);
+    public TxtFilesFragment() {
+        super(FileListInflater.INSTANCE);
         // This is only called when the lazy view model is first read. The fragment must be
-        // attached by then, or requireActivity throws.
+        // attached to an activity by then, or requireActivity throws.
         final Function0 ownerProducer = () -> requireActivity();
 
-        // The view model lives in the activity's ViewModelStore. Fragments of the same activity
-        // that obtain DocsViewModel this way share one instance.
+        // The view model lives in the activity's ViewModelStore. Every fragment of that activity
+        // that obtains DocsViewModel this way gets the same instance and shares its state.
         this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
             Class<DocsViewModel> viewModelClass = DocsViewModel.class;
             ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-            Fragment fragment = FileBrowserFragment.this;
+            Fragment fragment = TxtFilesFragment.this;
             return ThreadingSpec.createViewModelLazy(
                     viewModelClass,
                     viewModelStore,
@@ -73,10 +73,14 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
                     null
             );
         });
-        // This is a placeholder until onViewCreated reads the argument.
+        // This is a placeholder until onViewCreated reads the argument. Nothing in this class
+        // reads contentType earlier.
         this.contentType = 1;
     }
 
+    /**
+     * The first call creates or fetches the activity-scoped instance built in the constructor.
+     */
     public final DocsViewModel getViewModel() {
         return (DocsViewModel) viewModel.getValue();
     }
@@ -91,9 +95,9 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
             string = "FILES";
         }
         contentType = ContentType.valueOf(string).ordinal() + 1;
-        // The adapter is created before any source is observed. A click is ignored once the
-        // fragment has no activity. Otherwise the current selection mode is passed along, or null
-        // if the adapter is unset.
+        // The adapter is created before any source is observed, so the callbacks below find it
+        // set. A click is ignored once the fragment has no activity. Otherwise the current
+        // selection mode is passed along, or null if the adapter is unset.
         adapter = new FileListAdapter((docsModel, clicked) -> {
             FragmentActivity activity = getActivity();
             if (activity != null) {
@@ -110,8 +114,9 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
 
         // Configure the empty state and data source for the current content type
         switch (contentType - 1) {
-            // Only this case enables pull-to-refresh. An index outside 0 to 3 matches no case, so
-            // no source is observed and the empty-state views keep their inflated content.
+            // Only this case enables pull-to-refresh; the other cases switch the gesture off. An
+            // index outside 0 to 3 matches no case. Then no source is observed and the empty-state
+            // image and text are left as inflated.
             case 0:
                 FilesFragmentBinding fragmentFilesBinding = (FilesFragmentBinding) this.binding;
                 Intrinsics.checkNotNull(fragmentFilesBinding);
@@ -121,31 +126,35 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
                 Context context = swipeRefreshLayout.getContext();
                 iArr[0] = ContextCompat.getColor(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(iArr);
-                swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(6, this, swipeRefreshLayout));
+                swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(5, this, swipeRefreshLayout));
                 FilesFragmentBinding fragmentFilesBinding2 = (FilesFragmentBinding) this.binding;
                 Intrinsics.checkNotNull(fragmentFilesBinding2);
                 fragmentFilesBinding2.ivNoResult.setImageResource(R.drawable.img_empty);
                 FilesFragmentBinding fragmentFilesBinding3 = (FilesFragmentBinding) this.binding;
                 Intrinsics.checkNotNull(fragmentFilesBinding3);
                 fragmentFilesBinding3.tvNoResult.setText(getEmptyText());
-                // Every source in this fragment is asked for type code 1. Observing with the view
-                // lifecycle owner removes the observer when the view is destroyed.
-                getViewModel().sortDocsByType((byte) 1).observe(getViewLifecycleOwner(), new LambdaObserver(
+                // Every source in this fragment is asked for type code 6, while
+                // XlsFilesFragment uses 1. Observing with the view lifecycle owner removes the
+                // observer when the view is destroyed, so callbacks stop before the view goes
+                // away.
+                getViewModel().sortDocsByType((byte) 6).observe(getViewLifecycleOwner(), new LambdaObserver(
                         value -> {
                             List<DocModel> docsModels = (List<DocModel>) value;
-                            FilesFragmentBinding binding = (FilesFragmentBinding) FileBrowserFragment.this.binding;
+                            FilesFragmentBinding binding = (FilesFragmentBinding) TxtFilesFragment.this.binding;
                             Intrinsics.checkNotNull(binding);
-                            // 0 is View.VISIBLE and 8 is View.GONE. The empty-state group shows
-                            // only for an empty list.
+                            // 0 is View.VISIBLE and 8 is View.GONE. An empty list shows the
+                            // empty-state group, and a list of 3 hides it.
                             binding.gpNoResult.setVisibility(
                                     docsModels.isEmpty() ? 0 : 8
                             );
                             if (adapter != null) {
+                                // Only the search case passes a non-null first argument to
+                                // submitList.
                                 adapter.submitList(null, docsModels);
                             }
                             return Unit.INSTANCE;
                         },
-                        12
+                        10
                 ));
                 break;
 
@@ -159,13 +168,25 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
                 FilesFragmentBinding fragmentFilesBinding6 = (FilesFragmentBinding) this.binding;
                 Intrinsics.checkNotNull(fragmentFilesBinding6);
                 fragmentFilesBinding6.tvNoResult.setText(R.string.no_result);
-                // Unlike FileListFragment, this case neither submits the emitted list nor toggles
-                // the empty-state group here. Each emission only starts XlsFilterJob with the
-                // emitted pair.
+                // Each emission pairs the result list (first) with the search text (second). The
+                // list and the empty state are updated at once, then a filter job is started for
+                // the same emission.
                 getViewModel().pathSearchLive.observe(getViewLifecycleOwner(), new LiveDataObserver(
                         value -> {
                             Pair intentExtra = (Pair) value;
-                            // One job is launched on the IO dispatcher for every emission.
+                            FilesFragmentBinding binding = (FilesFragmentBinding) TxtFilesFragment.this.binding;
+                            Intrinsics.checkNotNull(binding);
+                            binding.gpNoResult.setVisibility(
+                                    ((List) intentExtra.getFirst()).isEmpty() ? 0 : 8
+                            );
+                            if (adapter != null) {
+                                adapter.submitList(
+                                        (String) intentExtra.getSecond(),
+                                        (List) intentExtra.getFirst()
+                                );
+                            }
+                            // One job is launched on the IO dispatcher for every emission, so a
+                            // fast series of searches starts one job each.
                             // A newer emission cancels the previous job, so stale results never
                             // arrive last.
                             if (searchJob != null) {
@@ -175,11 +196,11 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
                                     LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                                     Dispatchers.getIO(),
                                     CoroutineStart.DEFAULT,
-                                    new XlsFilterJob(intentExtra, FileBrowserFragment.this, null)
+                                    new TxtFilterJob(intentExtra, TxtFilesFragment.this, null)
                             );
                             return Unit.INSTANCE;
                         },
-                        13
+                        11
                 ));
                 break;
 
@@ -193,10 +214,10 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
                 FilesFragmentBinding fragmentFilesBinding9 = (FilesFragmentBinding) this.binding;
                 Intrinsics.checkNotNull(fragmentFilesBinding9);
                 fragmentFilesBinding9.tvNoResult.setText(getEmptyText());
-                getViewModel().getDocsLiveByTypeAlt((byte) 1).observe(getViewLifecycleOwner(), new StateObserver(
+                getViewModel().getDocsLiveByTypeAlt((byte) 6).observe(getViewLifecycleOwner(), new StateObserver(
                         value -> {
                             List<DocModel> docsModels = (List<DocModel>) value;
-                            FilesFragmentBinding binding = (FilesFragmentBinding) FileBrowserFragment.this.binding;
+                            FilesFragmentBinding binding = (FilesFragmentBinding) TxtFilesFragment.this.binding;
                             Intrinsics.checkNotNull(binding);
                             binding.gpNoResult.setVisibility(
                                     docsModels.isEmpty() ? 0 : 8
@@ -206,7 +227,7 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
                             }
                             return Unit.INSTANCE;
                         },
-                        7
+                        6
                 ));
                 break;
 
@@ -220,10 +241,10 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
                 FilesFragmentBinding fragmentFilesBinding12 = (FilesFragmentBinding) this.binding;
                 Intrinsics.checkNotNull(fragmentFilesBinding12);
                 fragmentFilesBinding12.tvNoResult.setText(getEmptyText());
-                getViewModel().getDocsLiveByType((byte) 1).observe(getViewLifecycleOwner(), new LambdaObserver(
+                getViewModel().getDocsLiveByType((byte) 6).observe(getViewLifecycleOwner(), new LambdaObserver(
                         value -> {
                             List<DocModel> docsModels = (List<DocModel>) value;
-                            FilesFragmentBinding binding = (FilesFragmentBinding) FileBrowserFragment.this.binding;
+                            FilesFragmentBinding binding = (FilesFragmentBinding) TxtFilesFragment.this.binding;
                             Intrinsics.checkNotNull(binding);
                             binding.gpNoResult.setVisibility(
                                     docsModels.isEmpty() ? 0 : 8
@@ -233,7 +254,7 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
                             }
                             return Unit.INSTANCE;
                         },
-                        13
+                        11
                 ));
                 break;
         }
@@ -254,7 +275,7 @@ public final class FileBrowserFragment extends BaseBindingFragment<FilesFragment
                     }
                     return Unit.INSTANCE;
                 },
-                14
+                12
         ));
     }
 }

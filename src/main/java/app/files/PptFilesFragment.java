@@ -39,10 +39,10 @@ import kotlin.LazyThreadSafetyMode;
 
 
 /**
- * Shows a document list whose source is chosen by the "content" argument. The view model lives in
- * the host activity's store, not the fragment's.
+ * Same layout as PdfFilesFragment but for document type 2. The view model is shared through the host
+ * activity's store.
  */
-public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBinding> {
+public final class PptFilesFragment extends BaseBindingFragment<FilesFragmentBinding> {
     public static final int DEFAULT = 0;
     public static final int NONE_STATE = 0;
 
@@ -52,8 +52,8 @@ public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBindi
     public int contentType;
 
     /**
-     * Resolved on first getViewModel() call. The owner producer calls requireActivity(), which
-     * throws if the fragment is not attached, so the first access must come after attach.
+     * Resolved on first getViewModel() call. The owner producer calls requireActivity(), so the
+     * first access must come after attach.
      */
     public final Lazy viewModelLazy;
     /**
@@ -62,10 +62,10 @@ public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBindi
     public FileListAdapter adapter;
     public Job searchJob;
 
-    public FilesFragment3() {
-        super(FilesBindingInflater.INSTANCE);
-        FilesOwnerProvider ownerProducer = new FilesOwnerProvider(this);
-        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FilesViewModelInit(this, ownerProducer));
+    public PptFilesFragment() {
+        super(SecondaryFilesBindingInflater.INSTANCE);
+        SecondaryFilesOwnerProvider ownerProducer = new SecondaryFilesOwnerProvider(this);
+        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SecondaryFilesViewModelInit(this, ownerProducer));
         contentType = 1;
     }
 
@@ -99,10 +99,10 @@ public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBindi
                 DocClickAction pClicked = (DocClickAction) clicked;
                 Intrinsics.checkNotNullParameter(pDocsModel, "pDocsModel");
                 Intrinsics.checkNotNullParameter(pClicked, "pClicked");
-                FragmentActivity activity = FilesFragment3.this.getActivity();
+                FragmentActivity activity = PptFilesFragment.this.getActivity();
                 if (activity != null) {
-                    DocsViewModel viewModel = FilesFragment3.this.getViewModel();
-                    FileListAdapter fileListAdapter = FilesFragment3.this.adapter;
+                    DocsViewModel viewModel = PptFilesFragment.this.getViewModel();
+                    FileListAdapter fileListAdapter = PptFilesFragment.this.adapter;
                     DocHelper.handleDocAction(activity, pDocsModel, pClicked, viewModel,
                             fileListAdapter != null ? Boolean.valueOf(fileListAdapter.selectionMode) : null);
                 }
@@ -121,14 +121,13 @@ public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBindi
                 Context context = swipeRefreshLayout.getContext();
                 int colorScheme = ContextCompat.getColor(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(colorScheme);
-                swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(3, this, swipeRefreshLayout));
+                swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(4, this, swipeRefreshLayout));
                 Intrinsics.checkNotNull(this.binding);
                 ((FilesFragmentBinding) this.binding).ivNoResult.setImageResource(R.drawable.img_empty);
                 Intrinsics.checkNotNull(this.binding);
                 ((FilesFragmentBinding) this.binding).tvNoResult.setText(emptyText());
-                // The byte 3 selects this fragment's document type; SecondaryFilesFragment makes
-                // the same calls with 2.
-                LiveData sortedDocsLive = getViewModel().sortDocsByType((byte) 3);
+                // The byte 2 selects this fragment's document type, where PdfFilesFragment passes 3.
+                LiveData sortedDocsLive = getViewModel().sortDocsByType((byte) 2);
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 final class SortedDocsObserver extends Lambda implements Function1 {
                     SortedDocsObserver() {
@@ -138,9 +137,9 @@ public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBindi
                     @Override
                     public final Object invoke(Object it) {
                         List list = (List) it;
-                        Intrinsics.checkNotNull(FilesFragment3.this.binding);
-                        ((FilesFragmentBinding) FilesFragment3.this.binding).gpNoResult.setVisibility(list.isEmpty() ? 0 : 8);
-                        FileListAdapter fileListAdapter = FilesFragment3.this.adapter;
+                        Intrinsics.checkNotNull(PptFilesFragment.this.binding);
+                        ((FilesFragmentBinding) PptFilesFragment.this.binding).gpNoResult.setVisibility(list.isEmpty() ? 0 : 8);
+                        FileListAdapter fileListAdapter = PptFilesFragment.this.adapter;
                         if (fileListAdapter != null) {
                             fileListAdapter.submitList(null, list);
                         }
@@ -148,11 +147,11 @@ public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBindi
                     }
                 }
                 // Tied to the view lifecycle, so the observer is dropped with the view and is not
-                // doubled when the view is recreated.
-                sortedDocsLive.observe(viewLifecycleOwner, new LambdaObserver(new SortedDocsObserver()::invoke, 6));
+                // doubled on recreation.
+                sortedDocsLive.observe(viewLifecycleOwner, new LambdaObserver(new SortedDocsObserver()::invoke, 8));
                 break;
-            // The search case uses its own image and fixed text. Results go through a coroutine
-            // instead of straight to the adapter.
+            // The search case uses its own image and fixed text, and processes results in a
+            // coroutine.
             case 1:
                 Intrinsics.checkNotNull(this.binding);
                 ((FilesFragmentBinding) this.binding).swipeRefreshLayout.setEnabled(false);
@@ -176,11 +175,11 @@ public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBindi
                         }
                         searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                                 kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                                new PdfFilterCoroutine(result, FilesFragment3.this, null));
+                                new PptFilterJob(result, PptFilesFragment.this, null));
                         return Unit.INSTANCE;
                     }
                 }
-                searchLive.observe(viewLifecycleOwner2, new LiveDataObserver(new SearchResultObserver(), 7));
+                searchLive.observe(viewLifecycleOwner2, new LiveDataObserver(new SearchResultObserver(), 9));
                 break;
             case 2:
                 Intrinsics.checkNotNull(this.binding);
@@ -189,7 +188,7 @@ public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBindi
                 ((FilesFragmentBinding) this.binding).ivNoResult.setImageResource(R.drawable.img_empty);
                 Intrinsics.checkNotNull(this.binding);
                 ((FilesFragmentBinding) this.binding).tvNoResult.setText(emptyText());
-                LiveData altDocsLive = getViewModel().getDocsLiveByTypeAlt((byte) 3);
+                LiveData altDocsLive = getViewModel().getDocsLiveByTypeAlt((byte) 2);
                 LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
                 final class AltDocsObserver extends Lambda implements Function1 {
                     AltDocsObserver() {
@@ -199,16 +198,16 @@ public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBindi
                     @Override
                     public final Object invoke(Object it) {
                         List list = (List) it;
-                        Intrinsics.checkNotNull(FilesFragment3.this.binding);
-                        ((FilesFragmentBinding) FilesFragment3.this.binding).gpNoResult.setVisibility(list.isEmpty() ? 0 : 8);
-                        FileListAdapter fileListAdapter = FilesFragment3.this.adapter;
+                        Intrinsics.checkNotNull(PptFilesFragment.this.binding);
+                        ((FilesFragmentBinding) PptFilesFragment.this.binding).gpNoResult.setVisibility(list.isEmpty() ? 0 : 8);
+                        FileListAdapter fileListAdapter = PptFilesFragment.this.adapter;
                         if (fileListAdapter != null) {
                             fileListAdapter.submitList(null, list);
                         }
                         return Unit.INSTANCE;
                     }
                 }
-                altDocsLive.observe(viewLifecycleOwner3, new StateObserver(new AltDocsObserver(), 4));
+                altDocsLive.observe(viewLifecycleOwner3, new StateObserver(new AltDocsObserver(), 5));
                 break;
             case 3:
                 Intrinsics.checkNotNull(this.binding);
@@ -217,7 +216,7 @@ public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBindi
                 ((FilesFragmentBinding) this.binding).ivNoResult.setImageResource(R.drawable.img_empty);
                 Intrinsics.checkNotNull(this.binding);
                 ((FilesFragmentBinding) this.binding).tvNoResult.setText(emptyText());
-                LiveData typedDocsLive = getViewModel().getDocsLiveByType((byte) 3);
+                LiveData typedDocsLive = getViewModel().getDocsLiveByType((byte) 2);
                 LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
                 final class TypedDocsObserver extends Lambda implements Function1 {
                     TypedDocsObserver() {
@@ -227,16 +226,16 @@ public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBindi
                     @Override
                     public final Object invoke(Object it) {
                         List list = (List) it;
-                        Intrinsics.checkNotNull(FilesFragment3.this.binding);
-                        ((FilesFragmentBinding) FilesFragment3.this.binding).gpNoResult.setVisibility(list.isEmpty() ? 0 : 8);
-                        FileListAdapter fileListAdapter = FilesFragment3.this.adapter;
+                        Intrinsics.checkNotNull(PptFilesFragment.this.binding);
+                        ((FilesFragmentBinding) PptFilesFragment.this.binding).gpNoResult.setVisibility(list.isEmpty() ? 0 : 8);
+                        FileListAdapter fileListAdapter = PptFilesFragment.this.adapter;
                         if (fileListAdapter != null) {
                             fileListAdapter.submitList(null, list);
                         }
                         return Unit.INSTANCE;
                     }
                 }
-                typedDocsLive.observe(viewLifecycleOwner4, new LambdaObserver(new TypedDocsObserver()::invoke, 7));
+                typedDocsLive.observe(viewLifecycleOwner4, new LambdaObserver(new TypedDocsObserver()::invoke, 9));
                 break;
         }
         // Every switch branch runs after the adapter is created, so it is never null here.
@@ -253,7 +252,7 @@ public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBindi
             @Override
             public final Object invoke(Object obj) {
                 Boolean isSelecting = (Boolean) obj;
-                FileListAdapter fileListAdapter = FilesFragment3.this.adapter;
+                FileListAdapter fileListAdapter = PptFilesFragment.this.adapter;
                 if (fileListAdapter != null) {
                     // A null emission throws here instead of reaching setSelectionMode.
                     Intrinsics.checkNotNullExpressionValue(isSelecting, "it");
@@ -262,6 +261,6 @@ public final class FilesFragment3 extends BaseBindingFragment<FilesFragmentBindi
                 return Unit.INSTANCE;
             }
         }
-        progressLive.observe(viewLifecycleOwner5, new LiveDataObserver(new SelectionModeObserver(), 8));
+        progressLive.observe(viewLifecycleOwner5, new LiveDataObserver(new SelectionModeObserver(), 10));
     }
 }

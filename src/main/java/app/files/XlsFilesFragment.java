@@ -40,28 +40,28 @@ import java.util.List;
 import kotlin.LazyThreadSafetyMode;
 
 /**
- * Shows one list of documents whose data source depends on the "content" argument. The view model
- * is shared with the host activity.
+ * Shows one list of documents whose source depends on the "content" argument. The view model is
+ * shared with the host activity.
  */
-public final class FileListFragment extends BaseBindingFragment<FilesFragmentBinding> {
+public final class XlsFilesFragment extends BaseBindingFragment<FilesFragmentBinding> {
     public static final int DEFAULT_MODE = 0;
     public FileListAdapter adapter;
     public final Lazy viewModel;
     public int contentType;
     public Job searchJob;
 
-    public FileListFragment() {
-        super(FileListInflater.INSTANCE);
+    public XlsFilesFragment() {
+        super(FileBrowserInflater.INSTANCE);
         // This is only called when the lazy view model is first read. The fragment must be
-        // attached to an activity by then, or requireActivity throws.
+        // attached by then, or requireActivity throws.
         final Function0 ownerProducer = () -> requireActivity();
 
-        // The view model lives in the activity's ViewModelStore. Every fragment of that activity
-        // that obtains DocsViewModel this way gets the same instance and shares its state.
+        // The view model lives in the activity's ViewModelStore. Fragments of the same activity
+        // that obtain DocsViewModel this way share one instance.
         this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
             Class<DocsViewModel> viewModelClass = DocsViewModel.class;
             ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-            Fragment fragment = FileListFragment.this;
+            Fragment fragment = XlsFilesFragment.this;
             return ThreadingSpec.createViewModelLazy(
                     viewModelClass,
                     viewModelStore,
@@ -73,14 +73,10 @@ public final class FileListFragment extends BaseBindingFragment<FilesFragmentBin
                     null
             );
         });
-        // This is a placeholder until onViewCreated reads the argument. Nothing in this class
-        // reads contentType earlier.
+        // This is a placeholder until onViewCreated reads the argument.
         this.contentType = 1;
     }
 
-    /**
-     * The first call creates or fetches the activity-scoped instance built in the constructor.
-     */
     public final DocsViewModel getViewModel() {
         return (DocsViewModel) viewModel.getValue();
     }
@@ -95,9 +91,9 @@ public final class FileListFragment extends BaseBindingFragment<FilesFragmentBin
             string = "FILES";
         }
         contentType = ContentType.valueOf(string).ordinal() + 1;
-        // The adapter is created before any source is observed, so the callbacks below find it
-        // set. A click is ignored once the fragment has no activity. Otherwise the current
-        // selection mode is passed along, or null if the adapter is unset.
+        // The adapter is created before any source is observed. A click is ignored once the
+        // fragment has no activity. Otherwise the current selection mode is passed along, or null
+        // if the adapter is unset.
         adapter = new FileListAdapter((docsModel, clicked) -> {
             FragmentActivity activity = getActivity();
             if (activity != null) {
@@ -114,9 +110,8 @@ public final class FileListFragment extends BaseBindingFragment<FilesFragmentBin
 
         // Configure the empty state and data source for the current content type
         switch (contentType - 1) {
-            // Only this case enables pull-to-refresh; the other cases switch the gesture off. An
-            // index outside 0 to 3 matches no case. Then no source is observed and the empty-state
-            // image and text are left as inflated.
+            // Only this case enables pull-to-refresh. An index outside 0 to 3 matches no case, so
+            // no source is observed and the empty-state views keep their inflated content.
             case 0:
                 FilesFragmentBinding fragmentFilesBinding = (FilesFragmentBinding) this.binding;
                 Intrinsics.checkNotNull(fragmentFilesBinding);
@@ -126,35 +121,31 @@ public final class FileListFragment extends BaseBindingFragment<FilesFragmentBin
                 Context context = swipeRefreshLayout.getContext();
                 iArr[0] = ContextCompat.getColor(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(iArr);
-                swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(5, this, swipeRefreshLayout));
+                swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(6, this, swipeRefreshLayout));
                 FilesFragmentBinding fragmentFilesBinding2 = (FilesFragmentBinding) this.binding;
                 Intrinsics.checkNotNull(fragmentFilesBinding2);
                 fragmentFilesBinding2.ivNoResult.setImageResource(R.drawable.img_empty);
                 FilesFragmentBinding fragmentFilesBinding3 = (FilesFragmentBinding) this.binding;
                 Intrinsics.checkNotNull(fragmentFilesBinding3);
                 fragmentFilesBinding3.tvNoResult.setText(getEmptyText());
-                // Every source in this fragment is asked for type code 6, while
-                // FileBrowserFragment uses 1. Observing with the view lifecycle owner removes the
-                // observer when the view is destroyed, so callbacks stop before the view goes
-                // away.
-                getViewModel().sortDocsByType((byte) 6).observe(getViewLifecycleOwner(), new LambdaObserver(
+                // Every source in this fragment is asked for type code 1. Observing with the view
+                // lifecycle owner removes the observer when the view is destroyed.
+                getViewModel().sortDocsByType((byte) 1).observe(getViewLifecycleOwner(), new LambdaObserver(
                         value -> {
                             List<DocModel> docsModels = (List<DocModel>) value;
-                            FilesFragmentBinding binding = (FilesFragmentBinding) FileListFragment.this.binding;
+                            FilesFragmentBinding binding = (FilesFragmentBinding) XlsFilesFragment.this.binding;
                             Intrinsics.checkNotNull(binding);
-                            // 0 is View.VISIBLE and 8 is View.GONE. An empty list shows the
-                            // empty-state group, and a list of 3 hides it.
+                            // 0 is View.VISIBLE and 8 is View.GONE. The empty-state group shows
+                            // only for an empty list.
                             binding.gpNoResult.setVisibility(
                                     docsModels.isEmpty() ? 0 : 8
                             );
                             if (adapter != null) {
-                                // Only the search case passes a non-null first argument to
-                                // submitList.
                                 adapter.submitList(null, docsModels);
                             }
                             return Unit.INSTANCE;
                         },
-                        10
+                        12
                 ));
                 break;
 
@@ -168,25 +159,13 @@ public final class FileListFragment extends BaseBindingFragment<FilesFragmentBin
                 FilesFragmentBinding fragmentFilesBinding6 = (FilesFragmentBinding) this.binding;
                 Intrinsics.checkNotNull(fragmentFilesBinding6);
                 fragmentFilesBinding6.tvNoResult.setText(R.string.no_result);
-                // Each emission pairs the result list (first) with the search text (second). The
-                // list and the empty state are updated at once, then a filter job is started for
-                // the same emission.
+                // Unlike TxtFilesFragment, this case neither submits the emitted list nor toggles
+                // the empty-state group here. Each emission only starts XlsFilterJob with the
+                // emitted pair.
                 getViewModel().pathSearchLive.observe(getViewLifecycleOwner(), new LiveDataObserver(
                         value -> {
                             Pair intentExtra = (Pair) value;
-                            FilesFragmentBinding binding = (FilesFragmentBinding) FileListFragment.this.binding;
-                            Intrinsics.checkNotNull(binding);
-                            binding.gpNoResult.setVisibility(
-                                    ((List) intentExtra.getFirst()).isEmpty() ? 0 : 8
-                            );
-                            if (adapter != null) {
-                                adapter.submitList(
-                                        (String) intentExtra.getSecond(),
-                                        (List) intentExtra.getFirst()
-                                );
-                            }
-                            // One job is launched on the IO dispatcher for every emission, so a
-                            // fast series of searches starts one job each.
+                            // One job is launched on the IO dispatcher for every emission.
                             // A newer emission cancels the previous job, so stale results never
                             // arrive last.
                             if (searchJob != null) {
@@ -196,11 +175,11 @@ public final class FileListFragment extends BaseBindingFragment<FilesFragmentBin
                                     LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                                     Dispatchers.getIO(),
                                     CoroutineStart.DEFAULT,
-                                    new TxtFilterJob(intentExtra, FileListFragment.this, null)
+                                    new XlsFilterJob(intentExtra, XlsFilesFragment.this, null)
                             );
                             return Unit.INSTANCE;
                         },
-                        11
+                        13
                 ));
                 break;
 
@@ -214,10 +193,10 @@ public final class FileListFragment extends BaseBindingFragment<FilesFragmentBin
                 FilesFragmentBinding fragmentFilesBinding9 = (FilesFragmentBinding) this.binding;
                 Intrinsics.checkNotNull(fragmentFilesBinding9);
                 fragmentFilesBinding9.tvNoResult.setText(getEmptyText());
-                getViewModel().getDocsLiveByTypeAlt((byte) 6).observe(getViewLifecycleOwner(), new StateObserver(
+                getViewModel().getDocsLiveByTypeAlt((byte) 1).observe(getViewLifecycleOwner(), new StateObserver(
                         value -> {
                             List<DocModel> docsModels = (List<DocModel>) value;
-                            FilesFragmentBinding binding = (FilesFragmentBinding) FileListFragment.this.binding;
+                            FilesFragmentBinding binding = (FilesFragmentBinding) XlsFilesFragment.this.binding;
                             Intrinsics.checkNotNull(binding);
                             binding.gpNoResult.setVisibility(
                                     docsModels.isEmpty() ? 0 : 8
@@ -227,7 +206,7 @@ public final class FileListFragment extends BaseBindingFragment<FilesFragmentBin
                             }
                             return Unit.INSTANCE;
                         },
-                        6
+                        7
                 ));
                 break;
 
@@ -241,10 +220,10 @@ public final class FileListFragment extends BaseBindingFragment<FilesFragmentBin
                 FilesFragmentBinding fragmentFilesBinding12 = (FilesFragmentBinding) this.binding;
                 Intrinsics.checkNotNull(fragmentFilesBinding12);
                 fragmentFilesBinding12.tvNoResult.setText(getEmptyText());
-                getViewModel().getDocsLiveByType((byte) 6).observe(getViewLifecycleOwner(), new LambdaObserver(
+                getViewModel().getDocsLiveByType((byte) 1).observe(getViewLifecycleOwner(), new LambdaObserver(
                         value -> {
                             List<DocModel> docsModels = (List<DocModel>) value;
-                            FilesFragmentBinding binding = (FilesFragmentBinding) FileListFragment.this.binding;
+                            FilesFragmentBinding binding = (FilesFragmentBinding) XlsFilesFragment.this.binding;
                             Intrinsics.checkNotNull(binding);
                             binding.gpNoResult.setVisibility(
                                     docsModels.isEmpty() ? 0 : 8
@@ -254,7 +233,7 @@ public final class FileListFragment extends BaseBindingFragment<FilesFragmentBin
                             }
                             return Unit.INSTANCE;
                         },
-                        11
+                        13
                 ));
                 break;
         }
@@ -275,7 +254,7 @@ public final class FileListFragment extends BaseBindingFragment<FilesFragmentBin
                     }
                     return Unit.INSTANCE;
                 },
-                12
+                14
         ));
     }
 }
