@@ -108,7 +108,7 @@ public final class DocFilesFragment extends BaseBindingFragment<FragmentFilesBin
     }
 
     /**
-     * Stops the refresh spinner from any thread by posting RefreshStopper to the activity's UI
+     * Stops the refresh spinner from any thread by posting DocRefreshStopper to the activity's UI
      * thread.
      */
     public static final class RefreshOnUi extends Lambda implements Function0 {
@@ -127,7 +127,7 @@ public final class DocFilesFragment extends BaseBindingFragment<FragmentFilesBin
             // With no activity, the stop is dropped and the spinner is left as it is.
             if (activity != null) {
                 // SwipeRefreshLayout is a view, so setRefreshing has to run on the main thread.
-                activity.runOnUiThread(new RefreshStopper(layout));
+                activity.runOnUiThread(new DocRefreshStopper(layout));
             }
             return Unit.INSTANCE;
         }
@@ -326,9 +326,9 @@ public final class DocFilesFragment extends BaseBindingFragment<FragmentFilesBin
             Context context = swipeRefreshLayout.getContext();
             colors[0] = ContextCompat.getColor(context, R.color.teal_200);
             swipeRefreshLayout.setColorSchemeColors(colors);
-            // Refresh gestures go to InvalidPayloadReporter, which gets this fragment and the
+            // Refresh gestures go to TabRefreshListener, which gets this fragment and the
             // layout.
-            swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(1, this, swipeRefreshLayout));
+            swipeRefreshLayout.setOnRefreshListener(new TabRefreshListener(1, this, swipeRefreshLayout));
 
             final class SortedDocsCallback extends Lambda implements Function1 {
                 SortedDocsCallback() {

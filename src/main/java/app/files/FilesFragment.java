@@ -85,7 +85,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
                 int color = ContextCompat.getColor(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(color);
                 // The refresh listener receives this fragment and the layout.
-                swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(0, this, swipeRefreshLayout));
+                swipeRefreshLayout.setOnRefreshListener(new TabRefreshListener(0, this, swipeRefreshLayout));
 
                 binding.ivNoResult.setImageResource(R.drawable.img_empty);
                 binding.tvNoResult.setText(s());

@@ -108,7 +108,7 @@ public final class OthersFilesFragment extends BaseBindingFragment<FragmentFiles
     }
 
     /**
-     * Lets any thread stop the refresh spinner by posting RecentRefreshStopper to the activity's
+     * Lets any thread stop the refresh spinner by posting OthersRefreshStopper to the activity's
      * UI thread.
      */
     public static final class RefreshOnUi extends Lambda implements Function0 {
@@ -127,7 +127,7 @@ public final class OthersFilesFragment extends BaseBindingFragment<FragmentFiles
             // Without an activity, nothing is posted and the spinner keeps its state.
             if (activity != null) {
                 // The layout is a view, so setRefreshing has to run on the main thread.
-                activity.runOnUiThread(new RecentRefreshStopper(layout));
+                activity.runOnUiThread(new OthersRefreshStopper(layout));
             }
             return Unit.INSTANCE;
         }
@@ -322,9 +322,9 @@ public final class OthersFilesFragment extends BaseBindingFragment<FragmentFiles
             Context context = swipeRefreshLayout.getContext();
             colors[0] = ContextCompat.getColor(context, R.color.teal_200);
             swipeRefreshLayout.setColorSchemeColors(colors);
-            // Refresh gestures are handled by InvalidPayloadReporter with this fragment and the
+            // Refresh gestures are handled by TabRefreshListener with this fragment and the
             // layout.
-            swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(2, this, swipeRefreshLayout));
+            swipeRefreshLayout.setOnRefreshListener(new TabRefreshListener(2, this, swipeRefreshLayout));
 
             final class SortedDocsCallback extends Lambda implements Function1 {
                 SortedDocsCallback() {

@@ -64,8 +64,8 @@ public final class PdfFilesFragment extends BaseBindingFragment<FilesFragmentBin
 
     public PdfFilesFragment() {
         super(FilesBindingInflater.INSTANCE);
-        FilesOwnerProvider ownerProducer = new FilesOwnerProvider(this);
-        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FilesViewModelInit(this, ownerProducer));
+        PdfOwnerProvider ownerProducer = new PdfOwnerProvider(this);
+        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PdfViewModelInit(this, ownerProducer));
         contentType = 1;
     }
 
@@ -121,7 +121,7 @@ public final class PdfFilesFragment extends BaseBindingFragment<FilesFragmentBin
                 Context context = swipeRefreshLayout.getContext();
                 int colorScheme = ContextCompat.getColor(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(colorScheme);
-                swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(3, this, swipeRefreshLayout));
+                swipeRefreshLayout.setOnRefreshListener(new TabRefreshListener(3, this, swipeRefreshLayout));
                 Intrinsics.checkNotNull(this.binding);
                 ((FilesFragmentBinding) this.binding).ivNoResult.setImageResource(R.drawable.img_empty);
                 Intrinsics.checkNotNull(this.binding);

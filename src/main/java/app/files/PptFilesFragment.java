@@ -63,9 +63,9 @@ public final class PptFilesFragment extends BaseBindingFragment<FilesFragmentBin
     public Job searchJob;
 
     public PptFilesFragment() {
-        super(SecondaryFilesBindingInflater.INSTANCE);
-        SecondaryFilesOwnerProvider ownerProducer = new SecondaryFilesOwnerProvider(this);
-        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SecondaryFilesViewModelInit(this, ownerProducer));
+        super(PptBindingInflater.INSTANCE);
+        PptOwnerProvider ownerProducer = new PptOwnerProvider(this);
+        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PptViewModelInit(this, ownerProducer));
         contentType = 1;
     }
 
@@ -121,7 +121,7 @@ public final class PptFilesFragment extends BaseBindingFragment<FilesFragmentBin
                 Context context = swipeRefreshLayout.getContext();
                 int colorScheme = ContextCompat.getColor(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(colorScheme);
-                swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(4, this, swipeRefreshLayout));
+                swipeRefreshLayout.setOnRefreshListener(new TabRefreshListener(4, this, swipeRefreshLayout));
                 Intrinsics.checkNotNull(this.binding);
                 ((FilesFragmentBinding) this.binding).ivNoResult.setImageResource(R.drawable.img_empty);
                 Intrinsics.checkNotNull(this.binding);

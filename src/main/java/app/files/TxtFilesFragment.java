@@ -51,7 +51,7 @@ public final class TxtFilesFragment extends BaseBindingFragment<FilesFragmentBin
     public Job searchJob;
 
     public TxtFilesFragment() {
-        super(FileListInflater.INSTANCE);
+        super(TxtBindingInflater.INSTANCE);
         // This is only called when the lazy view model is first read. The fragment must be
         // attached to an activity by then, or requireActivity throws.
         final Function0 ownerProducer = () -> requireActivity();
@@ -126,7 +126,7 @@ public final class TxtFilesFragment extends BaseBindingFragment<FilesFragmentBin
                 Context context = swipeRefreshLayout.getContext();
                 iArr[0] = ContextCompat.getColor(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(iArr);
-                swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(5, this, swipeRefreshLayout));
+                swipeRefreshLayout.setOnRefreshListener(new TabRefreshListener(5, this, swipeRefreshLayout));
                 FilesFragmentBinding fragmentFilesBinding2 = (FilesFragmentBinding) this.binding;
                 Intrinsics.checkNotNull(fragmentFilesBinding2);
                 fragmentFilesBinding2.ivNoResult.setImageResource(R.drawable.img_empty);

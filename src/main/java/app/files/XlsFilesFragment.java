@@ -51,7 +51,7 @@ public final class XlsFilesFragment extends BaseBindingFragment<FilesFragmentBin
     public Job searchJob;
 
     public XlsFilesFragment() {
-        super(FileBrowserInflater.INSTANCE);
+        super(XlsBindingInflater.INSTANCE);
         // This is only called when the lazy view model is first read. The fragment must be
         // attached by then, or requireActivity throws.
         final Function0 ownerProducer = () -> requireActivity();
@@ -121,7 +121,7 @@ public final class XlsFilesFragment extends BaseBindingFragment<FilesFragmentBin
                 Context context = swipeRefreshLayout.getContext();
                 iArr[0] = ContextCompat.getColor(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(iArr);
-                swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(6, this, swipeRefreshLayout));
+                swipeRefreshLayout.setOnRefreshListener(new TabRefreshListener(6, this, swipeRefreshLayout));
                 FilesFragmentBinding fragmentFilesBinding2 = (FilesFragmentBinding) this.binding;
                 Intrinsics.checkNotNull(fragmentFilesBinding2);
                 fragmentFilesBinding2.ivNoResult.setImageResource(R.drawable.img_empty);

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * View calls must run on the UI thread, so the stop is posted there. Nothing is posted once the
  * fragment is detached.
  */
-public final class SecondaryFilesRefreshAction extends Lambda implements Function0 {
-    public final PptFilesFragment fragment;
+public final class PdfRefreshAction extends Lambda implements Function0 {
+    public final PdfFilesFragment fragment;
     public final SwipeRefreshLayout layout;
 
-    public SecondaryFilesRefreshAction(PptFilesFragment fragment, SwipeRefreshLayout layout) {
+    public PdfRefreshAction(PdfFilesFragment fragment, SwipeRefreshLayout layout) {
         super(0);
         this.fragment = fragment;
         this.layout    = layout;
@@ -26,7 +26,7 @@ public final class SecondaryFilesRefreshAction extends Lambda implements Functio
     public final Object invoke() {
         Activity activity = fragment.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new SecondaryRefreshStopRunnable(layout));
+            activity.runOnUiThread(new PdfRefreshStopper(layout));
         }
         return Unit.INSTANCE;
     }

@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Lambda;
  * Builds DocsViewModel in the host activity's store, so it outlives this fragment and is kept
  * across view recreation.
  */
-public final class FilesViewModelInit extends Lambda implements Function0 {
+public final class PdfViewModelInit extends Lambda implements Function0 {
     public final Fragment fragment;
     public final Function0 ownerProviderParam;
 
-    public FilesViewModelInit(Fragment fragment, FilesOwnerProvider ownerProvider) {
+    public PdfViewModelInit(Fragment fragment, PdfOwnerProvider ownerProvider) {
         super(0);
         this.fragment = fragment;
         this.ownerProviderParam = ownerProvider;

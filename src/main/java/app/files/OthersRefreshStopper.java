@@ -3,12 +3,12 @@ package app.files;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Clears the refreshing state and must be run on the main thread.
+ * Turns off the refresh spinner; post it to the main thread, since it touches a view.
  */
-public final class RefreshStopper implements Runnable {
+public final class OthersRefreshStopper implements Runnable {
     public final SwipeRefreshLayout layout;
 
-    public RefreshStopper(SwipeRefreshLayout pResetLayout) {
+    public OthersRefreshStopper(SwipeRefreshLayout pResetLayout) {
         this.layout = pResetLayout;
     }
 

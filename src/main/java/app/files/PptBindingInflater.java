@@ -13,10 +13,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Singleton given to BindingFragment. It takes the inflater, the parent and the attach flag, and
  * returns FilesFragmentBinding.
  */
-public final class SecondaryFilesBindingInflater extends FunctionReferenceImpl implements Function3 {
-    public static final SecondaryFilesBindingInflater INSTANCE = new SecondaryFilesBindingInflater();
+public final class PptBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final PptBindingInflater INSTANCE = new PptBindingInflater();
 
-    public SecondaryFilesBindingInflater() {
+    public PptBindingInflater() {
         super(3, FilesFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;", 0);
 
     }

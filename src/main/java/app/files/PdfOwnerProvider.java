@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the host activity as the ViewModelStoreOwner; requireActivity() throws if detached.
  */
-public final class SecondaryFilesOwnerProvider extends Lambda implements Function0 {
+public final class PdfOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public SecondaryFilesOwnerProvider(Fragment fragment2) {
+    public PdfOwnerProvider(Fragment fragment3) {
         super(0);
-        this.fragment = fragment2;
+        this.fragment = fragment3;
 
     }
 

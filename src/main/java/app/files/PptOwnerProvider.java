@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the host activity as the ViewModelStoreOwner; requireActivity() throws if detached.
  */
-public final class FilesOwnerProvider extends Lambda implements Function0 {
+public final class PptOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public FilesOwnerProvider(Fragment fragment3) {
+    public PptOwnerProvider(Fragment fragment2) {
         super(0);
-        this.fragment = fragment3;
+        this.fragment = fragment2;
 
     }
 

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts FilesFragmentBinding.inflate to the three-argument function the base fragment takes. The
  * arguments are the inflater, the parent, and the attach flag.
  */
-public final class FileBrowserInflater extends FunctionReferenceImpl implements Function3 {
-    public static final FileBrowserInflater INSTANCE = new FileBrowserInflater();
+public final class XlsBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final XlsBindingInflater INSTANCE = new XlsBindingInflater();
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
@@ -26,7 +26,7 @@ public final class FileBrowserInflater extends FunctionReferenceImpl implements 
         return FilesFragmentBinding.inflate(layoutInflater, viewGroup, boolVal);
     }
 
-    public FileBrowserInflater() {
+    public XlsBindingInflater() {
         super(3, FilesFragmentBinding.class, "inflate",
                 "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;", 0);
     }

@@ -3,13 +3,12 @@ package app.files;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Clears the refreshing state of the given layout. It runs on the UI thread when posted by
- * FileBrowserStopRefresh.
+ * Stops the refresh indicator; posted through runOnUiThread because it touches a view.
  */
-public final class BrowserStopRefreshRunnable implements Runnable {
+public final class PptRefreshStopper implements Runnable {
     public final SwipeRefreshLayout layout;
 
-    public BrowserStopRefreshRunnable(final SwipeRefreshLayout layout) {
+    public PptRefreshStopper(final SwipeRefreshLayout layout) {
         this.layout = layout;
     }
 

@@ -3,12 +3,12 @@ package app.files;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Turns off the refresh spinner; post it to the main thread, since it touches a view.
+ * Clears the refreshing state and must be run on the main thread.
  */
-public final class RecentRefreshStopper implements Runnable {
+public final class DocRefreshStopper implements Runnable {
     public final SwipeRefreshLayout layout;
 
-    public RecentRefreshStopper(SwipeRefreshLayout pResetLayout) {
+    public DocRefreshStopper(SwipeRefreshLayout pResetLayout) {
         this.layout = pResetLayout;
     }
 

@@ -3,12 +3,13 @@ package app.files;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Stops the refresh indicator; posted through runOnUiThread because it touches a view.
+ * Clears the refreshing state of the given layout. It runs on the UI thread when posted by
+ * TxtRefreshAction.
  */
-public final class SecondaryRefreshStopRunnable implements Runnable {
+public final class TxtRefreshStopper implements Runnable {
     public final SwipeRefreshLayout layout;
 
-    public SecondaryRefreshStopRunnable(final SwipeRefreshLayout layout) {
+    public TxtRefreshStopper(final SwipeRefreshLayout layout) {
         this.layout = layout;
     }
 

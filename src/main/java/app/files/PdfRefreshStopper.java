@@ -5,10 +5,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Stops the refresh indicator; posted through runOnUiThread because it touches a view.
  */
-public final class RefreshStopRunnable2 implements Runnable {
+public final class PdfRefreshStopper implements Runnable {
     public final SwipeRefreshLayout layout;
 
-    public RefreshStopRunnable2(final SwipeRefreshLayout layout) {
+    public PdfRefreshStopper(final SwipeRefreshLayout layout) {
         this.layout = layout;
     }
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Stops the refresh indicator on the UI thread. If the fragment has no activity, nothing is posted
  * and the indicator keeps spinning.
  */
-public final class StopRefreshAction extends Lambda implements Function0 {
+public final class TxtRefreshAction extends Lambda implements Function0 {
     public final TxtFilesFragment fragment;
     public final SwipeRefreshLayout layout;
 
@@ -22,12 +22,12 @@ public final class StopRefreshAction extends Lambda implements Function0 {
         if (activity != null) {
             // Views must be changed on the UI thread. runOnUiThread runs the action at once when
             // already there.
-            activity.runOnUiThread(new StopRefreshRunnable(layout));
+            activity.runOnUiThread(new TxtRefreshStopper(layout));
         }
         return Unit.INSTANCE;
     }
 
-    public StopRefreshAction(final TxtFilesFragment fragment, final SwipeRefreshLayout layout) {
+    public TxtRefreshAction(final TxtFilesFragment fragment, final SwipeRefreshLayout layout) {
         super(0);
         this.fragment = fragment;
         this.layout = layout;

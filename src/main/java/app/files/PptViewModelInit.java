@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Lambda;
  * Builds DocsViewModel in the host activity's store, so it outlives this fragment and is kept
  * across view recreation.
  */
-public final class SecondaryFilesViewModelInit extends Lambda implements Function0 {
+public final class PptViewModelInit extends Lambda implements Function0 {
     public final Fragment fragment;
     public final Function0 ownerProviderParam;
 
-    public SecondaryFilesViewModelInit(Fragment fragment, SecondaryFilesOwnerProvider ownerProvider) {
+    public PptViewModelInit(Fragment fragment, PptOwnerProvider ownerProvider) {
         super(0);
         this.fragment = fragment;
         this.ownerProviderParam = ownerProvider;

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Stops the refresh indicator on the UI thread. If the fragment has no activity, nothing is posted
  * and the indicator is left as it is.
  */
-public final class FileBrowserStopRefresh extends Lambda implements Function0 {
+public final class XlsRefreshAction extends Lambda implements Function0 {
     public final XlsFilesFragment fragment;
     public final SwipeRefreshLayout layout;
 
@@ -22,12 +22,12 @@ public final class FileBrowserStopRefresh extends Lambda implements Function0 {
         if (activity != null) {
             // Views must be changed on the UI thread. runOnUiThread runs the action at once when
             // already there.
-            activity.runOnUiThread(new BrowserStopRefreshRunnable(layout));
+            activity.runOnUiThread(new XlsRefreshStopper(layout));
         }
         return Unit.INSTANCE;
     }
 
-    public FileBrowserStopRefresh(final XlsFilesFragment fragment, final SwipeRefreshLayout layout) {
+    public XlsRefreshAction(final XlsFilesFragment fragment, final SwipeRefreshLayout layout) {
         super(0);
         this.fragment = fragment;
         this.layout = layout;

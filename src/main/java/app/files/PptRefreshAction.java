@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * View calls must run on the UI thread, so the stop is posted there. Nothing is posted once the
  * fragment is detached.
  */
-public final class FilesRefreshAction extends Lambda implements Function0 {
-    public final PdfFilesFragment fragment;
+public final class PptRefreshAction extends Lambda implements Function0 {
+    public final PptFilesFragment fragment;
     public final SwipeRefreshLayout layout;
 
-    public FilesRefreshAction(PdfFilesFragment fragment, SwipeRefreshLayout layout) {
+    public PptRefreshAction(PptFilesFragment fragment, SwipeRefreshLayout layout) {
         super(0);
         this.fragment = fragment;
         this.layout    = layout;
@@ -26,7 +26,7 @@ public final class FilesRefreshAction extends Lambda implements Function0 {
     public final Object invoke() {
         Activity activity = fragment.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new RefreshStopRunnable2(layout));
+            activity.runOnUiThread(new PptRefreshStopper(layout));
         }
         return Unit.INSTANCE;
     }

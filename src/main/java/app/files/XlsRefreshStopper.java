@@ -4,12 +4,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Clears the refreshing state of the given layout. It runs on the UI thread when posted by
- * StopRefreshAction.
+ * XlsRefreshAction.
  */
-public final class StopRefreshRunnable implements Runnable {
+public final class XlsRefreshStopper implements Runnable {
     public final SwipeRefreshLayout layout;
 
-    public StopRefreshRunnable(final SwipeRefreshLayout layout) {
+    public XlsRefreshStopper(final SwipeRefreshLayout layout) {
         this.layout = layout;
     }
 

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts FilesFragmentBinding.inflate to the three-argument function the base fragment takes. The
  * arguments are the inflater, the parent, and the attach flag.
  */
-public final class FileListInflater extends FunctionReferenceImpl implements Function3 {
-    public static final FileListInflater INSTANCE = new FileListInflater();
+public final class TxtBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final TxtBindingInflater INSTANCE = new TxtBindingInflater();
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
@@ -26,7 +26,7 @@ public final class FileListInflater extends FunctionReferenceImpl implements Fun
         return FilesFragmentBinding.inflate(layoutInflater, viewGroup, boolVal);
     }
 
-    public FileListInflater() {
+    public TxtBindingInflater() {
         super(3, FilesFragmentBinding.class, "inflate",
                 "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Larr/documentreadertwo/databinding/FragmentFilesBinding;", 0);
     }
