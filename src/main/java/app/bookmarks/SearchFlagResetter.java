@@ -17,7 +17,6 @@ public final class SearchFlagResetter implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                int success = RecentFragment.initialTab;
                 ActivityCallbacks.clickEnabled = true;
                 return;
         }

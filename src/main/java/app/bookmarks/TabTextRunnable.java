@@ -30,7 +30,6 @@ public final class TabTextRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int success = RecentFragment.initialTab;
         TabLayout tabLayout = this.tabLayout;
         Intrinsics.checkNotNullParameter(tabLayout, "$this_apply");
         RecentFragment recentFragment = this.recentFragment;

@@ -86,7 +86,6 @@ public final class TaggedRunnable implements Runnable {
             case 3: {
                 PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) this.target;
                 String str = (String) this.argument;
-                int state = PdfViewerActivity.defaultState;
                 Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$it");
                 // The runnable may run after the activity is destroyed; navigation is skipped

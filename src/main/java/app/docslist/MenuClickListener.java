@@ -46,7 +46,6 @@ public final class MenuClickListener implements View.OnClickListener {
             case 1: {
                 BaseActivity activity = (BottomSheetThemeActivity) primary;
                 Ref.ObjectRef selectedTheme = (Ref.ObjectRef) secondary;
-                int defaultValue = BottomSheetThemeActivity.DEFAULT_VALUE;
                 ThemeMode themeMode = ThemeMode.DARK;
                 TextView tvSystemDefault = ((BottomSheetThemeBinding) activity.getBinding()).tvSystemDefault;
                 TextView tvLight = ((BottomSheetThemeBinding) activity.getBinding()).tvLight;

@@ -81,7 +81,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 Ref.ObjectRef alreadySelectedTheme = (Ref.ObjectRef) primary;
                 Ref.ObjectRef selectedTheme = (Ref.ObjectRef) secondary;
                 BottomSheetThemeActivity activity = (BottomSheetThemeActivity) tertiary;
-                int defaultValue = BottomSheetThemeActivity.DEFAULT_VALUE;
                 Object previousTheme = alreadySelectedTheme.element;
                 Object newTheme = selectedTheme.element;
                 // If the theme is unchanged, the sheet stays open and nothing is written.

@@ -69,7 +69,6 @@ public final class SelectClickListener implements View.OnClickListener {
             default: {
                 BaseActivity activity = (BottomSheetThemeActivity) primary;
                 Ref.ObjectRef selectedTheme = (Ref.ObjectRef) secondary;
-                int defaultValue = BottomSheetThemeActivity.DEFAULT_VALUE;
                 ThemeMode themeMode = ThemeMode.LIGHT;
                 TextView tvSystemDefault = ((BottomSheetThemeBinding) activity.getBinding()).tvSystemDefault;
                 TextView tvLight = ((BottomSheetThemeBinding) activity.getBinding()).tvLight;

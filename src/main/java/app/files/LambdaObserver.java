@@ -1,13 +1,11 @@
 package app.files;
 
-import arr.documentreadertwo.ui.main.MainActivity;
-import app.bookmarks.BookmarksFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards every observed value to the wrapped callback. All branches do the same thing: kind only
- * picks which static field is read into an unused local.
+ * Forwards every observed value to the wrapped callback. All branches do the same thing, whatever
+ * the kind.
  */
 public final class LambdaObserver implements androidx.lifecycle.Observer {
     public final int kind;
@@ -27,99 +25,82 @@ public final class LambdaObserver implements androidx.lifecycle.Observer {
         // the default branch, which behaves the same.
         switch (this.kind) {
             case 0:
-                // This local is never read. Only the callback call below has any effect.
-                int i = FilesFragment.DEFAULT_TAB;
                 Function1 function1 = this.callback;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 // The callback's return value is discarded.
                 function1.invoke(o);
                 break;
             case 1:
-                int i2 = FilesFragment.DEFAULT_TAB;
                 Function1 function12 = this.callback;
                 Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 function12.invoke(o);
                 break;
             case 2:
-                int i3 = DocFilesFragment.DEFAULT_TYPE;
                 Function1 function13 = this.callback;
                 Intrinsics.checkNotNullParameter(function13, "$tmp0");
                 function13.invoke(o);
                 break;
             case 3:
-                int i4 = DocFilesFragment.DEFAULT_TYPE;
                 Function1 function14 = this.callback;
                 Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 function14.invoke(o);
                 break;
             case 4:
-                int i5 = OthersFilesFragment.DEFAULT_TYPE;
                 Function1 function15 = this.callback;
                 Intrinsics.checkNotNullParameter(function15, "$tmp0");
                 function15.invoke(o);
                 break;
             case 5:
-                int i6 = OthersFilesFragment.DEFAULT_TYPE;
                 Function1 function16 = this.callback;
                 Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.invoke(o);
                 break;
             case 6:
-                int i7 = PdfFilesFragment.NONE_STATE;
                 Function1 function17 = this.callback;
                 Intrinsics.checkNotNullParameter(function17, "$tmp0");
                 function17.invoke(o);
                 break;
             case 7:
-                int i8 = PdfFilesFragment.NONE_STATE;
                 Function1 function18 = this.callback;
                 Intrinsics.checkNotNullParameter(function18, "$tmp0");
                 function18.invoke(o);
                 break;
             case 8:
-                int i9 = PptFilesFragment.NONE_STATE;
                 Function1 function19 = this.callback;
                 Intrinsics.checkNotNullParameter(function19, "$tmp0");
                 function19.invoke(o);
                 break;
             case 9:
-                int i10 = PptFilesFragment.NONE_STATE;
                 Function1 function110 = this.callback;
                 Intrinsics.checkNotNullParameter(function110, "$tmp0");
                 function110.invoke(o);
                 break;
             case 10:
-                int i11 = TxtFilesFragment.DEFAULT_MODE;
                 Function1 function111 = this.callback;
                 Intrinsics.checkNotNullParameter(function111, "$tmp0");
                 function111.invoke(o);
                 break;
             case 11:
-                int i12 = TxtFilesFragment.DEFAULT_MODE;
                 Function1 function112 = this.callback;
                 Intrinsics.checkNotNullParameter(function112, "$tmp0");
                 function112.invoke(o);
                 break;
             case 12:
-                int i13 = XlsFilesFragment.DEFAULT_MODE;
                 Function1 function113 = this.callback;
                 Intrinsics.checkNotNullParameter(function113, "$tmp0");
                 function113.invoke(o);
                 break;
             case 13:
-                int i14 = XlsFilesFragment.DEFAULT_MODE;
                 Function1 function114 = this.callback;
                 Intrinsics.checkNotNullParameter(function114, "$tmp0");
                 function114.invoke(o);
                 break;
             case 14:
-                int i15 = MainActivity.DEFAULT_TAB;
                 Function1 function115 = this.callback;
                 Intrinsics.checkNotNullParameter(function115, "$tmp0");
                 function115.invoke(o);
                 break;
             case 15:
-                int i16 = BookmarksFragment.INITIAL_TAB;
                 Function1 function116 = this.callback;
                 Intrinsics.checkNotNullParameter(function116, "$tmp0");
                 function116.invoke(o);

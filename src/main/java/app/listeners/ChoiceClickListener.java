@@ -66,7 +66,6 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 // payload.
                 String filePath = (String) payload;
                 EnterPasswordActivity passwordActivity = (EnterPasswordActivity) host;
-                int i2 = EnterPasswordActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(passwordActivity, "this$0");
                 String newPassword = String.valueOf(((EnterPasswordBinding) passwordActivity.getBinding()).tietFilePassword.getText());
                 try {

@@ -35,7 +35,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         switch (mode) {
             case 0:
                 CreatePdfActivity createPdfActivity = (CreatePdfActivity) host;
-                int i2 = CreatePdfActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(createPdfActivity, "this$0");
                 // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false so the editor keeps
                 // its default handling.
@@ -58,7 +57,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 return false;
             default:
                 RenameActivity renameActivity = (RenameActivity) host;
-                int i3 = RenameActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(renameActivity, "this$0");
                 if (i != 6) {
                     return false;

@@ -30,7 +30,6 @@ public final class FileResultCallback extends Lambda implements Function1 {
         if (docModel != null) {
             // A non-null document is opened as an item click before the screen closes.
             DocClickAction docClickAction = DocClickAction.ITEM;
-            int i = FilesProcessingActivity.DEFAULT_STATE;
             DocHelper.handleDocAction(processingActivity, docModel, docClickAction, (DocsViewModel) processingActivity.viewModel.getValue(), Boolean.FALSE);
         }
         // The screen closes in both cases, after handleDocAction returns.

@@ -34,7 +34,6 @@ public final class KeyboardShowRunnable implements Runnable {
                 // Every nonzero mode lands here, so any new mode value would also focus the
                 // password field.
                 CreatePdfActivity passwordActivity = (CreatePdfActivity) activity;
-                int i2 = CreatePdfActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(passwordActivity, "this$0");
                 TextInputEditText passwordField = ((ActivityBinding) passwordActivity.getBinding()).tietPassword;
                 Intrinsics.checkNotNullExpressionValue(passwordField, "binding.tietPassword");

@@ -26,7 +26,6 @@ public final class LowRatingRunnable implements Runnable {
             default:
                 // Every nonzero mode shares this branch and sets the rating to 4.0.
                 ExitDialogActivity exitActivity = (ExitDialogActivity) activity;
-                int i2 = ExitDialogActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 ((ExitDialogBinding) exitActivity.getBinding()).ratingBar.setRating(4.0f);
                 return;

@@ -26,7 +26,6 @@ public final class MidRatingRunnable implements Runnable {
             default:
                 // Every nonzero mode shares this branch and sets the rating to 5.0.
                 ExitDialogActivity exitActivity = (ExitDialogActivity) activity;
-                int i2 = ExitDialogActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 ((ExitDialogBinding) exitActivity.getBinding()).ratingBar.setRating(5.0f);
                 return;

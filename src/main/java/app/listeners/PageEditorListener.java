@@ -31,7 +31,6 @@ public final class PageEditorListener implements TextView.OnEditorActionListener
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = GoToPageActivity.DEFAULT_STATE;
         GoToPageActivity pageActivity = activity;
         Intrinsics.checkNotNullParameter(pageActivity, "this$0");
         if (i != 6) {

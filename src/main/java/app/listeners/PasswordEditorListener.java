@@ -40,7 +40,6 @@ public final class PasswordEditorListener implements TextView.OnEditorActionList
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         String filePath = password;
-        int i2 = EnterPasswordActivity.DEFAULT_STATE;
         EnterPasswordActivity passwordActivity = activity;
         Intrinsics.checkNotNullParameter(passwordActivity, "this$0");
         // 6 is EditorInfo.IME_ACTION_DONE; other actions are left to the editor.

@@ -29,7 +29,6 @@ public final class RatingCornerRunnable implements Runnable {
                 // This branch leaves the rating bar untouched and only makes the corner image
                 // visible.
                 ExitDialogActivity exitActivity = (ExitDialogActivity) activity;
-                int i2 = ExitDialogActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 ImageView ivCorner = ((ExitDialogBinding) exitActivity.getBinding()).ivCorner;
                 Intrinsics.checkNotNullExpressionValue(ivCorner, "binding.ivCorner");

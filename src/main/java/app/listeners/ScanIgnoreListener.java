@@ -3,7 +3,6 @@ package app.listeners;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import arr.documentreadertwo.ui.popups.RenameActivity;
 
 /**
  * Ignores every scan completion. It records nothing and has no modes.
@@ -11,6 +10,5 @@ import arr.documentreadertwo.ui.popups.RenameActivity;
 public final class ScanIgnoreListener implements MediaScannerConnection.OnScanCompletedListener {
     @Override
     public final void onScanCompleted(String str, Uri uri) {
-        int i = RenameActivity.DEFAULT_INDEX;
     }
 }

@@ -3,7 +3,6 @@ package app.listeners;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import arr.documentreadertwo.ui.popups.CreatePdfActivity;
 
 /**
  * Rejects any inserted text that contains whitespace.
@@ -11,7 +10,6 @@ import arr.documentreadertwo.ui.popups.CreatePdfActivity;
 public final class WhitespaceInputFilter implements InputFilter {
     @Override
     public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-        int i5 = CreatePdfActivity.DEFAULT_VALUE;
         while (i < i2) {
             if (!Character.isWhitespace(charSequence.charAt(i))) {
                 i++;

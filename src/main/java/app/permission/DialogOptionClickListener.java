@@ -32,7 +32,6 @@ public final class DialogOptionClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (action) {
             case 0:
-                int defaultTab = MainActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
                 Class<ExitDialogActivity> cls = ExitDialogActivity.class;
@@ -44,7 +43,6 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 ActivityNavigator.startActivity(activity, cls, intentExtraArr);
                 return;
             case 1:
-                int defaultTab2 = MainActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // If opening the privacy-policy link fails, the exception goes to AppLog.logError
                 // instead of propagating, so drawerLayout.close() still runs.
@@ -61,7 +59,6 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
                 return;
             default:
-                int defaultTab3 = MainActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((DrawerActivityBinding) activity.getBinding()).drawerLayout.open();
                 return;

@@ -36,7 +36,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (action) {
             case 0:
-                int defaultTab = MainActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Errors from building or starting the share chooser are swallowed, so
                 // drawerLayout.d() below still runs when no app can receive the share.
@@ -62,13 +61,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
                 return;
             case 1:
-                int defaultTab2 = MainActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 CommonUtilKt.sendFeedback(activity);
                 ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
                 return;
             default:
-                int defaultTab3 = MainActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // On API 30 and up the request goes through PermissionUtils with the activity's
                 // launcher. Older versions open app settings instead.

@@ -68,14 +68,12 @@ public final class PopupClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 BaseActivity activity = (MainActivity) keyEvent;
-                int defaultTab = MainActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
                 ActivityNavigator.startActivity(activity, BottomSheetThemeActivity.class, new Pair[0]);
                 return;
             case 1:
                 BottomSheetSortActivity activity2 = (BottomSheetSortActivity) keyEvent;
-                int defaultFlag2 = BottomSheetSortActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.finish();
                 // The 0, 0 transition closes the sheet without an exit animation.
@@ -83,13 +81,11 @@ public final class PopupClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CreatePdfActivity createPdfActivity = (CreatePdfActivity) keyEvent;
-                int defaultFlag3 = CreatePdfActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(createPdfActivity, "this$0");
                 createPdfActivity.finish();
                 return;
             case 3:
                 DiscardImagesActivity discardImagesActivity = (DiscardImagesActivity) keyEvent;
-                int defaultFlag4 = DiscardImagesActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(discardImagesActivity, "this$0");
                 discardImagesActivity.finish();
                 // The activity finishes before the callback runs. A null callback is allowed and
@@ -102,7 +98,6 @@ public final class PopupClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ExitDialogActivity activity3 = (ExitDialogActivity) keyEvent;
-                int defaultFlag5 = ExitDialogActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // Only an exact 5.0 rating leads to rateApp. Every lower rating goes to
                 // sendFeedback.
@@ -119,7 +114,6 @@ public final class PopupClickListener implements View.OnClickListener {
                 return;
             case 5:
                 GoToPageActivity activity4 = (GoToPageActivity) keyEvent;
-                int defaultFlag6 = GoToPageActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
                 try {
                     // The entry is 1-based, so "1" gives pageIndex 0. An empty or non-numeric
@@ -150,7 +144,6 @@ public final class PopupClickListener implements View.OnClickListener {
                 }
             case 6:
                 RenameActivity renameActivity = (RenameActivity) keyEvent;
-                int defaultFlag7 = RenameActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(renameActivity, "this$0");
                 String obj = StringsKt.trim((CharSequence) String.valueOf(((RenameDialogBinding) renameActivity.getBinding()).editText.getText())).toString();
                 File file = renameActivity.oldFile;

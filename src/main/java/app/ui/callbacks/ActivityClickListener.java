@@ -82,7 +82,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 FilesActivity filesActivity = (FilesActivity) this.host;
-                int firstTabIndex = FilesActivity.FIRST_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(filesActivity, "this$0");
                 // Android 11 (API 30) and later use the all-files access request via the screen's
                 // launcher. Older versions send the user to the app settings page instead. The
@@ -95,7 +94,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BottomSheetThemeActivity bottomSheetThemeActivity = (BottomSheetThemeActivity) this.host;
-                int themeDefault = BottomSheetThemeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(bottomSheetThemeActivity, "this$0");
                 bottomSheetThemeActivity.finish();
                 // Passing 0 for both animations suppresses the exit transition, so the sheet
@@ -104,7 +102,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CreatePdfActivity createPdfActivity = (CreatePdfActivity) this.host;
-                int createPdfDefault = CreatePdfActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(createPdfActivity, "this$0");
                 // The title is trimmed before the blank check, so a name made only of spaces is
                 // rejected. The password is passed untrimmed and may be empty.
@@ -125,7 +122,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 3:
                 DeleteActivity deleteActivity = (DeleteActivity) this.host;
-                int deleteUnset = DeleteActivity.UNSET;
                 Intrinsics.checkNotNullParameter(deleteActivity, "this$0");
                 // Deletion runs on the IO dispatcher. This branch does not finish the activity;
                 // that is left to the coroutine.
@@ -133,13 +129,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 4:
                 DetailsActivity detailsActivity = (DetailsActivity) this.host;
-                int detailsDefault = DetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(detailsActivity, "this$0");
                 detailsActivity.finish();
                 return;
             case 5:
                 ExitDialogActivity exitDialogActivity = (ExitDialogActivity) this.host;
-                int exitDefault = ExitDialogActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(exitDialogActivity, "this$0");
                 // Only an exact 5-star rating leads to the store rating. Every lower value,
                 // including 0, opens feedback instead.
@@ -160,7 +154,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 6:
                 PermissionDescriptionActivity permissionDescriptionActivity = (PermissionDescriptionActivity) this.host;
-                int permissionDefault = PermissionDescriptionActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(permissionDescriptionActivity, "this$0");
                 // onPermissionDialogDismissed is shared static state, set by the main screen; it runs
                 // before closing.
@@ -172,13 +165,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 7:
                 RenameActivity renameActivity = (RenameActivity) this.host;
-                int renameDefault = RenameActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(renameActivity, "this$0");
                 renameActivity.finish();
                 return;
             case 8:
                 StoragePermissionDescriptionActivity storagePermissionDescriptionActivity = (StoragePermissionDescriptionActivity) this.host;
-                int storageRequestCode = StoragePermissionDescriptionActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(storagePermissionDescriptionActivity, "this$0");
                 Function0<Unit> storageCallback = ActivityCallbacks.onPermissionDialogDismissed;
                 if (storageCallback != null) {
@@ -188,7 +179,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 9:
                 SearchActivity searchActivity = (SearchActivity) this.host;
-                int allTabIndex = SearchActivity.ALL_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
                     PermissionUtils.requestAccess(searchActivity, searchActivity.permissionLauncher);
@@ -213,7 +203,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 12:
                 HtmlViewerActivity htmlViewerActivity = (HtmlViewerActivity) this.host;
-                int htmlFlags = HtmlViewerActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(htmlViewerActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
                     PermissionUtils.requestAccess(htmlViewerActivity, htmlViewerActivity.permissionLauncher);
@@ -223,7 +212,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 13:
                 PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) this.host;
-                int pdfViewerState = PdfViewerActivity.defaultState;
                 Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
                     PermissionUtils.requestStoragePermission(pdfViewerActivity, pdfViewerActivity.getPermissionLauncher());

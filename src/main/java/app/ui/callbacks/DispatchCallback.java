@@ -87,7 +87,6 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
             case 0:
                 FilesActivity filesActivity = (FilesActivity) this.target;
                 ActivityResult filesResult = (ActivityResult) obj;
-                int firstTabIndex = FilesActivity.FIRST_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(filesActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
                     if (Environment.isExternalStorageManager()) {
@@ -114,7 +113,6 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
             case 2:
                 SearchActivity searchActivity = (SearchActivity) this.target;
                 ActivityResult searchResult = (ActivityResult) obj;
-                int allTabIndex = SearchActivity.ALL_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
                     if (Environment.isExternalStorageManager()) {
@@ -137,7 +135,6 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
             case 3:
                 HtmlViewerActivity htmlViewerActivity = (HtmlViewerActivity) this.target;
                 ActivityResult htmlResult = (ActivityResult) obj;
-                int noFlags = HtmlViewerActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(htmlViewerActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
                     if (Environment.isExternalStorageManager()) {

@@ -2,7 +2,6 @@ package app.ui.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import arr.documentreadertwo.ui.files.FilesActivity;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +16,6 @@ import app.files.OthersFilesFragment;
 import app.files.PptFilesFragment;
 
 import app.bookmarks.BookmarksFragment;
-import app.bookmarks.HomeFragment;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Every id forwards the new value unchanged to handler.
@@ -40,7 +38,6 @@ public final class LiveDataObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.observerId) {
             case 0: {
-                int firstTabIndex = FilesActivity.FIRST_TAB_INDEX;
                 // A null handler throws here, at delivery time, rather than when the observer is
                 // constructed.
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
@@ -139,7 +136,6 @@ public final class LiveDataObserver implements Observer {
                 return;
             }
             case 16: {
-                int defaultIndex = HomeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;

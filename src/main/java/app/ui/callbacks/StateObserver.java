@@ -2,14 +2,11 @@ package app.ui.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import arr.documentreadertwo.ui.files.FilesActivity;
-import arr.documentreadertwo.ui.search.SearchActivity;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.files.FilesFragment;
 import app.files.DocFilesFragment;
 import app.files.PdfFilesFragment;
 import app.files.XlsFilesFragment;
@@ -39,14 +36,12 @@ public final class StateObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.observerId) {
             case 0: {
-                int firstTabIndex = FilesActivity.FIRST_TAB_INDEX;
                 // A null handler throws here on the first change, not at construction.
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 1: {
-                int defaultTab = FilesFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
@@ -100,7 +95,6 @@ public final class StateObserver implements Observer {
                 return;
             }
             default: {
-                int allTabIndex = SearchActivity.ALL_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
