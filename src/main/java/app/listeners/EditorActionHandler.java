@@ -43,8 +43,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 }
                 // The name is trimmed, but the password is passed exactly as typed, spaces
                 // included.
-                String fileName = String.valueOf(StringsKt.trim((CharSequence) String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).tietFileName.getText())));
-                String password = String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).tietPassword.getText());
+                String fileName = String.valueOf(StringsKt.trim((CharSequence) String.valueOf(createPdfActivity.getBinding().tietFileName.getText())));
+                String password = String.valueOf(createPdfActivity.getBinding().tietPassword.getText());
                 if (!StringsKt.isBlank(fileName)) {
                     // String.valueOf sends a null fileUri as the text "null" rather than failing
                     // here.
@@ -61,7 +61,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (i != 6) {
                     return false;
                 }
-                String newName = String.valueOf(StringsKt.trim((CharSequence) String.valueOf(((RenameDialogBinding) renameActivity.getBinding()).editText.getText())));
+                String newName = String.valueOf(StringsKt.trim((CharSequence) String.valueOf(renameActivity.getBinding().editText.getText())));
                 File file = renameActivity.oldFile;
                 // mOldFile is a late-initialised property, and reading it before it is set throws
                 // UninitializedPropertyAccessException.

@@ -24,7 +24,7 @@ public final class KeyboardShowRunnable implements Runnable {
                 CreatePdfActivity fileNameActivity = (CreatePdfActivity) activity;
                 int i = CreatePdfActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fileNameActivity, "this$0");
-                TextInputEditText fileNameField = ((ActivityBinding) fileNameActivity.getBinding()).tietFileName;
+                TextInputEditText fileNameField = fileNameActivity.getBinding().tietFileName;
                 // The binding must provide tietFileName, or this check throws before the keyboard
                 // is requested.
                 Intrinsics.checkNotNullExpressionValue(fileNameField, "binding.tietFileName");
@@ -35,7 +35,7 @@ public final class KeyboardShowRunnable implements Runnable {
                 // password field.
                 CreatePdfActivity passwordActivity = (CreatePdfActivity) activity;
                 Intrinsics.checkNotNullParameter(passwordActivity, "this$0");
-                TextInputEditText passwordField = ((ActivityBinding) passwordActivity.getBinding()).tietPassword;
+                TextInputEditText passwordField = passwordActivity.getBinding().tietPassword;
                 Intrinsics.checkNotNullExpressionValue(passwordField, "binding.tietPassword");
                 CommonUtilKt.showKeyboard(passwordActivity, passwordField);
                 return;

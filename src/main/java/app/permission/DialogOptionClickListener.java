@@ -33,7 +33,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
+                activity.getBinding().drawerLayout.close();
                 Class<ExitDialogActivity> cls = ExitDialogActivity.class;
                 // The only extra is the pair ("userRated", TRUE), passed with
                 // ExitDialogActivity.class to ActivityNavigator.startActivity.
@@ -56,11 +56,11 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     AppLog.logError(e);
                 }
-                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
+                activity.getBinding().drawerLayout.close();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.open();
+                activity.getBinding().drawerLayout.open();
                 return;
         }
     }

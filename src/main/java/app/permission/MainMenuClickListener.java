@@ -58,12 +58,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     );
                 } catch (Exception ignored) {
                 }
-                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
+                activity.getBinding().drawerLayout.close();
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 CommonUtilKt.sendFeedback(activity);
-                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
+                activity.getBinding().drawerLayout.close();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -145,7 +145,7 @@ public final class PopupClickListener implements View.OnClickListener {
             case 6:
                 RenameActivity renameActivity = (RenameActivity) keyEvent;
                 Intrinsics.checkNotNullParameter(renameActivity, "this$0");
-                String obj = StringsKt.trim((CharSequence) String.valueOf(((RenameDialogBinding) renameActivity.getBinding()).editText.getText())).toString();
+                String obj = StringsKt.trim((CharSequence) String.valueOf(renameActivity.getBinding().editText.getText())).toString();
                 File file = renameActivity.oldFile;
                 // mOldFile must be set before this click. If it is null, throwUninitializedPropertyAccessException is called and a
                 // NullPointerException is thrown.

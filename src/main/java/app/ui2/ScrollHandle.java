@@ -39,7 +39,7 @@ public final class ScrollHandle extends RelativeLayout implements com.github.bar
         this.horizontal = false;
         this.handler = new Handler();
         // Posted by a() to run after 1000 ms. Touch down and setScroll remove it.
-        this.hideRunnable = new IndexedRunnable(15, (Object) this);
+        this.hideRunnable = new IndexedRunnable(15, this);
         this.pageNumText = new TextView(context);
         this.setVisibility(INVISIBLE);
         this.setTextColor(Color.WHITE);

@@ -105,8 +105,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(createPdfActivity, "this$0");
                 // The title is trimmed before the blank check, so a name made only of spaces is
                 // rejected. The password is passed untrimmed and may be empty.
-                String title = StringsKt.trim((CharSequence) String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).tietFileName.getText())).toString();
-                String password = String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).tietPassword.getText());
+                String title = StringsKt.trim((CharSequence) String.valueOf(createPdfActivity.getBinding().tietFileName.getText())).toString();
+                String password = String.valueOf(createPdfActivity.getBinding().tietPassword.getText());
                 if (StringsKt.isBlank(title)) {
                     // The screen stays open on an invalid name so the user can correct it. A
                     // duration of 0 is Toast.LENGTH_SHORT.

@@ -90,18 +90,18 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
                 Intrinsics.checkNotNullParameter(filesActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
                     if (Environment.isExternalStorageManager()) {
-                        Group group = ((HomeActivityBinding) filesActivity.getBinding()).gpContent;
+                        Group group = filesActivity.getBinding().gpContent;
                         Intrinsics.checkNotNullExpressionValue(group, "binding.gpContent");
                         ViewUtils.show(group);
-                        ConstraintLayout constraintLayout = ((HomeActivityBinding) filesActivity.getBinding()).permissionContent.rootView;
+                        ConstraintLayout constraintLayout = filesActivity.getBinding().permissionContent.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.ilPermissionContent.root");
                         // 8 is View.GONE, so the permission prompt also stops taking layout space.
                         constraintLayout.setVisibility(8);
                     } else {
-                        Group group2 = ((HomeActivityBinding) filesActivity.getBinding()).gpContent;
+                        Group group2 = filesActivity.getBinding().gpContent;
                         Intrinsics.checkNotNullExpressionValue(group2, "binding.gpContent");
                         ViewUtils.hide(group2);
-                        ConstraintLayout constraintLayout2 = ((HomeActivityBinding) filesActivity.getBinding()).permissionContent.rootView;
+                        ConstraintLayout constraintLayout2 = filesActivity.getBinding().permissionContent.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.ilPermissionContent.root");
                         ViewUtils.show(constraintLayout2);
                     }
@@ -116,17 +116,17 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
                     if (Environment.isExternalStorageManager()) {
-                        Group group3 = ((SearchBinding) searchActivity.getBinding()).gpContent;
+                        Group group3 = searchActivity.getBinding().gpContent;
                         Intrinsics.checkNotNullExpressionValue(group3, "binding.gpContent");
                         ViewUtils.show(group3);
-                        ConstraintLayout constraintLayout3 = ((SearchBinding) searchActivity.getBinding()).permissionContent.rootView;
+                        ConstraintLayout constraintLayout3 = searchActivity.getBinding().permissionContent.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.ilPermissionContent.root");
                         constraintLayout3.setVisibility(8);
                     } else {
-                        Group group4 = ((SearchBinding) searchActivity.getBinding()).gpContent;
+                        Group group4 = searchActivity.getBinding().gpContent;
                         Intrinsics.checkNotNullExpressionValue(group4, "binding.gpContent");
                         ViewUtils.hide(group4);
-                        ConstraintLayout constraintLayout4 = ((SearchBinding) searchActivity.getBinding()).permissionContent.rootView;
+                        ConstraintLayout constraintLayout4 = searchActivity.getBinding().permissionContent.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout4, "binding.ilPermissionContent.root");
                         ViewUtils.show(constraintLayout4);
                     }
@@ -166,10 +166,10 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
                 Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
                     if (Environment.isExternalStorageManager()) {
-                        Group group7 = ((PdfViewerActivityBinding) pdfViewerActivity.getBinding()).gpContent;
+                        Group group7 = pdfViewerActivity.getBinding().gpContent;
                         Intrinsics.checkNotNullExpressionValue(group7, "binding.gpContent");
                         ViewUtils.show(group7);
-                        ConstraintLayout constraintLayout7 = ((PdfViewerActivityBinding) pdfViewerActivity.getBinding()).ilPermissionContent.rootView;
+                        ConstraintLayout constraintLayout7 = pdfViewerActivity.getBinding().ilPermissionContent.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout7, "binding.ilPermissionContent.root");
                         constraintLayout7.setVisibility(8);
                         DocModel docModel = pdfViewerActivity.docModel;
@@ -178,14 +178,14 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
                         if (docModel != null) {
                             String path = docModel.path;
                             if (path != null) {
-                                PdfViewerUtilsKt.openPdf(pdfViewerActivity, new File(path), pdfViewerActivity.getViewModel(), ((PdfViewerActivityBinding) pdfViewerActivity.getBinding()).pdfView);
+                                PdfViewerUtilsKt.openPdf(pdfViewerActivity, new File(path), pdfViewerActivity.getViewModel(), pdfViewerActivity.getBinding().pdfView);
                             }
                         }
                     } else {
-                        Group group8 = ((PdfViewerActivityBinding) pdfViewerActivity.getBinding()).gpContent;
+                        Group group8 = pdfViewerActivity.getBinding().gpContent;
                         Intrinsics.checkNotNullExpressionValue(group8, "binding.gpContent");
                         ViewUtils.hide(group8);
-                        ConstraintLayout constraintLayout8 = ((PdfViewerActivityBinding) pdfViewerActivity.getBinding()).ilPermissionContent.rootView;
+                        ConstraintLayout constraintLayout8 = pdfViewerActivity.getBinding().ilPermissionContent.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout8, "binding.ilPermissionContent.root");
                         ViewUtils.show(constraintLayout8);
                     }
