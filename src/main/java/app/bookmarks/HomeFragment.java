@@ -141,9 +141,9 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
     }
 
     @Override
-    public final void setMenuVisibility(boolean z) {
-        this.isVisibleToUser = z;
-        super.setMenuVisibility(z);
+    public final void setMenuVisibility(boolean menuVisible) {
+        this.isVisibleToUser = menuVisible;
+        super.setMenuVisibility(menuVisible);
     }
 
     @Override
@@ -159,11 +159,11 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
     public final boolean onMenuItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         int itemId = menuItem.getItemId();
-        boolean z = true;
-        boolean z2 = false;
+        boolean handled = true;
+        boolean gridMode = false;
         if (itemId != R.id.id_search) {
             if (itemId != R.id.id_toggle_list) {
-                z = false;
+                handled = false;
             } else {
                 // Grid to list: hide the grid, inflate the list stub on first use, otherwise just
                 // show the existing list.
@@ -260,13 +260,13 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
                         ViewUtils.show(viewStub2);
                     }
                     // Set only in the list-to-grid branch, so isGridMode flips on every toggle.
-                    z2 = true;
+                    gridMode = true;
                 }
-                isGridMode = z2;
+                isGridMode = gridMode;
                 MenuItem menuItem2 = toggleMenuItem;
                 if (menuItem2 != null) {
                     // The icon shows the layout the next tap switches to.
-                    menuItem2.setIcon(z2 ? R.drawable.ic_list : R.drawable.ic_grid);
+                    menuItem2.setIcon(gridMode ? R.drawable.ic_list : R.drawable.ic_grid);
                 }
             }
         } else if (ActivityCallbacks.clickEnabled) {
@@ -282,7 +282,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
                 ActivityNavigator.start(activity, SearchActivity.class, intentExtraArr);
             }
         }
-        return z;
+        return handled;
     }
 
     /**

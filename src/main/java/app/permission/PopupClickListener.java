@@ -73,11 +73,11 @@ public final class PopupClickListener implements View.OnClickListener {
                 ActivityNavigator.startActivity(activity, BottomSheetThemeActivity.class, new Pair[0]);
                 return;
             case 1:
-                BottomSheetSortActivity activity2 = (BottomSheetSortActivity) keyEvent;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
-                activity2.finish();
+                BottomSheetSortActivity sortActivity = (BottomSheetSortActivity) keyEvent;
+                Intrinsics.checkNotNullParameter(sortActivity, "this$0");
+                sortActivity.finish();
                 // The 0, 0 transition closes the sheet without an exit animation.
-                activity2.overridePendingTransition(0, 0);
+                sortActivity.overridePendingTransition(0, 0);
                 return;
             case 2:
                 CreatePdfActivity createPdfActivity = (CreatePdfActivity) keyEvent;
@@ -97,46 +97,46 @@ public final class PopupClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ExitDialogActivity activity3 = (ExitDialogActivity) keyEvent;
-                Intrinsics.checkNotNullParameter(activity3, "this$0");
+                ExitDialogActivity exitActivity = (ExitDialogActivity) keyEvent;
+                Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 // Only an exact 5.0 rating leads to rateApp. Every lower rating goes to
                 // sendFeedback.
-                if ((((ExitDialogBinding) activity3.getBinding()).ratingBar.getRating() == 5.0f ? 1 : defaultFlag) != 0) {
-                    CommonUtilKt.rateApp(activity3);
+                if ((((ExitDialogBinding) exitActivity.getBinding()).ratingBar.getRating() == 5.0f ? 1 : defaultFlag) != 0) {
+                    CommonUtilKt.rateApp(exitActivity);
                 } else {
-                    CommonUtilKt.sendFeedback(activity3);
+                    CommonUtilKt.sendFeedback(exitActivity);
                 }
                 // commit() writes synchronously, so "userRated" is stored before finish() runs.
-                ub.c lazy = activity3.prefsEditor;
+                ub.c lazy = exitActivity.prefsEditor;
                 ((SharedPreferences.Editor) lazy.getValue()).putBoolean("userRated", true);
                 ((SharedPreferences.Editor) lazy.getValue()).commit();
-                activity3.finish();
+                exitActivity.finish();
                 return;
             case 5:
-                GoToPageActivity activity4 = (GoToPageActivity) keyEvent;
-                Intrinsics.checkNotNullParameter(activity4, "this$0");
+                GoToPageActivity goToPageActivity = (GoToPageActivity) keyEvent;
+                Intrinsics.checkNotNullParameter(goToPageActivity, "this$0");
                 try {
                     // The entry is 1-based, so "1" gives pageIndex 0. An empty or non-numeric
                     // entry throws NumberFormatException, which is caught below and leaves the
                     // dialog open.
-                    int pageIndex = Integer.parseInt(String.valueOf(((GoToPageBinding) activity4.getBinding()).tietFilePageNumber.getText())) - 1;
+                    int pageIndex = Integer.parseInt(String.valueOf(((GoToPageBinding) goToPageActivity.getBinding()).tietFilePageNumber.getText())) - 1;
                     // An entry of 0 or less (pageIndex below 0) or any index at or past totalPages shows the
                     // caution text instead of jumping.
-                    if (pageIndex >= 0 && pageIndex < activity4.totalPages) {
+                    if (pageIndex >= 0 && pageIndex < goToPageActivity.totalPages) {
                         Function1<Integer, Unit> function1 = ActivityCallbacks.pageCallback;
                         if (function1 != null) {
                             function1.invoke(pageIndex);
                         }
-                        activity4.finish();
+                        goToPageActivity.finish();
                         return;
                     }
                     // The caution states the total page count, and the dialog stays open for
                     // another try.
-                    TextView textView = ((GoToPageBinding) activity4.getBinding()).tvCaution;
+                    TextView textView = ((GoToPageBinding) goToPageActivity.getBinding()).tvCaution;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCaution");
                     ViewUtils.show(textView);
-                    ((GoToPageBinding) activity4.getBinding()).tvCaution.setText(
-                            activity4.getString(R.string.total_pages, Integer.valueOf(activity4.totalPages))
+                    ((GoToPageBinding) goToPageActivity.getBinding()).tvCaution.setText(
+                            goToPageActivity.getString(R.string.total_pages, Integer.valueOf(goToPageActivity.totalPages))
                     );
                     return;
                 } catch (Exception ignored) {
