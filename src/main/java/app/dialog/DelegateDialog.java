@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -7,6 +8,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatCallback;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.view.ActionMode;
 import androidx.core.view.KeyEventDispatcher;
 
 import word.office.documentreader.docxreader.officeviewer.R;
@@ -15,8 +19,8 @@ import word.office.documentreader.docxreader.officeviewer.R;
  * Dialog that forwards content, view lookup, titles, menu and lifecycle calls to an appcompat
  * delegate. The delegate is created on first use and kept for the life of the dialog.
  */
-public class DelegateDialog extends androidx.activity.g_2 implements DelegateCallback {
-    public androidx.appcompat.app.g_2 delegate;
+public class DelegateDialog extends Dialog implements AppCompatCallback {
+    public AppCompatDelegate delegate;
     public final PasswordFilter keyEventHelper;
 
     public DelegateDialog(Context context, int themeResId) {
@@ -24,7 +28,7 @@ public class DelegateDialog extends androidx.activity.g_2 implements DelegateCal
         // resolved here because super must receive the final id.
         super(context, themeResId == 0 ? resolveDialogTheme(context) : themeResId);
         this.keyEventHelper = new PasswordFilter(this);
-        androidx.appcompat.app.f_2 delegate = getDelegate();
+        AppCompatDelegate delegate = getDelegate();
         // The same lookup runs again so the delegate gets the resolved id the superclass got, not
         // 0.
         if (themeResId == 0) {
@@ -32,10 +36,8 @@ public class DelegateDialog extends androidx.activity.g_2 implements DelegateCal
             context.getTheme().resolveAttribute(R.attr.dialogTheme, typedValue, true);
             themeResId = typedValue.resourceId;
         }
-        // This cast always holds, because getDelegate only ever creates this type.
-        androidx.appcompat.app.g_2 delegateImpl = (androidx.appcompat.app.g_2) delegate;
-        delegateImpl.delegate.setTheme(themeResId);
-        delegateImpl.o();
+        delegate.setTheme(themeResId);
+        delegate.onCreate(null);
     }
 
     // Falls back to the theme's dialogTheme attribute when no theme is given.
@@ -47,13 +49,13 @@ public class DelegateDialog extends androidx.activity.g_2 implements DelegateCal
 
     @Override // android.app.Dialog
     public final void addContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        getDelegate().c(view, layoutParams);
+        getDelegate().addContentView(view, layoutParams);
     }
 
     @Override // android.app.Dialog
     public final void dismiss() {
         super.dismiss();
-        getDelegate().p();
+        getDelegate().onDestroy();
     }
 
     @Override // android.app.Dialog, android.view.Window.Callback
@@ -71,77 +73,78 @@ public class DelegateDialog extends androidx.activity.g_2 implements DelegateCal
 
     @Override
     public final <T extends View> T findViewById(int id) {
-        return (T) getDelegate().f(id);
+        return (T) getDelegate().findViewById(id);
     }
 
-    public final androidx.appcompat.app.f_2 getDelegate() {
+    public final AppCompatDelegate getDelegate() {
         // Built once; every later call returns the same instance.
         if (this.delegate == null) {
-            this.delegate = new androidx.appcompat.app.g_2(getContext(), getWindow(), this, this);
+            this.delegate = AppCompatDelegate.create(this, this);
         }
         return this.delegate;
     }
 
     @Override
     public final void invalidateOptionsMenu() {
-        getDelegate().l();
+        getDelegate().invalidateOptionsMenu();
     }
 
     @Override // android.app.Dialog
     public void onCreate(Bundle bundle) {
-        // The delegate calls wrap super.onCreate: k() runs before it and o() after it. Keep this
+        // The delegate calls wrap super.onCreate: installViewFactory() runs before it and onCreate() after it. Keep this
         // order.
-        getDelegate().k();
+        getDelegate().installViewFactory();
         super.onCreate(bundle);
-        getDelegate().o();
+        getDelegate().onCreate(null);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        getDelegate().s();
+        getDelegate().onStop();
     }
 
     @Override
     public void setContentView(int layoutResId) {
-        getDelegate().v(layoutResId);
+        getDelegate().setContentView(layoutResId);
     }
 
     @Override // android.app.Dialog
     public final void setTitle(int titleId) {
         super.setTitle(titleId);
         // The string is resolved here so the delegate receives text, while super receives the id.
-        getDelegate().B(getContext().getString(titleId));
+        getDelegate().setTitle(getContext().getString(titleId));
     }
 
     /**
      * These callback hooks are deliberately empty; this dialog does not react to them.
      */
     @Override
-    public final void onContentLoaded() {
+    public final void onSupportActionModeStarted(ActionMode mode) {
     }
 
     @Override
-    public final void onSetup() {
+    public final void onSupportActionModeFinished(ActionMode mode) {
     }
 
     @Override
-    public final void onPrepared() {
+    public final ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback) {
+        return null;
     }
 
     @Override // android.app.Dialog
     public void setContentView(View view) {
-        getDelegate().w(view);
+        getDelegate().setContentView(view);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        getDelegate().x(view, layoutParams);
+        getDelegate().setContentView(view, layoutParams);
     }
 
     @Override // android.app.Dialog
     public void setTitle(CharSequence charSequence) {
         super.setTitle(charSequence);
-        getDelegate().B(charSequence);
+        getDelegate().setTitle(charSequence);
     }
 }

@@ -97,8 +97,8 @@ public final class FileContextMenu implements ActionMode.Callback {
     }
 
     /**
-     * Reads field "i" of h.d_2 by reflection, so the bar's colours change only when the mode is an
-     * h.d_2. In every case the menu icons are tinted. Reflection failures are rethrown unchecked.
+     * Reads field "mContextView" of StandaloneActionMode by reflection, so the bar's colours change only when the mode is a
+     * StandaloneActionMode. In every case the menu icons are tinted. Reflection failures are rethrown unchecked.
      */
     public final void applyTint(int bgTint, int iconTint) {
         try {
