@@ -5,20 +5,19 @@ import android.database.Cursor;
 
 import measurement.ConfigurationContentLoader;
 
-import ciphers.PaddedBlockBuffer;
+import org.spongycastle.crypto.paddings.PaddedBufferedBlockCipher;
 
-import collections.CompactMap;
+import androidx.collection.ArrayMap;
 
-import contexts.ContextProvider;
+import javax.inject.Provider;
 
-import engines.BlockEngine;
+import org.spongycastle.crypto.engines.AESFastEngine;
 
-import modes.ChainedMode;
+import org.spongycastle.crypto.modes.CBCBlockCipher;
 
-import params.IvParams;
-import params.SecretKeyParam;
+import org.spongycastle.crypto.params.ParametersWithIV;
+import org.spongycastle.crypto.params.KeyParameter;
 
-import provision.InstanceSource;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -27,9 +26,9 @@ import java.util.Map;
 
 /**
  * The type of source depends on use: a padded block buffer for readAll and transform, a
- * ContextProvider for get, a ConfigurationContentLoader for queryMap. The wrong kind throws ClassCastException.
+ * Provider of the Context for get, a ConfigurationContentLoader for queryMap. The wrong kind throws ClassCastException.
  */
-public final class PackageNameProvider implements InstanceSource {
+public final class PackageNameProvider implements Provider<Object> {
     public final Object source;
 
     public PackageNameProvider(Object source) {
@@ -37,12 +36,12 @@ public final class PackageNameProvider implements InstanceSource {
     }
 
     public PackageNameProvider(boolean forEncryption, byte[] key, byte[] iv) {
-        BlockEngine engine = new BlockEngine();
-        ChainedMode mode = new ChainedMode(engine);
-        this.source = new PaddedBlockBuffer(mode);
-        SecretKeyParam keyParam = new SecretKeyParam(key);
-        IvParams ivParams = new IvParams(keyParam, iv);
-        ((PaddedBlockBuffer) this.source).init(forEncryption, ivParams);
+        AESFastEngine engine = new AESFastEngine();
+        CBCBlockCipher mode = new CBCBlockCipher(engine);
+        this.source = new PaddedBufferedBlockCipher(mode);
+        KeyParameter keyParam = new KeyParameter(key);
+        ParametersWithIV ivParams = new ParametersWithIV(keyParam, iv);
+        ((PaddedBufferedBlockCipher) this.source).init(forEncryption, ivParams);
     }
 
     public final byte[] readAll() {
@@ -50,12 +49,12 @@ public final class PackageNameProvider implements InstanceSource {
         // Buffered bytes are rounded up to whole blocks, and encryption adds a full padding block
         // on an exact multiple. For a 16-byte block: 20 buffered gives 32, 32 encrypting gives 48,
         // 32 decrypting gives 32.
-        int outputSize = ((PaddedBlockBuffer) obj).getOutputSize(0);
+        int outputSize = ((PaddedBufferedBlockCipher) obj).getOutputSize(0);
         byte[] output = new byte[outputSize];
         int written;
         // Any exception from doFinal returns the sized array as it stands instead of throwing.
         try {
-            written = ((PaddedBlockBuffer) obj).doFinal(output);
+            written = ((PaddedBufferedBlockCipher) obj).doFinal(output, 0);
             if (written == outputSize) {
                 return output;
             }
@@ -73,7 +72,7 @@ public final class PackageNameProvider implements InstanceSource {
         byte[] out;
         int outOff = 0;
 
-        PaddedBlockBuffer buffered = (PaddedBlockBuffer) this.source;
+        PaddedBufferedBlockCipher buffered = (PaddedBufferedBlockCipher) this.source;
         // Counts the whole blocks emitted now, always holding back one full block for doFinal. For
         // a 16-byte block at offset 0: len 32 gives 16, and len 20 gives 16.
         max = buffered.getUpdateOutputSize(len);
@@ -81,7 +80,7 @@ public final class PackageNameProvider implements InstanceSource {
         // null, not an empty array, when the input fits in the buffer.
         out = max > 0 ? new byte[max] : null;
 
-        PaddedBlockBuffer processing = (PaddedBlockBuffer) this.source;
+        PaddedBufferedBlockCipher processing = (PaddedBufferedBlockCipher) this.source;
         {
             if (len < 0) {
                 processing.getClass();
@@ -100,7 +99,7 @@ public final class PackageNameProvider implements InstanceSource {
 
     @Override
     public final Object get() {
-        String string = ((Context) ((ContextProvider) this.source).get()).getPackageName();
+        String string = ((Context) ((Provider) this.source).get()).getPackageName();
         if (string != null) {
             return string;
         }
@@ -120,10 +119,10 @@ public final class PackageNameProvider implements InstanceSource {
             if (count == 0) {
                 return Collections.emptyMap();
             }
-            // Up to 256 rows go into a CompactMap; larger results use a HashMap sized to count
+            // Up to 256 rows go into an ArrayMap; larger results use a HashMap sized to count
             // with load factor 1.0, so it is not rehashed while filling. For duplicate keys, the
             // later row wins.
-            Map map = count <= 256 ? new CompactMap(count) : new HashMap(count, 1.0f);
+            Map map = count <= 256 ? new ArrayMap(count) : new HashMap(count, 1.0f);
             while (cursorQuery.moveToNext()) {
                 map.put(cursorQuery.getString(0), cursorQuery.getString(1));
             }

@@ -1,8 +1,0 @@
-package collections;
-
-import androidx.collection.ArrayMap;
-
-/** Stands for androidx.collection.ArrayMap. */
-public class CompactMap<K, V> extends ArrayMap<K, V> {
-    public CompactMap(int capacity) { super(capacity); }
-}

@@ -1,7 +1,0 @@
-package provision;
-
-import javax.inject.Provider;
-
-/** Stands for javax.inject.Provider. */
-public interface InstanceSource extends Provider<Object> {
-}
