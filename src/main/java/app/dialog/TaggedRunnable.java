@@ -85,14 +85,14 @@ public final class TaggedRunnable implements Runnable {
             }
             case 3: {
                 PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) this.target;
-                String str = (String) this.argument;
+                String filePath = (String) this.argument;
                 Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
-                Intrinsics.checkNotNullParameter(str, "$it");
+                Intrinsics.checkNotNullParameter(filePath, "$it");
                 // The runnable may run after the activity is destroyed; navigation is skipped
                 // then.
                 if (!pdfViewerActivity.destroyed) {
                     ActivityNavigator.start(pdfViewerActivity, EnterPasswordActivity.class,
-                            new Pair[]{new Pair<>("filePath", str)});
+                            new Pair[]{new Pair<>("filePath", filePath)});
                 }
                 return;
             }

@@ -145,7 +145,7 @@ public final class PopupClickListener implements View.OnClickListener {
             case 6:
                 RenameActivity renameActivity = (RenameActivity) keyEvent;
                 Intrinsics.checkNotNullParameter(renameActivity, "this$0");
-                String obj = StringsKt.trim((CharSequence) String.valueOf(renameActivity.getBinding().editText.getText())).toString();
+                String newName = StringsKt.trim((CharSequence) String.valueOf(renameActivity.getBinding().editText.getText())).toString();
                 File file = renameActivity.oldFile;
                 // mOldFile must be set before this click. If it is null, throwUninitializedPropertyAccessException is called and a
                 // NullPointerException is thrown.
@@ -155,11 +155,11 @@ public final class PopupClickListener implements View.OnClickListener {
                 }
                 // An unchanged name only closes the dialog. Any other name starts
                 // DoneClickRenameCoroutine on j0_2.b.
-                if (Intrinsics.areEqual(obj, FilesKt.getNameWithoutExtension(file))) {
+                if (Intrinsics.areEqual(newName, FilesKt.getNameWithoutExtension(file))) {
                     renameActivity.finish();
                     return;
                 } else {
-                    renameActivity.renameTo(obj);
+                    renameActivity.renameTo(newName);
                     return;
                 }
             default:

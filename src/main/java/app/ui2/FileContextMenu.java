@@ -104,7 +104,7 @@ public final class FileContextMenu implements ActionMode.Callback {
         try {
             ViewGroup group = null;
             Field actionModeViewField = null;
-            Object obj = null;
+            Object contextView = null;
             Object actionModeView = null;
             ActionMode mode = actionMode;
             StandaloneActionMode standaloneMode;
@@ -120,18 +120,18 @@ public final class FileContextMenu implements ActionMode.Callback {
                 actionModeViewField.setAccessible(true);
             }
             if (actionModeViewField != null) {
-                obj = actionModeViewField.get(standaloneMode);
+                contextView = actionModeViewField.get(standaloneMode);
             }
-            if (obj instanceof View) {
-                actionModeView = obj;
+            if (contextView instanceof View) {
+                actionModeView = contextView;
             } else {
                 actionModeView = null;
             }
             if (actionModeView != null) {
                 ((View) actionModeView).setBackgroundColor(bgTint);
             }
-            if (obj instanceof ViewGroup) {
-                group = (ViewGroup) obj;
+            if (contextView instanceof ViewGroup) {
+                group = (ViewGroup) contextView;
             } else {
                 group = null;
             }
