@@ -1,5 +1,6 @@
 package app.bookmarks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -121,7 +122,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
         Uri uri;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             // API 33 added the typed getParcelableExtra overload. Older versions need the untyped
             // call plus a cast.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -170,7 +171,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
                 if (isGridMode) {
                     ViewBinding fragmentBinding = binding;
                     Intrinsics.checkNotNull(fragmentBinding);
-                    ((HomeFragmentBinding) fragmentBinding).viewStubGrid.setVisibility(8);
+                    ((HomeFragmentBinding) fragmentBinding).viewStubGrid.setVisibility(View.GONE);
                     ViewBinding fragmentBinding2 = binding;
                     Intrinsics.checkNotNull(fragmentBinding2);
                     // A ViewStub keeps a parent only until inflate() replaces it, so a non-null
@@ -245,7 +246,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
                 } else {
                     ViewBinding fragmentBinding5 = binding;
                     Intrinsics.checkNotNull(fragmentBinding5);
-                    ((HomeFragmentBinding) fragmentBinding5).viewStubList.setVisibility(8);
+                    ((HomeFragmentBinding) fragmentBinding5).viewStubList.setVisibility(View.GONE);
                     ViewBinding fragmentBinding6 = binding;
                     Intrinsics.checkNotNull(fragmentBinding6);
                     if (((HomeFragmentBinding) fragmentBinding6).viewStubGrid.getParent() != null) {

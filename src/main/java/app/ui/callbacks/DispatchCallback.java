@@ -3,6 +3,7 @@ package app.ui.callbacks;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.util.Log;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -96,7 +97,7 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
                         ConstraintLayout constraintLayout = filesActivity.getBinding().permissionContent.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.ilPermissionContent.root");
                         // 8 is View.GONE, so the permission prompt also stops taking layout space.
-                        constraintLayout.setVisibility(8);
+                        constraintLayout.setVisibility(View.GONE);
                     } else {
                         Group group2 = filesActivity.getBinding().gpContent;
                         Intrinsics.checkNotNullExpressionValue(group2, "binding.gpContent");
@@ -121,7 +122,7 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
                         ViewUtils.show(group3);
                         ConstraintLayout constraintLayout3 = searchActivity.getBinding().permissionContent.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.ilPermissionContent.root");
-                        constraintLayout3.setVisibility(8);
+                        constraintLayout3.setVisibility(View.GONE);
                     } else {
                         Group group4 = searchActivity.getBinding().gpContent;
                         Intrinsics.checkNotNullExpressionValue(group4, "binding.gpContent");
@@ -143,7 +144,7 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
                         ViewUtils.show(group5);
                         ConstraintLayout constraintLayout5 = ((WebViewerActivityBinding) htmlViewerActivity.getBinding()).permissionContent.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout5, "binding.ilPermissionContent.root");
-                        constraintLayout5.setVisibility(8);
+                        constraintLayout5.setVisibility(View.GONE);
                         // The page is reloaded only when a document was already set. Otherwise,
                         // granting access just reveals the empty content.
                         if (htmlViewerActivity.docModel != null) {
@@ -171,7 +172,7 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
                         ViewUtils.show(group7);
                         ConstraintLayout constraintLayout7 = pdfViewerActivity.getBinding().ilPermissionContent.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout7, "binding.ilPermissionContent.root");
-                        constraintLayout7.setVisibility(8);
+                        constraintLayout7.setVisibility(View.GONE);
                         DocModel docModel = pdfViewerActivity.docModel;
                         // Opening needs both a model and a non-null path. If either is missing,
                         // the content is shown without a document.
