@@ -268,7 +268,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             Intrinsics.checkNotNullParameter(pDocsModel, "pDocsModel");
             Intrinsics.checkNotNullParameter(pClicked, "pClicked");
 
-            // When k() returns null, the click does nothing.
+            // When getActivity() returns null, the click does nothing.
             FragmentActivity activity = FilesFragment.this.getActivity();
             if (activity != null) {
                 DocsViewModel viewModel = getViewModel();

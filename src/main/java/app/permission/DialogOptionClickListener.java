@@ -15,7 +15,7 @@ import app.viewbinding.DrawerActivityBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Actions 0 and 1 call drawerLayout.d(), and every other action calls drawerLayout.t() instead.
+ * Actions 0 and 1 call drawerLayout.close(), and every other action calls drawerLayout.open() instead.
  */
 public final class DialogOptionClickListener implements View.OnClickListener {
     public final int action;

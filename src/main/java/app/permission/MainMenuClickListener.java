@@ -38,7 +38,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Errors from building or starting the share chooser are swallowed, so
-                // drawerLayout.d() below still runs when no app can receive the share.
+                // drawerLayout.close() below still runs when no app can receive the share.
                 try {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");

@@ -38,7 +38,7 @@ public final class ScrollHandle extends RelativeLayout implements com.github.bar
         // Always false, so setupLayout picks the right or bottom edge.
         this.horizontal = false;
         this.handler = new Handler();
-        // Posted by a() to run after 1000 ms. Touch down and setScroll remove it.
+        // Posted by hideDelayed() to run after 1000 ms. Touch down and setScroll remove it.
         this.hideRunnable = new IndexedRunnable(15, this);
         this.pageNumText = new TextView(context);
         this.setVisibility(INVISIBLE);
@@ -94,7 +94,7 @@ public final class ScrollHandle extends RelativeLayout implements com.github.bar
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         boolean canScroll = false;
-        // Dragging works only once a pdfView is attached, it has pages, and h() is false.
+        // Dragging works only once a pdfView is attached, it has pages, and documentFitsView() is false.
         if (this.pdfView != null
                 && this.pdfView.getPageCount() > 0
                 && !this.pdfView.documentFitsView()) {
@@ -217,7 +217,7 @@ public final class ScrollHandle extends RelativeLayout implements com.github.bar
         this.addView(this.pageNumText, ntp);
         lp.addRule(align);
         pdfView.addView(this, lp);
-        // setPosition, setScroll and c() read pdfView, so this must run before them.
+        // setPosition, setScroll and destroyLayout() read pdfView, so this must run before them.
         this.pdfView = pdfView;
     }
 

@@ -207,7 +207,7 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
         if (registerListener == null) {
             // Level 3 is Log.DEBUG, so this message appears only when debug logging is enabled for
             // the tag.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
             }
             // Fall back to the legacy origin used by older Analytics SDKs.
