@@ -17,12 +17,12 @@ public final class NameSortClickListener implements View.OnClickListener {
 	// Selects between the name button and the descending button
 	public final int field_ways;
 
-	public final Ref.ObjectRef value;
-	public final Ref.ObjectRef other;
-	public final Ref.ObjectRef an;
-	public final BottomSheetSortActivity ball;
-	public final int applyMeet;
-	public final int string;
+	public final Ref.ObjectRef thirdRef;
+	public final Ref.ObjectRef secondRef;
+	public final Ref.ObjectRef firstRef;
+	public final BottomSheetSortActivity activity;
+	public final int mainColor;
+	public final int textColor;
 
 	@Override
 	public final void onClick(View view) {
@@ -30,11 +30,11 @@ public final class NameSortClickListener implements View.OnClickListener {
 			// Holder roles depend on field_ways: here the first holder is the field and the third
 			// is the order.
 			case 0: {
-				int firstValue = this.applyMeet;
-				int secondValue = this.string;
-				Ref.ObjectRef sortType = this.an;
-				Ref.ObjectRef sortSelected = this.other;
-				Ref.ObjectRef sortOrder = this.value;
+				int firstValue = this.mainColor;
+				int secondValue = this.textColor;
+				Ref.ObjectRef sortType = this.firstRef;
+				Ref.ObjectRef sortSelected = this.secondRef;
+				Ref.ObjectRef sortOrder = this.thirdRef;
 				sortType.element = SortField.NAME;
 				SortOrder selected;
 				// Keeps the current direction; any value but DESC, including an unset order, gives
@@ -46,22 +46,22 @@ public final class NameSortClickListener implements View.OnClickListener {
 				}
 
 				sortSelected.element = selected;
-				TextView tvDate = ((SortBottomSheetBinding)this.ball.getBinding()).tvDate;
-				TextView tvName = ((SortBottomSheetBinding)this.ball.getBinding()).tvName;
-				TextView tvSize = ((SortBottomSheetBinding)this.ball.getBinding()).tvSize;
-				TextView tvAsc = ((SortBottomSheetBinding)this.ball.getBinding()).tvAsc;
-				TextView tvDesc = ((SortBottomSheetBinding)this.ball.getBinding()).tvDesc;
-				DocHelper.updateSortViews(this.ball, selected, tvDate, tvName, tvSize, tvAsc, tvDesc, firstValue, secondValue);
+				TextView tvDate = ((SortBottomSheetBinding)this.activity.getBinding()).tvDate;
+				TextView tvName = ((SortBottomSheetBinding)this.activity.getBinding()).tvName;
+				TextView tvSize = ((SortBottomSheetBinding)this.activity.getBinding()).tvSize;
+				TextView tvAsc = ((SortBottomSheetBinding)this.activity.getBinding()).tvAsc;
+				TextView tvDesc = ((SortBottomSheetBinding)this.activity.getBinding()).tvDesc;
+				DocHelper.updateSortViews(this.activity, selected, tvDate, tvName, tvSize, tvAsc, tvDesc, firstValue, secondValue);
 				break;
 			}
 			// Here the first holder receives the order and the third is read as the field, so the
 			// caller passes them in swapped positions for this button.
 			default: {
-				int firstValue = this.applyMeet;
-				int secondValue = this.string;
-				Ref.ObjectRef sortType = this.value;
-				Ref.ObjectRef sortSelected = this.other;
-				Ref.ObjectRef sortOrder = this.an;
+				int firstValue = this.mainColor;
+				int secondValue = this.textColor;
+				Ref.ObjectRef sortType = this.thirdRef;
+				Ref.ObjectRef sortSelected = this.secondRef;
+				Ref.ObjectRef sortOrder = this.firstRef;
 				sortOrder.element = SortOrder2.DESC;
 				SortOrder selected;
 				// Ordinals 0, 1 and 2 map to date, name and size. A new SortField constant needs
@@ -81,12 +81,12 @@ public final class NameSortClickListener implements View.OnClickListener {
 				}
 
 				sortSelected.element = selected;
-				TextView tvDate = ((SortBottomSheetBinding)this.ball.getBinding()).tvDate;
-				TextView tvName = ((SortBottomSheetBinding)this.ball.getBinding()).tvName;
-				TextView tvSize = ((SortBottomSheetBinding)this.ball.getBinding()).tvSize;
-				TextView tvAsc = ((SortBottomSheetBinding)this.ball.getBinding()).tvAsc;
-				TextView tvDesc = ((SortBottomSheetBinding)this.ball.getBinding()).tvDesc;
-				DocHelper.updateSortViews(this.ball, selected, tvDate, tvName, tvSize, tvAsc, tvDesc, firstValue, secondValue);
+				TextView tvDate = ((SortBottomSheetBinding)this.activity.getBinding()).tvDate;
+				TextView tvName = ((SortBottomSheetBinding)this.activity.getBinding()).tvName;
+				TextView tvSize = ((SortBottomSheetBinding)this.activity.getBinding()).tvSize;
+				TextView tvAsc = ((SortBottomSheetBinding)this.activity.getBinding()).tvAsc;
+				TextView tvDesc = ((SortBottomSheetBinding)this.activity.getBinding()).tvDesc;
+				DocHelper.updateSortViews(this.activity, selected, tvDate, tvName, tvSize, tvAsc, tvDesc, firstValue, secondValue);
 			}
 		}
 
@@ -94,11 +94,11 @@ public final class NameSortClickListener implements View.OnClickListener {
 
 	public NameSortClickListener(Ref.ObjectRef first, Ref.ObjectRef second, Ref.ObjectRef third, BottomSheetSortActivity activity, int firstValue, int secondValue, int ways) {
 		field_ways = ways;
-		an = first;
-		other = second;
-		value = third;
-		ball = activity;
-		applyMeet = firstValue;
-		string = secondValue;
+		firstRef = first;
+		secondRef = second;
+		thirdRef = third;
+		this.activity = activity;
+		mainColor = firstValue;
+		textColor = secondValue;
 	}
 }

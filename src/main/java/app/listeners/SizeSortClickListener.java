@@ -17,21 +17,21 @@ import viewbinding.SortBottomSheetBinding;
  */
 public final class SizeSortClickListener implements View.OnClickListener {
 
-	public final Ref.ObjectRef an;
-	public final Ref.ObjectRef value;
-	public final Ref.ObjectRef other;
-	public final BottomSheetSortActivity buttonClick;
-	public final int applyMeet;
-	public final int string;
+	public final Ref.ObjectRef firstRef;
+	public final Ref.ObjectRef secondRef;
+	public final Ref.ObjectRef thirdRef;
+	public final BottomSheetSortActivity activity;
+	public final int mainColor;
+	public final int textColor;
 
 	@Override
 	public final void onClick(View view) {
-		int firstValue = this.applyMeet;
-		int secondValue = this.string;
-		Ref.ObjectRef sortType = this.an;
-		Ref.ObjectRef sortSelected = this.value;
-		Ref.ObjectRef sortOrder = this.other;
-		BottomSheetSortActivity activity = this.buttonClick;
+		int firstValue = this.mainColor;
+		int secondValue = this.textColor;
+		Ref.ObjectRef sortType = this.firstRef;
+		Ref.ObjectRef sortSelected = this.secondRef;
+		Ref.ObjectRef sortOrder = this.thirdRef;
+		BottomSheetSortActivity activity = this.activity;
 		sortType.element = SortField.SIZE;
 		SortOrder selected;
 		// Keeps the current direction; any value but DESC, including an unset order, gives
@@ -54,11 +54,11 @@ public final class SizeSortClickListener implements View.OnClickListener {
 	}
 
 	public SizeSortClickListener(Ref.ObjectRef first, Ref.ObjectRef second, Ref.ObjectRef third, BottomSheetSortActivity activity, int firstValue, int secondValue) {
-		an = first;
-		value = second;
-		other = third;
-		buttonClick = activity;
-		applyMeet = firstValue;
-		string = secondValue;
+		firstRef = first;
+		secondRef = second;
+		thirdRef = third;
+		this.activity = activity;
+		mainColor = firstValue;
+		textColor = secondValue;
 	}
 }
