@@ -21,14 +21,14 @@ import androidx.lifecycle.ViewModelKt;
  */
 public final class BottomSheetDocsRenameListener implements View.OnClickListener {
 	// Selects which button of the bottom sheet this listener serves
-	public final int field_ways;
-	public final BottomSheetDocsItemActivity buttonClick;
+	public final int ways;
+	public final BottomSheetDocsItemActivity activity;
 
 	@Override
 	public final void onClick(View v) {
-		switch (this.field_ways) {
+		switch (this.ways) {
 			case 0:
-				BottomSheetDocsItemActivity activity = buttonClick;
+				BottomSheetDocsItemActivity activity = this.activity;
 				// With no model this button does nothing, and the sheet stays open.
 				if (activity.docModel != null) {
 					DocsViewModel viewModel = activity.getViewModel();
@@ -49,7 +49,7 @@ public final class BottomSheetDocsRenameListener implements View.OnClickListener
 				}
 				break;
 			case 1:
-				activity = buttonClick;
+				activity = this.activity;
 				DocModel current = activity.docModel;
 				if ((new File(String.valueOf(current != null ? current.path : null))).isFile()) {
 					ActivityNavigator.navigate(activity, RenameActivity.class, new Pair[]{new Pair<>("docModel", activity.docModel)});
@@ -59,7 +59,7 @@ public final class BottomSheetDocsRenameListener implements View.OnClickListener
 				}
 				break;
 			default:
-				activity = buttonClick;
+				activity = this.activity;
 				activity.finish();
 				// Passing zero for both resources turns off the closing animation.
 				activity.overridePendingTransition(0, 0);
@@ -67,7 +67,7 @@ public final class BottomSheetDocsRenameListener implements View.OnClickListener
 	}
 
 	public BottomSheetDocsRenameListener(BottomSheetDocsItemActivity activity, int ways) {
-		field_ways = ways;
-		buttonClick = activity;
+		this.ways = ways;
+		this.activity = activity;
 	}
 }

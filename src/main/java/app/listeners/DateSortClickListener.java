@@ -19,7 +19,7 @@ import viewbinding.SortBottomSheetBinding;
 public final class DateSortClickListener implements View.OnClickListener {
 
 	// Selects between the date button and the ascending button
-	public final int field_ways;
+	public final int ways;
 	public final Ref.ObjectRef thirdRef;
 
 	public final Ref.ObjectRef secondRef;
@@ -32,8 +32,8 @@ public final class DateSortClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		switch (this.field_ways) {
-			// Holder roles depend on field_ways: here the first holder is the field and the third
+		switch (this.ways) {
+			// Holder roles depend on ways: here the first holder is the field and the third
 			// is the order.
 			case 0: {
 				int firstValue = this.mainColor;
@@ -99,7 +99,7 @@ public final class DateSortClickListener implements View.OnClickListener {
 	}
 
 	public DateSortClickListener(Ref.ObjectRef first, Ref.ObjectRef second, Ref.ObjectRef third, BottomSheetSortActivity activity, int firstValue, int secondValue, int ways) {
-		field_ways = ways;
+		this.ways = ways;
 		firstRef = first;
 		secondRef = second;
 		thirdRef = third;

@@ -15,7 +15,7 @@ import viewbinding.SortBottomSheetBinding;
 public final class NameSortClickListener implements View.OnClickListener {
 
 	// Selects between the name button and the descending button
-	public final int field_ways;
+	public final int ways;
 
 	public final Ref.ObjectRef thirdRef;
 	public final Ref.ObjectRef secondRef;
@@ -26,8 +26,8 @@ public final class NameSortClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		switch (this.field_ways) {
-			// Holder roles depend on field_ways: here the first holder is the field and the third
+		switch (this.ways) {
+			// Holder roles depend on ways: here the first holder is the field and the third
 			// is the order.
 			case 0: {
 				int firstValue = this.mainColor;
@@ -93,7 +93,7 @@ public final class NameSortClickListener implements View.OnClickListener {
 	}
 
 	public NameSortClickListener(Ref.ObjectRef first, Ref.ObjectRef second, Ref.ObjectRef third, BottomSheetSortActivity activity, int firstValue, int secondValue, int ways) {
-		field_ways = ways;
+		this.ways = ways;
 		firstRef = first;
 		secondRef = second;
 		thirdRef = third;
