@@ -6,8 +6,6 @@ import android.widget.Toast;
 
 import base.BaseActivity;
 import navigation.ActivityNavigator;
-import app.viewbinding.ActivityBinding;
-import app.viewbinding.RenameDialogBinding;
 
 import arr.documentreadertwo.ui.popups.CreatePdfActivity;
 import arr.documentreadertwo.ui.popups.FilesProcessingActivity;

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import app.docs.support.CommonUtilKt;
-import app.viewbinding.ActivityBinding;
 
 import arr.documentreadertwo.ui.popups.CreatePdfActivity;
 

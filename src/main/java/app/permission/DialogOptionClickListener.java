@@ -11,7 +11,6 @@ import kotlin.Pair;
 import logging.AppLog;
 import navigation.ActivityNavigator;
 
-import app.viewbinding.DrawerActivityBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

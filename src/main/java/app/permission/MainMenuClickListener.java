@@ -12,7 +12,6 @@ import permission.PermissionUtils;
 
 import app.docs.support.CommonUtilKt;
 
-import app.viewbinding.DrawerActivityBinding;
 
 import word.office.documentreader.docxreader.officeviewer.R;
 import kotlin.jvm.internal.Intrinsics;

@@ -36,7 +36,6 @@ import app.docs.support.CommonUtilKt;
 import app.viewbinding.DrawerActivityBinding;
 import app.viewbinding.ExitDialogBinding;
 import app.viewbinding.GoToPageBinding;
-import app.viewbinding.RenameDialogBinding;
 
 import views.ViewUtils;
 

@@ -25,7 +25,6 @@ import arr.documentreadertwo.ui.viewer.html.HtmlViewerActivity;
 import arr.documentreadertwo.ui.viewer.pdf.PdfViewerActivity;
 import arr.documentreadertwo.ui.viewer.pdf.PdfViewerExternalActivity;
 
-import app.viewbinding.ActivityBinding;
 import app.viewbinding.ExitDialogBinding;
 
 import app.docs.support.CommonUtilKt;

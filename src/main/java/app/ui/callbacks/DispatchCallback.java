@@ -15,9 +15,6 @@ import arr.documentreadertwo.ui.search.SearchActivity;
 import arr.documentreadertwo.ui.viewer.html.HtmlViewerActivity;
 import arr.documentreadertwo.ui.viewer.pdf.PdfViewerActivity;
 
-import app.viewbinding.HomeActivityBinding;
-import app.viewbinding.PdfViewerActivityBinding;
-import app.viewbinding.SearchBinding;
 import app.viewbinding.WebViewerActivityBinding;
 
 import app.bookmarks.HomeFragment;
