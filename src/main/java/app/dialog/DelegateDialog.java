@@ -21,13 +21,13 @@ import word.office.documentreader.docxreader.officeviewer.R;
  */
 public class DelegateDialog extends Dialog implements AppCompatCallback {
     public AppCompatDelegate delegate;
-    public final PasswordFilter keyEventHelper;
+    public final KeyEventForwarder keyEventHelper;
 
     public DelegateDialog(Context context, int themeResId) {
         // A theme id of 0 means the context theme's dialogTheme attribute is used; it has to be
         // resolved here because super must receive the final id.
         super(context, themeResId == 0 ? resolveDialogTheme(context) : themeResId);
-        this.keyEventHelper = new PasswordFilter(this);
+        this.keyEventHelper = new KeyEventForwarder(this);
         AppCompatDelegate delegate = getDelegate();
         // The same lookup runs again so the delegate gets the resolved id the superclass got, not
         // 0.

@@ -5,10 +5,10 @@ import android.view.KeyEvent;
 import androidx.core.view.KeyEventDispatcher;
 
 /** Stands for androidx.core.view.KeyEventDispatcher.Component: hands key events to the dialog's default path. */
-public final class PasswordFilter implements KeyEventDispatcher.Component {
+public final class KeyEventForwarder implements KeyEventDispatcher.Component {
     public final DelegateDialog dialog;
 
-    public PasswordFilter(DelegateDialog dialog) { this.dialog = dialog; }
+    public KeyEventForwarder(DelegateDialog dialog) { this.dialog = dialog; }
 
     @Override
     public boolean superDispatchKeyEvent(KeyEvent event) { return dialog.superDispatchKeyEvent(event); }
