@@ -109,8 +109,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
         }
     }
 
-    public ChoiceClickListener(BaseActivity host, Serializable serializable, int i) {
-        this.mode = i;
+    public ChoiceClickListener(BaseActivity host, Serializable serializable, int mode) {
+        this.mode = mode;
         this.host = host;
         this.payload = serializable;
     }

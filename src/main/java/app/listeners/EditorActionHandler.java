@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -29,14 +30,14 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     public final BaseActivity host;
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         switch (mode) {
             case 0:
                 CreatePdfActivity createPdfActivity = (CreatePdfActivity) host;
                 Intrinsics.checkNotNullParameter(createPdfActivity, "this$0");
                 // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false so the editor keeps
                 // its default handling.
-                if (i != 6) {
+                if (actionId != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 }
                 // The name is trimmed, but the password is passed exactly as typed, spaces
@@ -56,7 +57,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             default:
                 RenameActivity renameActivity = (RenameActivity) host;
                 Intrinsics.checkNotNullParameter(renameActivity, "this$0");
-                if (i != 6) {
+                if (actionId != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 }
                 String newName = String.valueOf(StringsKt.trim((CharSequence) String.valueOf(renameActivity.getBinding().editText.getText())));
@@ -80,8 +81,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         }
     }
 
-    public EditorActionHandler(BaseActivity baseActivity, int i) {
-        this.mode = i;
+    public EditorActionHandler(BaseActivity baseActivity, int mode) {
+        this.mode = mode;
         this.host = baseActivity;
     }
 }

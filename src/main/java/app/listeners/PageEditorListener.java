@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.text.Editable;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import callbacks.ActivityCallbacks;
@@ -30,10 +31,10 @@ public final class PageEditorListener implements TextView.OnEditorActionListener
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         GoToPageActivity pageActivity = activity;
         Intrinsics.checkNotNullParameter(pageActivity, "this$0");
-        if (i != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         // Non-numeric or out-of-int-range text makes parseInt throw; the catch keeps the dialog

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import callbacks.ActivityCallbacks;
@@ -38,12 +39,12 @@ public final class PasswordEditorListener implements TextView.OnEditorActionList
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         String filePath = password;
         EnterPasswordActivity passwordActivity = activity;
         Intrinsics.checkNotNullParameter(passwordActivity, "this$0");
         // 6 is EditorInfo.IME_ACTION_DONE; other actions are left to the editor.
-        if (i != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         String newPassword = String.valueOf(((EnterPasswordBinding) passwordActivity.getBinding()).tietFilePassword.getText());

@@ -37,8 +37,8 @@ public final class RatingCornerRunnable implements Runnable {
         }
     }
 
-    public RatingCornerRunnable(ExitDialogActivity exitDialogActivity, int i) {
-        this.mode = i;
+    public RatingCornerRunnable(ExitDialogActivity exitDialogActivity, int mode) {
+        this.mode = mode;
         this.activity = exitDialogActivity;
     }
 }

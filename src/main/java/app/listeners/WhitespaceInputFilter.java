@@ -9,10 +9,10 @@ import android.text.Spanned;
  */
 public final class WhitespaceInputFilter implements InputFilter {
     @Override
-    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-        while (i < i2) {
-            if (!Character.isWhitespace(charSequence.charAt(i))) {
-                i++;
+    public final CharSequence filter(CharSequence source, int index, int end, Spanned dest, int dstart, int dend) {
+        while (index < end) {
+            if (!Character.isWhitespace(source.charAt(index))) {
+                index++;
             } else {
                 // Returning "" drops the whole chunk, so pasting "a b" adds nothing; returning
                 // null keeps "ab" as typed.
