@@ -41,8 +41,8 @@ public final class KeyboardShowRunnable implements Runnable {
         }
     }
 
-    public KeyboardShowRunnable(CreatePdfActivity createPdfActivity, int i) {
-        this.mode = i;
+    public KeyboardShowRunnable(CreatePdfActivity createPdfActivity, int mode) {
+        this.mode = mode;
         this.activity = createPdfActivity;
     }
 }

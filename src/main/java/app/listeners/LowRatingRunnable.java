@@ -32,8 +32,8 @@ public final class LowRatingRunnable implements Runnable {
         }
     }
 
-    public LowRatingRunnable(ExitDialogActivity exitDialogActivity, int i) {
-        this.mode = i;
+    public LowRatingRunnable(ExitDialogActivity exitDialogActivity, int mode) {
+        this.mode = mode;
         this.activity = exitDialogActivity;
     }
 }

@@ -32,8 +32,8 @@ public final class MidRatingRunnable implements Runnable {
         }
     }
 
-    public MidRatingRunnable(ExitDialogActivity exitDialogActivity, int i) {
-        this.mode = i;
+    public MidRatingRunnable(ExitDialogActivity exitDialogActivity, int mode) {
+        this.mode = mode;
         this.activity = exitDialogActivity;
     }
 }

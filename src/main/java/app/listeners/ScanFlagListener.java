@@ -15,7 +15,7 @@ public final class ScanFlagListener implements MediaScannerConnection.OnScanComp
     public final int mode;
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
         switch (mode) {
             case 0:
                 return;
@@ -26,7 +26,7 @@ public final class ScanFlagListener implements MediaScannerConnection.OnScanComp
         }
     }
 
-    public ScanFlagListener(int i) {
-        this.mode = i;
+    public ScanFlagListener(int mode) {
+        this.mode = mode;
     }
 }

@@ -11,12 +11,12 @@ import arr.documentreadertwo.ui.popups.RenameActivity;
 public final class ScanIdleListener implements MediaScannerConnection.OnScanCompletedListener {
     public final int mode;
 
-    public ScanIdleListener(int i) {
-        this.mode = i;
+    public ScanIdleListener(int mode) {
+        this.mode = mode;
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
         switch (mode) {
             case 0:
                 return;

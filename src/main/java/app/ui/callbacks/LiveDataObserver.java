@@ -29,8 +29,8 @@ public final class LiveDataObserver implements Observer {
     /**
      * The handler comes first and the id second, the reverse of the field order.
      */
-    public LiveDataObserver(Function1 function1, int i) {
-        this.observerId = i;
+    public LiveDataObserver(Function1 function1, int observerId) {
+        this.observerId = observerId;
         this.handler = function1;
     }
 

@@ -27,8 +27,8 @@ public final class StateObserver implements Observer {
     /**
      * The handler comes first and the id second, the reverse of the field order.
      */
-    public StateObserver(Function1 function1, int i) {
-        this.observerId = i;
+    public StateObserver(Function1 function1, int observerId) {
+        this.observerId = observerId;
         this.handler = function1;
     }
 
