@@ -1,5 +1,6 @@
 package app.bookmarks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -23,9 +24,9 @@ import androidx.lifecycle.LiveData;
 
 import app.ui.callbacks.DispatchCallback;
 import app.ui.callbacks.LiveDataObserver;
-import app.view.walk.MenuHandler;
+import androidx.core.view.MenuProvider;
 import app.viewbinding.HomeFragmentBinding;
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 
 import arr.documentreadertwo.ui.popups.CreatePdfActivity;
 import arr.documentreadertwo.ui.search.SearchActivity;
@@ -33,21 +34,22 @@ import arr.documentreadertwo.ui.search.SearchActivity;
 import base.BaseBindingFragment;
 import androidx.viewbinding.ViewBinding;
 import callbacks.ActivityCallbacks;
-import helpers.FirebaseLogger;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.Pair;
 import navigation.ActivityNavigator;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewUtils;
 
 import word.office.documentreader.docxreader.officeviewer.R;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Home screen showing per-type file counts in a grid or a list layout, switched from the toolbar.
  * Both layouts come from view stubs, which inflate only once and afterwards are only shown or
  * hidden.
  */
-public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding> implements MenuHandler {
+public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding> implements MenuProvider {
     public static final int DEFAULT_INDEX = 0;
 
     public final Lazy viewModel;
@@ -102,9 +104,9 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
         super(BindingInflater.INSTANCE);
         Fragment fragment = this;
         ActivityProvider activityProvider = new ActivityProvider(fragment);
-        // Resolved lazily. FilesViewModel2 is looked up from the store of whatever
+        // Resolved lazily. DocsViewModel is looked up from the store of whatever
         // ActivityProvider yields, not from this fragment's own store.
-        this.viewModel = FirebaseLogger.lazy(3, new ViewModelInitializer(fragment, activityProvider));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(fragment, activityProvider));
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         DispatchCallback callback = new DispatchCallback(1, this);
         // Registration after creation throws, as the message states, so this must stay in the
@@ -118,9 +120,9 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
      */
     public static final void onCreatePdfResult(HomeFragment homeFragment, ActivityResult result) {
         Uri uri;
-        NullChecks.checkParameter(homeFragment, "this$0");
-        NullChecks.checkParameter(result, "result");
-        if (result.getResultCode() == -1) {
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
+        if (result.getResultCode() == Activity.RESULT_OK) {
             // API 33 added the typed getParcelableExtra overload. Older versions need the untyped
             // call plus a cast.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -134,21 +136,21 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
             // "null" rather than leaving the extra out.
             Pair[] intentExtraArr = {new Pair("uri", String.valueOf(uri))};
             FragmentActivity activity = homeFragment.getActivity();
-            NullChecks.checkNotNull(activity);
+            Intrinsics.checkNotNull(activity);
             ActivityNavigator.start(activity, CreatePdfActivity.class, intentExtraArr);
         }
     }
 
     @Override
-    public final void setMenuVisibility(boolean z) {
-        this.isVisibleToUser = z;
-        super.setMenuVisibility(z);
+    public final void setMenuVisibility(boolean menuVisible) {
+        this.isVisibleToUser = menuVisible;
+        super.setMenuVisibility(menuVisible);
     }
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-        NullChecks.checkParameter(menu, "menu");
-        NullChecks.checkParameter(menuInflater, "menuInflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
         // Cleared first so that re-creating the menu does not stack duplicate items.
         menu.clear();
         menuInflater.inflate(R.menu.home_fragment, menu);
@@ -156,27 +158,27 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
 
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
-        NullChecks.checkParameter(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         int itemId = menuItem.getItemId();
-        boolean z = true;
-        boolean z2 = false;
+        boolean handled = true;
+        boolean gridMode = false;
         if (itemId != R.id.id_search) {
             if (itemId != R.id.id_toggle_list) {
-                z = false;
+                handled = false;
             } else {
                 // Grid to list: hide the grid, inflate the list stub on first use, otherwise just
                 // show the existing list.
                 if (isGridMode) {
                     ViewBinding fragmentBinding = binding;
-                    NullChecks.checkNotNull(fragmentBinding);
-                    ((HomeFragmentBinding) fragmentBinding).viewStubGrid.setVisibility(8);
+                    Intrinsics.checkNotNull(fragmentBinding);
+                    ((HomeFragmentBinding) fragmentBinding).viewStubGrid.setVisibility(View.GONE);
                     ViewBinding fragmentBinding2 = binding;
-                    NullChecks.checkNotNull(fragmentBinding2);
+                    Intrinsics.checkNotNull(fragmentBinding2);
                     // A ViewStub keeps a parent only until inflate() replaces it, so a non-null
                     // parent means this is the first use.
                     if (((HomeFragmentBinding) fragmentBinding2).viewStubList.getParent() != null) {
                         ViewBinding fragmentBinding3 = binding;
-                        NullChecks.checkNotNull(fragmentBinding3);
+                        Intrinsics.checkNotNull(fragmentBinding3);
                         listContainer = ((HomeFragmentBinding) fragmentBinding3).viewStubList.inflate();
                         View listView1 = listContainer;
                         if (listView1 != null) {
@@ -234,38 +236,38 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
                         updateListCounts();
                     } else {
                         ViewBinding fragmentBinding4 = binding;
-                        NullChecks.checkNotNull(fragmentBinding4);
+                        Intrinsics.checkNotNull(fragmentBinding4);
                         ViewStub viewStub = ((HomeFragmentBinding) fragmentBinding4).viewStubList;
-                        NullChecks.checkExpression(viewStub, "binding.viewStubList");
+                        Intrinsics.checkNotNullExpressionValue(viewStub, "binding.viewStubList");
                         // Once inflated, visibility set on the stub is forwarded to the inflated
                         // layout, so the stub reference still works.
                         ViewUtils.show(viewStub);
                     }
                 } else {
                     ViewBinding fragmentBinding5 = binding;
-                    NullChecks.checkNotNull(fragmentBinding5);
-                    ((HomeFragmentBinding) fragmentBinding5).viewStubList.setVisibility(8);
+                    Intrinsics.checkNotNull(fragmentBinding5);
+                    ((HomeFragmentBinding) fragmentBinding5).viewStubList.setVisibility(View.GONE);
                     ViewBinding fragmentBinding6 = binding;
-                    NullChecks.checkNotNull(fragmentBinding6);
+                    Intrinsics.checkNotNull(fragmentBinding6);
                     if (((HomeFragmentBinding) fragmentBinding6).viewStubGrid.getParent() != null) {
                         ViewBinding fragmentBinding7 = binding;
-                        NullChecks.checkNotNull(fragmentBinding7);
+                        Intrinsics.checkNotNull(fragmentBinding7);
                         ((HomeFragmentBinding) fragmentBinding7).viewStubGrid.inflate();
                     } else {
                         ViewBinding fragmentBinding8 = binding;
-                        NullChecks.checkNotNull(fragmentBinding8);
+                        Intrinsics.checkNotNull(fragmentBinding8);
                         ViewStub viewStub2 = ((HomeFragmentBinding) fragmentBinding8).viewStubGrid;
-                        NullChecks.checkExpression(viewStub2, "binding.viewStubGrid");
+                        Intrinsics.checkNotNullExpressionValue(viewStub2, "binding.viewStubGrid");
                         ViewUtils.show(viewStub2);
                     }
                     // Set only in the list-to-grid branch, so isGridMode flips on every toggle.
-                    z2 = true;
+                    gridMode = true;
                 }
-                isGridMode = z2;
+                isGridMode = gridMode;
                 MenuItem menuItem2 = toggleMenuItem;
                 if (menuItem2 != null) {
                     // The icon shows the layout the next tap switches to.
-                    menuItem2.setIcon(z2 ? R.drawable.ic_list : R.drawable.ic_grid);
+                    menuItem2.setIcon(gridMode ? R.drawable.ic_list : R.drawable.ic_grid);
                 }
             }
         } else if (ActivityCallbacks.clickEnabled) {
@@ -281,7 +283,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
                 ActivityNavigator.start(activity, SearchActivity.class, intentExtraArr);
             }
         }
-        return z;
+        return handled;
     }
 
     /**
@@ -338,7 +340,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // This run has no inflation check, so it inflates the grid stub directly. A second
         // inflate() on the same stub would throw, because an inflated ViewStub has no parent.
         // Registers this fragment as the menu handler, which drives onCreateMenu, onPrepareMenu
@@ -348,7 +350,7 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
         isGridMode = true;
         listContainer = null;
         ViewBinding fragmentBinding = binding;
-        NullChecks.checkNotNull(fragmentBinding);
+        Intrinsics.checkNotNull(fragmentBinding);
         ViewStub viewStub = ((HomeFragmentBinding) fragmentBinding).viewStubGrid;
         // The grid is the starting layout, which matches isGridMode starting true.
         gridContainer = viewStub.inflate();
@@ -403,21 +405,21 @@ public final class HomeFragment extends BaseBindingFragment<HomeFragmentBinding>
         }
         // Each emission of recentPaths recounts through FileListCallback and refreshes both
         // layouts.
-        LiveData liveData = ((FilesViewModel2) viewModel.getValue()).recentPaths;
+        LiveData liveData = ((DocsViewModel) viewModel.getValue()).recentPaths;
         LifecycleOwner t2 = getViewLifecycleOwner();
         FileListCallback fileListCallback = new FileListCallback(this);
         liveData.observe(t2, new LiveDataObserver(fileListCallback, 16));
         ViewBinding fragmentBinding2 = binding;
-        NullChecks.checkNotNull(fragmentBinding2);
+        Intrinsics.checkNotNull(fragmentBinding2);
         ((HomeFragmentBinding) fragmentBinding2).ivCamera.setOnClickListener(new CameraClickListener(this, 0));
         ViewBinding fragmentBinding3 = binding;
-        NullChecks.checkNotNull(fragmentBinding3);
+        Intrinsics.checkNotNull(fragmentBinding3);
         ((HomeFragmentBinding) fragmentBinding3).ivGallery.setOnClickListener(new GalleryClickListener(this, 0));
     }
 
     @Override
     public final void onPrepareMenu(Menu menu) {
-        NullChecks.checkParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         MenuItem findItem = menu.findItem(R.id.id_toggle_list);
         // Kept so onMenuItemSelected can swap the icon without searching the menu again.
         toggleMenuItem = findItem;

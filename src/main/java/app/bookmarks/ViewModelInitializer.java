@@ -4,24 +4,24 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 
-import coroutines.CoroutineScopes;
-import functions.Cancellable;
-import runtime.LambdaBase;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import viewmodels.ViewModelResolver;
 
 /**
- * Lazy initializer that resolves FilesViewModel2 from the store of the owner produced by
+ * Lazy initializer that resolves DocsViewModel from the store of the owner produced by
  * ownerProducer.
  */
-public final class ViewModelInitializer extends LambdaBase implements Cancellable {
+public final class ViewModelInitializer extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
-    public final Cancellable ownerProducer;
+    public final Function0 ownerProducer;
 
-    public ViewModelInitializer(Fragment fragment, Cancellable ownerProducer) {
+    public ViewModelInitializer(Fragment fragment, Function0 ownerProducer) {
         super(0);
         this.fragment = fragment;
         this.ownerProducer = ownerProducer;
@@ -29,11 +29,11 @@ public final class ViewModelInitializer extends LambdaBase implements Cancellabl
 
     @Override
     public final Object invoke() {
-        Class<FilesViewModel2> viewModelClass = FilesViewModel2.class;
+        Class<DocsViewModel> viewModelClass = DocsViewModel.class;
         // The producer's result must be a ViewModelStoreOwner, otherwise the cast throws
         // ClassCastException.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         Fragment fragment = this.fragment;
-        return ViewModelResolver.resolve(viewModelClass, viewModelStore, "viewModelStore", viewModelStore, fragment.getDefaultViewModelProviderFactory(), null, CoroutineScopes.scopeOf(fragment), null);
+        return ViewModelResolver.resolve(viewModelClass, viewModelStore, "viewModelStore", viewModelStore, fragment.getDefaultViewModelProviderFactory(), null, AndroidKoinScopeExtKt.getKoinScope(fragment), null);
     }
 }

@@ -9,17 +9,18 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-import app.files.FileBrowserFragment;
-import app.files.FileListFragment;
+import app.files.XlsFilesFragment;
+import app.files.TxtFilesFragment;
 import app.files.FilesFragment;
-import app.files.FilesFragment2;
-import app.files.FilesFragment3;
-import app.files.SecondaryFilesFragment;
+import app.files.DocFilesFragment;
+import app.files.PdfFilesFragment;
+import app.files.PptFilesFragment;
+import app.files.OthersFilesFragment;
 
 import app.bookmarks.BookmarksFragment;
 import app.bookmarks.HomeFragment;
 
-import lists.ListUtilsHolder;
+import kotlin.collections.CollectionsKt;
 
 import types.ContentType;
 
@@ -51,10 +52,10 @@ public final class ContentPagerAdapter extends FragmentStateAdapter {
         }
 
         if (isHomeTabs) {
-            fragments = ListUtilsHolder.listOf(new Fragment[]{
+            fragments = CollectionsKt.listOf(new Fragment[]{
                     new HomeFragment(), new RecentFragment(), new BookmarksFragment()});
         } else {
-            Fragment[] tabs = new Fragment[]{new FilesFragment(), new FilesFragment3(), new FilesFragment2(), new SecondaryFilesFragment(), new FileBrowserFragment(), new FileListFragment(), new app.files.RecentFragment()};
+            Fragment[] tabs = new Fragment[]{new FilesFragment(), new PdfFilesFragment(), new DocFilesFragment(), new PptFilesFragment(), new XlsFilesFragment(), new TxtFilesFragment(), new OthersFilesFragment()};
 
             //Initializing Tabs
             for (Fragment pFragment : tabs) {
@@ -64,7 +65,7 @@ public final class ContentPagerAdapter extends FragmentStateAdapter {
                 args.putString("content", ContentType.values()[content - 1].name());
                 pFragment.setArguments(args);
             }
-            fragments = ListUtilsHolder.listOf(tabs);
+            fragments = CollectionsKt.listOf(tabs);
         }
 
     }

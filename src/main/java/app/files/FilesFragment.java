@@ -15,16 +15,20 @@ import app.ui.callbacks.LiveDataObserver;
 import app.ui.callbacks.StateObserver;
 import app.docs.support.DocHelper;
 import app.docslist.FileListAdapter;
-import ec.l_2;
-import ec.p_2;
-import fc.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 import model.DocModel;
 import types.ContentType;
 import app.viewbinding.FilesFragmentBinding;
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 import word.office.documentreader.docxreader.officeviewer.R;
-import fc.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import androidx.core.content.ContextCompat;
 
 /**
  * Document list screen. The "content" argument decides which view model stream feeds the list and
@@ -42,19 +46,19 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // The view model is looked up through ViewModelFactoryProvider, using the store of the
         // owner that FragmentOwnerProvider supplies.
-        this.viewModel = w5.a_2.M(3, new ViewModelFactoryProvider(this, ownerProvider));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryProvider(this, ownerProvider));
         // Placeholder only; R() overwrites it from the "content" argument before it is used.
         this.filterType = 1;
     }
 
-    public final FilesViewModel2 getViewModel() {
-        return (FilesViewModel2) viewModel.getValue();
+    public final DocsViewModel getViewModel() {
+        return (DocsViewModel) viewModel.getValue();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         String string;
-        h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // Falls back to "FILES" when the fragment has no arguments or no "content" string.
         Bundle args = getArguments();
@@ -74,14 +78,14 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             // explicitly, so the layout's own default does not matter.
             case 0: {
                 FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
-                h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(true);
                 Context context = swipeRefreshLayout.getContext();
-                int color = a0.b_2.d_2.a(context, R.color.teal_200);
+                int color = ContextCompat.getColor(context, R.color.teal_200);
                 swipeRefreshLayout.setColorSchemeColors(color);
                 // The refresh listener receives this fragment and the layout.
-                swipeRefreshLayout.setOnRefreshListener(new InvalidPayloadReporter(0, this, swipeRefreshLayout));
+                swipeRefreshLayout.setOnRefreshListener(new TabRefreshListener(0, this, swipeRefreshLayout));
 
                 binding.ivNoResult.setImageResource(R.drawable.img_empty);
                 binding.tvNoResult.setText(s());
@@ -97,7 +101,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             // uses a different observer and a different empty-state image and text.
             case 1: {
                 FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
-                h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(false);
 
@@ -113,7 +117,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             }
             case 3: {
                 FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
-                h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(false);
 
@@ -130,7 +134,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
             }
             case 2: {
                 FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
-                h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
                 swipeRefreshLayout.setEnabled(false);
 
@@ -148,7 +152,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
 
         // This runs for every filter type, including values the switch did not match.
         FilesFragmentBinding binding = (FilesFragmentBinding) this.binding;
-        h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         binding.rvAll.setAdapter(adapter);
 
         // showProgress toggles the adapter's selection mode; it does not touch the refresh
@@ -159,115 +163,115 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
         liveData.observe(lifecycleOwner, new LiveDataObserver(observer, 2));
     }
 
-    private class SearchQueryObserver extends i_2 implements l_2 {
+    private class SearchQueryObserver extends Lambda implements Function1 {
         private SearchQueryObserver() {
             super(1);
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             kotlin.Pair extra = (kotlin.Pair) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
-            h_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             // The empty-state group is shown exactly when extra.a is empty; extra.a and extra.b
             // are both passed to the adapter.
             binding.gpNoResult.setVisibility(((List) extra.getFirst()).isEmpty() ? View.VISIBLE : View.GONE);
             if (adapter != null) {
                 adapter.submitList((String) extra.getSecond(), (List) extra.getFirst());
             }
-            return ub.h_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private class FileListObserver extends i_2 implements l_2 {
+    private class FileListObserver extends Lambda implements Function1 {
         private FileListObserver() {
             super(1);
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             List list = (List) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
-            h_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             binding.gpNoResult.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             if (adapter != null) {
                 // Plain lists pass null as the first adapter argument, unlike the search observer.
                 adapter.submitList(null, list);
             }
-            return ub.h_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private class SearchResultsObserver extends i_2 implements l_2 {
+    private class SearchResultsObserver extends Lambda implements Function1 {
         private SearchResultsObserver() {
             super(1);
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             List list = (List) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
-            h_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             binding.gpNoResult.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             if (adapter != null) {
                 adapter.submitList(null, list);
             }
-            return ub.h_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private class RecentListObserver extends i_2 implements l_2 {
+    private class RecentListObserver extends Lambda implements Function1 {
         private RecentListObserver() {
             super(1);
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             List list = (List) obj;
             FilesFragmentBinding binding = (FilesFragmentBinding) FilesFragment.this.binding;
-            h_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             binding.gpNoResult.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             if (adapter != null) {
                 adapter.submitList(null, list);
             }
-            return ub.h_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private class SwipeLoadingObserver extends i_2 implements l_2 {
+    private class SwipeLoadingObserver extends Lambda implements Function1 {
         private SwipeLoadingObserver() {
             super(1);
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             Boolean isLoading = (Boolean) obj;
             // Without an adapter, the value is dropped.
             if (adapter != null) {
-                h_2.d(isLoading, "it");
+                Intrinsics.checkNotNullExpressionValue(isLoading, "it");
                 adapter.setSelectionMode(isLoading);
             }
-            return ub.h_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private class DocumentClickHandler extends i_2 implements p_2 {
+    private class DocumentClickHandler extends Lambda implements Function2 {
         private DocumentClickHandler() {
             super(2);
         }
 
         @Override
-        public Object j(Object obj, Object obj2) {
+        public Object invoke(Object obj, Object obj2) {
             DocModel pDocsModel = (DocModel) obj;
             DocClickAction pClicked = (DocClickAction) obj2;
 
-            h_2.e(pDocsModel, "pDocsModel");
-            h_2.e(pClicked, "pClicked");
+            Intrinsics.checkNotNullParameter(pDocsModel, "pDocsModel");
+            Intrinsics.checkNotNullParameter(pClicked, "pClicked");
 
-            // When k() returns null, the click does nothing.
+            // When getActivity() returns null, the click does nothing.
             FragmentActivity activity = FilesFragment.this.getActivity();
             if (activity != null) {
-                FilesViewModel2 viewModel = getViewModel();
+                DocsViewModel viewModel = getViewModel();
                 FileListAdapter adapter = FilesFragment.this.adapter;
                 // Stays null when there is no adapter, and that null is passed on to
                 // handleDocAction.
@@ -277,7 +281,7 @@ public final class FilesFragment extends BaseBindingFragment<FilesFragmentBindin
                 }
                 DocHelper.handleDocAction(activity, pDocsModel, pClicked, viewModel, selectionMode);
             }
-            return ub.h_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

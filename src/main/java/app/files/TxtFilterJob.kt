@@ -6,19 +6,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
-import lc.c0
 
 class TxtFilterJob(
     private val filesWithPath: Pair<List<DocModel>, String>,
-    private val fragment: FileListFragment
+    private val fragment: TxtFilesFragment
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(filesWithPath: Pair<List<DocModel>, String>, fragment: FileListFragment, completion: Continuation<Unit>?) : this(filesWithPath, fragment)
+    constructor(filesWithPath: Pair<List<DocModel>, String>, fragment: TxtFilesFragment, completion: Continuation<Unit>?) : this(filesWithPath, fragment)
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         val txtFiles =
-            filesWithPath.first.filter { it.extension.toString().c0("txt", true) }
+            filesWithPath.first.filter { it.extension.toString().equals("txt", true) }
         withContext(Dispatchers.Main) {
             fragment.binding.gpNoResult.visibility =
                 if (txtFiles.isEmpty()) View.VISIBLE else View.GONE

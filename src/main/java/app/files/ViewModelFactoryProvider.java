@@ -9,15 +9,15 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ec.a_2;
-import fc.i_2;
-import app.viewmodel.FilesViewModel2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import app.viewmodel.DocsViewModel;
 
 /**
- * Looks up FilesViewModel2 anew on every i() call, using the store of the owner that ownerProvider
+ * Looks up DocsViewModel anew on every invoke() call, using the store of the owner that ownerProvider
  * supplies.
  */
-public final class ViewModelFactoryProvider extends i_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
         
         public final Fragment fragment;
 
@@ -26,11 +26,11 @@ public final class ViewModelFactoryProvider extends i_2 implements a_2 {
             this.fragment = fragment;
             this.ownerProvider = ownerProvider;
         }
-    public final a_2 ownerProvider;
+    public final Function0 ownerProvider;
 
     @Override
-    public final Object i() {
-        Class<FilesViewModel2> modelClass = FilesViewModel2.class;
+    public final Object invoke() {
+        Class<DocsViewModel> modelClass = DocsViewModel.class;
         // A value from ownerProvider that is not an h0_2 throws ClassCastException here.
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProvider.invoke();
         ViewModelStore store = owner.getViewModelStore();

@@ -6,22 +6,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
-import lc.c0
 
 class XlsFilterJob(
     private val filesWithPath: Pair<List<DocModel>, String>,
-    private val fragment: FileBrowserFragment
+    private val fragment: XlsFilesFragment
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(filesWithPath: Pair<List<DocModel>, String>, fragment: FileBrowserFragment, completion: Continuation<Unit>?) : this(filesWithPath, fragment)
+    constructor(filesWithPath: Pair<List<DocModel>, String>, fragment: XlsFilesFragment, completion: Continuation<Unit>?) : this(filesWithPath, fragment)
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         val xlsFiles =
             filesWithPath.first.filter {
-                it.extension.toString().c0("xls", true) || it.extension.toString().c0("xlsx", true) || it.extension.toString().c0("xlt", true) || it.extension.toString().c0("xltx", true) || it.extension.toString().c0(
+                it.extension.toString().equals("xls", true) || it.extension.toString().equals("xlsx", true) || it.extension.toString().equals("xlt", true) || it.extension.toString().equals("xltx", true) || it.extension.toString().equals(
                     "xltm", true
-                ) || it.extension.toString().c0("xlsm", true)
+                ) || it.extension.toString().equals("xlsm", true)
             }
         // Views are touched only on Main, as Android requires, while the filtering above stays on
         // the caller's dispatcher.

@@ -8,11 +8,12 @@ import kotlin.Pair;
 import model.DocModel;
 import navigation.ActivityNavigator;
 import app.docs.support.DocHelper;
-import app.viewmodel.FilesViewModel2;
+import app.viewmodel.DocsViewModel;
 import app.viewmodel.InsertFavouriteCoroutine;
 
 import java.io.File;
-import coroutine.j0_2;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Case 0 schedules an insert for the document, case 1 opens rename, and any other value just
@@ -20,19 +21,19 @@ import coroutine.j0_2;
  */
 public final class BottomSheetDocsRenameListener implements View.OnClickListener {
 	// Selects which button of the bottom sheet this listener serves
-	public final int field_ways;
-	public final BottomSheetDocsItemActivity buttonClick;
+	public final int ways;
+	public final BottomSheetDocsItemActivity activity;
 
 	@Override
 	public final void onClick(View v) {
-		switch (this.field_ways) {
+		switch (this.ways) {
 			case 0:
-				BottomSheetDocsItemActivity activity = buttonClick;
+				BottomSheetDocsItemActivity activity = this.activity;
 				// With no model this button does nothing, and the sheet stays open.
 				if (activity.docModel != null) {
-					FilesViewModel2 viewModel = activity.getViewModel();
+					DocsViewModel viewModel = activity.getViewModel();
 					DocModel docModel = activity.docModel;
-					q3.c.D(w5.a_2.I(viewModel), j0_2.b, new InsertFavouriteCoroutine(viewModel, docModel, null), 2);
+					q3.c.D(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new InsertFavouriteCoroutine(viewModel, docModel, null), 2);
 					docModel = activity.docModel;
 					int toastType;
 					// The toast depends only on the model's type, not on the outcome of the call
@@ -48,7 +49,7 @@ public final class BottomSheetDocsRenameListener implements View.OnClickListener
 				}
 				break;
 			case 1:
-				activity = buttonClick;
+				activity = this.activity;
 				DocModel current = activity.docModel;
 				if ((new File(String.valueOf(current != null ? current.path : null))).isFile()) {
 					ActivityNavigator.navigate(activity, RenameActivity.class, new Pair[]{new Pair<>("docModel", activity.docModel)});
@@ -58,7 +59,7 @@ public final class BottomSheetDocsRenameListener implements View.OnClickListener
 				}
 				break;
 			default:
-				activity = buttonClick;
+				activity = this.activity;
 				activity.finish();
 				// Passing zero for both resources turns off the closing animation.
 				activity.overridePendingTransition(0, 0);
@@ -66,7 +67,7 @@ public final class BottomSheetDocsRenameListener implements View.OnClickListener
 	}
 
 	public BottomSheetDocsRenameListener(BottomSheetDocsItemActivity activity, int ways) {
-		field_ways = ways;
-		buttonClick = activity;
+		this.ways = ways;
+		this.activity = activity;
 	}
 }

@@ -1,13 +1,12 @@
 package app.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import base.BaseActivity;
 import navigation.ActivityNavigator;
-import app.viewbinding.ActivityBinding;
-import app.viewbinding.RenameDialogBinding;
 
 import arr.documentreadertwo.ui.popups.CreatePdfActivity;
 import arr.documentreadertwo.ui.popups.FilesProcessingActivity;
@@ -31,21 +30,20 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     public final BaseActivity host;
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         switch (mode) {
             case 0:
                 CreatePdfActivity createPdfActivity = (CreatePdfActivity) host;
-                int i2 = CreatePdfActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(createPdfActivity, "this$0");
                 // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false so the editor keeps
                 // its default handling.
-                if (i != 6) {
+                if (actionId != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 }
                 // The name is trimmed, but the password is passed exactly as typed, spaces
                 // included.
-                String fileName = String.valueOf(StringsKt.trim((CharSequence) String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).tietFileName.getText())));
-                String password = String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).tietPassword.getText());
+                String fileName = String.valueOf(StringsKt.trim((CharSequence) String.valueOf(createPdfActivity.getBinding().tietFileName.getText())));
+                String password = String.valueOf(createPdfActivity.getBinding().tietPassword.getText());
                 if (!StringsKt.isBlank(fileName)) {
                     // String.valueOf sends a null fileUri as the text "null" rather than failing
                     // here.
@@ -58,12 +56,11 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 return false;
             default:
                 RenameActivity renameActivity = (RenameActivity) host;
-                int i3 = RenameActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(renameActivity, "this$0");
-                if (i != 6) {
+                if (actionId != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 }
-                String newName = String.valueOf(StringsKt.trim((CharSequence) String.valueOf(((RenameDialogBinding) renameActivity.getBinding()).editText.getText())));
+                String newName = String.valueOf(StringsKt.trim((CharSequence) String.valueOf(renameActivity.getBinding().editText.getText())));
                 File file = renameActivity.oldFile;
                 // mOldFile is a late-initialised property, and reading it before it is set throws
                 // UninitializedPropertyAccessException.
@@ -84,8 +81,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         }
     }
 
-    public EditorActionHandler(BaseActivity baseActivity, int i) {
-        this.mode = i;
+    public EditorActionHandler(BaseActivity baseActivity, int mode) {
+        this.mode = mode;
         this.host = baseActivity;
     }
 }

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import app.docs.support.CommonUtilKt;
-import app.viewbinding.ActivityBinding;
 
 import arr.documentreadertwo.ui.popups.CreatePdfActivity;
 
@@ -24,7 +23,7 @@ public final class KeyboardShowRunnable implements Runnable {
                 CreatePdfActivity fileNameActivity = (CreatePdfActivity) activity;
                 int i = CreatePdfActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fileNameActivity, "this$0");
-                TextInputEditText fileNameField = ((ActivityBinding) fileNameActivity.getBinding()).tietFileName;
+                TextInputEditText fileNameField = fileNameActivity.getBinding().tietFileName;
                 // The binding must provide tietFileName, or this check throws before the keyboard
                 // is requested.
                 Intrinsics.checkNotNullExpressionValue(fileNameField, "binding.tietFileName");
@@ -34,17 +33,16 @@ public final class KeyboardShowRunnable implements Runnable {
                 // Every nonzero mode lands here, so any new mode value would also focus the
                 // password field.
                 CreatePdfActivity passwordActivity = (CreatePdfActivity) activity;
-                int i2 = CreatePdfActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(passwordActivity, "this$0");
-                TextInputEditText passwordField = ((ActivityBinding) passwordActivity.getBinding()).tietPassword;
+                TextInputEditText passwordField = passwordActivity.getBinding().tietPassword;
                 Intrinsics.checkNotNullExpressionValue(passwordField, "binding.tietPassword");
                 CommonUtilKt.showKeyboard(passwordActivity, passwordField);
                 return;
         }
     }
 
-    public KeyboardShowRunnable(CreatePdfActivity createPdfActivity, int i) {
-        this.mode = i;
+    public KeyboardShowRunnable(CreatePdfActivity createPdfActivity, int mode) {
+        this.mode = mode;
         this.activity = createPdfActivity;
     }
 }

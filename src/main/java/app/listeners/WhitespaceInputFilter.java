@@ -3,18 +3,16 @@ package app.listeners;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import arr.documentreadertwo.ui.popups.CreatePdfActivity;
 
 /**
  * Rejects any inserted text that contains whitespace.
  */
 public final class WhitespaceInputFilter implements InputFilter {
     @Override
-    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-        int i5 = CreatePdfActivity.DEFAULT_VALUE;
-        while (i < i2) {
-            if (!Character.isWhitespace(charSequence.charAt(i))) {
-                i++;
+    public final CharSequence filter(CharSequence source, int index, int end, Spanned dest, int dstart, int dend) {
+        while (index < end) {
+            if (!Character.isWhitespace(source.charAt(index))) {
+                index++;
             } else {
                 // Returning "" drops the whole chunk, so pasting "a b" adds nothing; returning
                 // null keeps "ab" as typed.

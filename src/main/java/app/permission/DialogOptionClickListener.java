@@ -11,11 +11,10 @@ import kotlin.Pair;
 import logging.AppLog;
 import navigation.ActivityNavigator;
 
-import app.viewbinding.DrawerActivityBinding;
-import fc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Actions 0 and 1 call drawerLayout.d(), and every other action calls drawerLayout.t() instead.
+ * Actions 0 and 1 call drawerLayout.close(), and every other action calls drawerLayout.open() instead.
  */
 public final class DialogOptionClickListener implements View.OnClickListener {
     public final int action;
@@ -32,22 +31,20 @@ public final class DialogOptionClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (action) {
             case 0:
-                int defaultTab = MainActivity.DEFAULT_TAB;
-                h_2.e(activity, "this$0");
-                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getBinding().drawerLayout.close();
                 Class<ExitDialogActivity> cls = ExitDialogActivity.class;
                 // The only extra is the pair ("userRated", TRUE), passed with
-                // ExitDialogActivity.class to rc.a_2.b.
+                // ExitDialogActivity.class to ActivityNavigator.startActivity.
                 Pair[] intentExtraArr = new Pair[1];
                 Boolean bool = Boolean.TRUE;
                 intentExtraArr[0] = new Pair<>("userRated", bool);
                 ActivityNavigator.startActivity(activity, cls, intentExtraArr);
                 return;
             case 1:
-                int defaultTab2 = MainActivity.DEFAULT_TAB;
-                h_2.e(activity, "this$0");
-                // If opening the privacy-policy link fails, the exception goes to rd.a_2.a.c
-                // instead of propagating, so drawerLayout.d() still runs.
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // If opening the privacy-policy link fails, the exception goes to AppLog.logError
+                // instead of propagating, so drawerLayout.close() still runs.
                 try {
                     activity.startActivity(
                             new Intent(
@@ -58,12 +55,11 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     AppLog.logError(e);
                 }
-                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
+                activity.getBinding().drawerLayout.close();
                 return;
             default:
-                int defaultTab3 = MainActivity.DEFAULT_TAB;
-                h_2.e(activity, "this$0");
-                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.open();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getBinding().drawerLayout.open();
                 return;
         }
     }

@@ -12,10 +12,9 @@ import permission.PermissionUtils;
 
 import app.docs.support.CommonUtilKt;
 
-import app.viewbinding.DrawerActivityBinding;
 
 import word.office.documentreader.docxreader.officeviewer.R;
-import fc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles several drawer items in one class. Action 0 shares the app, action 1 sends feedback, and
@@ -36,10 +35,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (action) {
             case 0:
-                int defaultTab = MainActivity.DEFAULT_TAB;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Errors from building or starting the share chooser are swallowed, so
-                // drawerLayout.d() below still runs when no app can receive the share.
+                // drawerLayout.close() below still runs when no app can receive the share.
                 try {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
@@ -59,17 +57,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     );
                 } catch (Exception ignored) {
                 }
-                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
+                activity.getBinding().drawerLayout.close();
                 return;
             case 1:
-                int defaultTab2 = MainActivity.DEFAULT_TAB;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CommonUtilKt.sendFeedback(activity);
-                ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
+                activity.getBinding().drawerLayout.close();
                 return;
             default:
-                int defaultTab3 = MainActivity.DEFAULT_TAB;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // On API 30 and up the request goes through PermissionUtils with the activity's
                 // launcher. Older versions open app settings instead.
                 if (Build.VERSION.SDK_INT >= 30) {

@@ -37,14 +37,13 @@ import app.docs.support.CommonUtilKt;
 import app.viewbinding.DrawerActivityBinding;
 import app.viewbinding.ExitDialogBinding;
 import app.viewbinding.GoToPageBinding;
-import app.viewbinding.RenameDialogBinding;
 
 import views.ViewUtils;
 
 import java.io.File;
 
 import word.office.documentreader.docxreader.officeviewer.R;
-import fc.h_2;
+import kotlin.io.FilesKt;
 
 /**
  * target is cast to a different activity type for each action. An action must be paired with its
@@ -69,29 +68,25 @@ public final class PopupClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 BaseActivity activity = (MainActivity) keyEvent;
-                int defaultTab = MainActivity.DEFAULT_TAB;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((DrawerActivityBinding) activity.getBinding()).drawerLayout.close();
                 ActivityNavigator.startActivity(activity, BottomSheetThemeActivity.class, new Pair[0]);
                 return;
             case 1:
-                BottomSheetSortActivity activity2 = (BottomSheetSortActivity) keyEvent;
-                int defaultFlag2 = BottomSheetSortActivity.DEFAULT_FLAG;
-                h_2.e(activity2, "this$0");
-                activity2.finish();
+                BottomSheetSortActivity sortActivity = (BottomSheetSortActivity) keyEvent;
+                Intrinsics.checkNotNullParameter(sortActivity, "this$0");
+                sortActivity.finish();
                 // The 0, 0 transition closes the sheet without an exit animation.
-                activity2.overridePendingTransition(0, 0);
+                sortActivity.overridePendingTransition(0, 0);
                 return;
             case 2:
                 CreatePdfActivity createPdfActivity = (CreatePdfActivity) keyEvent;
-                int defaultFlag3 = CreatePdfActivity.DEFAULT_VALUE;
-                h_2.e(createPdfActivity, "this$0");
+                Intrinsics.checkNotNullParameter(createPdfActivity, "this$0");
                 createPdfActivity.finish();
                 return;
             case 3:
                 DiscardImagesActivity discardImagesActivity = (DiscardImagesActivity) keyEvent;
-                int defaultFlag4 = DiscardImagesActivity.DEFAULT_VALUE;
-                h_2.e(discardImagesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(discardImagesActivity, "this$0");
                 discardImagesActivity.finish();
                 // The activity finishes before the callback runs. A null callback is allowed and
                 // is skipped.
@@ -102,48 +97,46 @@ public final class PopupClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ExitDialogActivity activity3 = (ExitDialogActivity) keyEvent;
-                int defaultFlag5 = ExitDialogActivity.DEFAULT_STATE;
-                h_2.e(activity3, "this$0");
+                ExitDialogActivity exitActivity = (ExitDialogActivity) keyEvent;
+                Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 // Only an exact 5.0 rating leads to rateApp. Every lower rating goes to
                 // sendFeedback.
-                if ((((ExitDialogBinding) activity3.getBinding()).ratingBar.getRating() == 5.0f ? 1 : defaultFlag) != 0) {
-                    CommonUtilKt.rateApp(activity3);
+                if ((((ExitDialogBinding) exitActivity.getBinding()).ratingBar.getRating() == 5.0f ? 1 : defaultFlag) != 0) {
+                    CommonUtilKt.rateApp(exitActivity);
                 } else {
-                    CommonUtilKt.sendFeedback(activity3);
+                    CommonUtilKt.sendFeedback(exitActivity);
                 }
                 // commit() writes synchronously, so "userRated" is stored before finish() runs.
-                Lazy lazy = activity3.prefsEditor;
+                Lazy lazy = exitActivity.prefsEditor;
                 ((SharedPreferences.Editor) lazy.getValue()).putBoolean("userRated", true);
                 ((SharedPreferences.Editor) lazy.getValue()).commit();
-                activity3.finish();
+                exitActivity.finish();
                 return;
             case 5:
-                GoToPageActivity activity4 = (GoToPageActivity) keyEvent;
-                int defaultFlag6 = GoToPageActivity.DEFAULT_STATE;
-                h_2.e(activity4, "this$0");
+                GoToPageActivity goToPageActivity = (GoToPageActivity) keyEvent;
+                Intrinsics.checkNotNullParameter(goToPageActivity, "this$0");
                 try {
                     // The entry is 1-based, so "1" gives pageIndex 0. An empty or non-numeric
                     // entry throws NumberFormatException, which is caught below and leaves the
                     // dialog open.
-                    int pageIndex = Integer.parseInt(String.valueOf(((GoToPageBinding) activity4.getBinding()).tietFilePageNumber.getText())) - 1;
+                    int pageIndex = Integer.parseInt(String.valueOf(((GoToPageBinding) goToPageActivity.getBinding()).tietFilePageNumber.getText())) - 1;
                     // An entry of 0 or less (pageIndex below 0) or any index at or past totalPages shows the
                     // caution text instead of jumping.
-                    if (pageIndex >= 0 && pageIndex < activity4.totalPages) {
+                    if (pageIndex >= 0 && pageIndex < goToPageActivity.totalPages) {
                         Function1<Integer, Unit> function1 = ActivityCallbacks.pageCallback;
                         if (function1 != null) {
                             function1.invoke(pageIndex);
                         }
-                        activity4.finish();
+                        goToPageActivity.finish();
                         return;
                     }
                     // The caution states the total page count, and the dialog stays open for
                     // another try.
-                    TextView textView = ((GoToPageBinding) activity4.getBinding()).tvCaution;
-                    h_2.d(textView, "binding.tvCaution");
+                    TextView textView = ((GoToPageBinding) goToPageActivity.getBinding()).tvCaution;
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCaution");
                     ViewUtils.show(textView);
-                    ((GoToPageBinding) activity4.getBinding()).tvCaution.setText(
-                            activity4.getString(R.string.total_pages, Integer.valueOf(activity4.totalPages))
+                    ((GoToPageBinding) goToPageActivity.getBinding()).tvCaution.setText(
+                            goToPageActivity.getString(R.string.total_pages, Integer.valueOf(goToPageActivity.totalPages))
                     );
                     return;
                 } catch (Exception ignored) {
@@ -151,11 +144,10 @@ public final class PopupClickListener implements View.OnClickListener {
                 }
             case 6:
                 RenameActivity renameActivity = (RenameActivity) keyEvent;
-                int defaultFlag7 = RenameActivity.DEFAULT_INDEX;
-                h_2.e(renameActivity, "this$0");
-                String obj = StringsKt.trim((CharSequence) String.valueOf(((RenameDialogBinding) renameActivity.getBinding()).editText.getText())).toString();
+                Intrinsics.checkNotNullParameter(renameActivity, "this$0");
+                String newName = StringsKt.trim((CharSequence) String.valueOf(renameActivity.getBinding().editText.getText())).toString();
                 File file = renameActivity.oldFile;
-                // mOldFile must be set before this click. If it is null, h_2.g is called and a
+                // mOldFile must be set before this click. If it is null, throwUninitializedPropertyAccessException is called and a
                 // NullPointerException is thrown.
                 if (file == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("oldFile");
@@ -163,16 +155,16 @@ public final class PopupClickListener implements View.OnClickListener {
                 }
                 // An unchanged name only closes the dialog. Any other name starts
                 // DoneClickRenameCoroutine on j0_2.b.
-                if (h_2.a(obj, dc.b_2.w(file))) {
+                if (Intrinsics.areEqual(newName, FilesKt.getNameWithoutExtension(file))) {
                     renameActivity.finish();
                     return;
                 } else {
-                    renameActivity.renameTo(obj);
+                    renameActivity.renameTo(newName);
                     return;
                 }
             default:
                 DocViewerExternalActivity docViewerExternalActivity = (DocViewerExternalActivity) keyEvent;
-                h_2.e(docViewerExternalActivity, "this$0");
+                Intrinsics.checkNotNullParameter(docViewerExternalActivity, "this$0");
                 // Same split as the main menu's permission branch, except that settingsOpened is
                 // not set here.
                 if (Build.VERSION.SDK_INT >= 30) {

@@ -19,6 +19,7 @@ import java.lang.reflect.Field;
 import java.util.Iterator;
 
 import word.office.documentreader.docxreader.officeviewer.R;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Callback for the contextual action mode over the file list. It keeps menu items so visibility
@@ -96,14 +97,14 @@ public final class FileContextMenu implements ActionMode.Callback {
     }
 
     /**
-     * Reads field "i" of h.d_2 by reflection, so the bar's colours change only when the mode is an
-     * h.d_2. In every case the menu icons are tinted. Reflection failures are rethrown unchecked.
+     * Reads field "mContextView" of StandaloneActionMode by reflection, so the bar's colours change only when the mode is a
+     * StandaloneActionMode. In every case the menu icons are tinted. Reflection failures are rethrown unchecked.
      */
     public final void applyTint(int bgTint, int iconTint) {
         try {
             ViewGroup group = null;
             Field actionModeViewField = null;
-            Object obj = null;
+            Object contextView = null;
             Object actionModeView = null;
             ActionMode mode = actionMode;
             StandaloneActionMode standaloneMode;
@@ -119,23 +120,23 @@ public final class FileContextMenu implements ActionMode.Callback {
                 actionModeViewField.setAccessible(true);
             }
             if (actionModeViewField != null) {
-                obj = actionModeViewField.get(standaloneMode);
+                contextView = actionModeViewField.get(standaloneMode);
             }
-            if (obj instanceof View) {
-                actionModeView = obj;
+            if (contextView instanceof View) {
+                actionModeView = contextView;
             } else {
                 actionModeView = null;
             }
             if (actionModeView != null) {
                 ((View) actionModeView).setBackgroundColor(bgTint);
             }
-            if (obj instanceof ViewGroup) {
-                group = (ViewGroup) obj;
+            if (contextView instanceof ViewGroup) {
+                group = (ViewGroup) contextView;
             } else {
                 group = null;
             }
             if (group != null) {
-                Iterator<View> children = q7.b_2.t(group).iterator();
+                Iterator<View> children = ViewGroupKt.getChildren(group).iterator();
 
                 while (children.hasNext()) {
                     View child = children.next();
@@ -147,7 +148,7 @@ public final class FileContextMenu implements ActionMode.Callback {
                     }
 
                     if (child instanceof LinearLayout) {
-                        Iterator<View> innerChildren = q7.b_2.t((ViewGroup) child).iterator();
+                        Iterator<View> innerChildren = ViewGroupKt.getChildren((ViewGroup) child).iterator();
 
                         while (innerChildren.hasNext()) {
                             View tl = innerChildren.next();

@@ -1,12 +1,12 @@
 package app.viewmodel;
 
-import l.a_2;
+import androidx.arch.core.util.Function;
 
 import enums.SortField;
 import enums.SortOrder2;
 import kotlin.Pair;
 
-public final class DocTypeMapper<I, O> implements a_2 {
+public final class DocTypeMapper<I, O> implements Function {
     @Override
     public final Object apply(Object pObj) {
         // first must be a SortField and second a SortOrder, otherwise the casts throw
@@ -31,9 +31,9 @@ public final class DocTypeMapper<I, O> implements a_2 {
     }
 
     public final byte type;
-    public final FilesViewModel2 viewModel;
+    public final DocsViewModel viewModel;
 
-    public DocTypeMapper(byte pType, FilesViewModel2 pViewModel) {
+    public DocTypeMapper(byte pType, DocsViewModel pViewModel) {
         this.type = pType;
         this.viewModel = pViewModel;
     }

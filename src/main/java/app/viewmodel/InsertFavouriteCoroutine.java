@@ -5,34 +5,34 @@ import androidx.annotation.Nullable;
 
 import app.docs.dao.DocsItemDao;
 import kotlinx.coroutines.CoroutineScope;
-import ec.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import zb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.repository.DocsRepository;
 import model.DocModel;
-import r9.ListUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(
         c = "arr.documentreadertwo.viewmodel.FilesViewModel$insertFavourite$1",
         f = "FilesViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class InsertFavouriteCoroutine extends SuspendLambda implements Function2 {
+public final class InsertFavouriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object pInstance, Object pObj) {
         return ((InsertFavouriteCoroutine) (Object) this.create((CoroutineScope) pInstance, (Continuation) pObj)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final FilesViewModel2 viewModel;
+    public final DocsViewModel viewModel;
 
     public final DocModel docItem;
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object pObj) {
-        ListUtils.throwOnFailure(pObj);
+        ResultKt.throwOnFailure(pObj);
         DocsRepository repository = viewModel.repository;
         // The caller's DocModel is changed in place before it is written back.
         DocModel item = this.docItem;
@@ -54,10 +54,10 @@ public final class InsertFavouriteCoroutine extends SuspendLambda implements Fun
         return Unit.INSTANCE;
     }
 
-    public InsertFavouriteCoroutine(FilesViewModel2 pViewModel,
+    public InsertFavouriteCoroutine(DocsViewModel pViewModel,
                                     DocModel docItem,
                                     Continuation<? super InsertFavouriteCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = pViewModel;
         this.docItem = docItem;
     }

@@ -4,33 +4,33 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import kotlinx.coroutines.CoroutineScope;
-import ec.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import zb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.repository.DocsRepository;
 import model.DocModel;
-import r9.ListUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(
         c = "arr.documentreadertwo.viewmodel.FilesViewModel$insertRecent$1",
         f = "FilesViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class InsertRecentCoroutine extends SuspendLambda implements Function2 {
+public final class InsertRecentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object pInstance, Object pObj) {
         return ((InsertRecentCoroutine) (Object) this.create((CoroutineScope) pInstance, (Continuation) pObj)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final FilesViewModel2 viewModel;
+    public final DocsViewModel viewModel;
     public final DocModel docItem;
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object pObj) {
-        ListUtils.throwOnFailure(pObj);
+        ResultKt.throwOnFailure(pObj);
         DocsRepository repository = viewModel.repository;
         // The caller's DocModel is changed in place before the update.
         DocModel item = this.docItem;
@@ -43,10 +43,10 @@ public final class InsertRecentCoroutine extends SuspendLambda implements Functi
         return Unit.INSTANCE;
     }
 
-    public InsertRecentCoroutine(FilesViewModel2 pViewModel,
+    public InsertRecentCoroutine(DocsViewModel pViewModel,
                                  DocModel docItem,
                                  Continuation<? super InsertRecentCoroutine> pContinuation) {
-        super(pContinuation);
+        super(2, (Continuation) pContinuation);
         this.viewModel = pViewModel;
         this.docItem = docItem;
     }

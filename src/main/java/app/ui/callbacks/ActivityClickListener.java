@@ -25,7 +25,6 @@ import arr.documentreadertwo.ui.viewer.html.HtmlViewerActivity;
 import arr.documentreadertwo.ui.viewer.pdf.PdfViewerActivity;
 import arr.documentreadertwo.ui.viewer.pdf.PdfViewerExternalActivity;
 
-import app.viewbinding.ActivityBinding;
 import app.viewbinding.ExitDialogBinding;
 
 import app.docs.support.CommonUtilKt;
@@ -50,10 +49,9 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
-import text.StringExtensions;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -83,7 +81,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 FilesActivity filesActivity = (FilesActivity) this.host;
-                int firstTabIndex = FilesActivity.FIRST_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(filesActivity, "this$0");
                 // Android 11 (API 30) and later use the all-files access request via the screen's
                 // launcher. Older versions send the user to the app settings page instead. The
@@ -96,7 +93,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BottomSheetThemeActivity bottomSheetThemeActivity = (BottomSheetThemeActivity) this.host;
-                int themeDefault = BottomSheetThemeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(bottomSheetThemeActivity, "this$0");
                 bottomSheetThemeActivity.finish();
                 // Passing 0 for both animations suppresses the exit transition, so the sheet
@@ -105,13 +101,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CreatePdfActivity createPdfActivity = (CreatePdfActivity) this.host;
-                int createPdfDefault = CreatePdfActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(createPdfActivity, "this$0");
                 // The title is trimmed before the blank check, so a name made only of spaces is
                 // rejected. The password is passed untrimmed and may be empty.
-                String title = StringsKt.trim((CharSequence) String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).tietFileName.getText())).toString();
-                String password = String.valueOf(((ActivityBinding) createPdfActivity.getBinding()).tietPassword.getText());
-                if (StringExtensions.isBlank(title)) {
+                String title = StringsKt.trim((CharSequence) String.valueOf(createPdfActivity.getBinding().tietFileName.getText())).toString();
+                String password = String.valueOf(createPdfActivity.getBinding().tietPassword.getText());
+                if (StringsKt.isBlank(title)) {
                     // The screen stays open on an invalid name so the user can correct it. A
                     // duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(createPdfActivity, R.string.input_name_invalid, 0).show();
@@ -126,7 +121,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 3:
                 DeleteActivity deleteActivity = (DeleteActivity) this.host;
-                int deleteUnset = DeleteActivity.UNSET;
                 Intrinsics.checkNotNullParameter(deleteActivity, "this$0");
                 // Deletion runs on the IO dispatcher. This branch does not finish the activity;
                 // that is left to the coroutine.
@@ -134,13 +128,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 4:
                 DetailsActivity detailsActivity = (DetailsActivity) this.host;
-                int detailsDefault = DetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(detailsActivity, "this$0");
                 detailsActivity.finish();
                 return;
             case 5:
                 ExitDialogActivity exitDialogActivity = (ExitDialogActivity) this.host;
-                int exitDefault = ExitDialogActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(exitDialogActivity, "this$0");
                 // Only an exact 5-star rating leads to the store rating. Every lower value,
                 // including 0, opens feedback instead.
@@ -161,7 +153,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 6:
                 PermissionDescriptionActivity permissionDescriptionActivity = (PermissionDescriptionActivity) this.host;
-                int permissionDefault = PermissionDescriptionActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(permissionDescriptionActivity, "this$0");
                 // onPermissionDialogDismissed is shared static state, set by the main screen; it runs
                 // before closing.
@@ -173,13 +164,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 7:
                 RenameActivity renameActivity = (RenameActivity) this.host;
-                int renameDefault = RenameActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(renameActivity, "this$0");
                 renameActivity.finish();
                 return;
             case 8:
                 StoragePermissionDescriptionActivity storagePermissionDescriptionActivity = (StoragePermissionDescriptionActivity) this.host;
-                int storageRequestCode = StoragePermissionDescriptionActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(storagePermissionDescriptionActivity, "this$0");
                 Function0<Unit> storageCallback = ActivityCallbacks.onPermissionDialogDismissed;
                 if (storageCallback != null) {
@@ -189,7 +178,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 9:
                 SearchActivity searchActivity = (SearchActivity) this.host;
-                int allTabIndex = SearchActivity.ALL_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
                     PermissionUtils.requestAccess(searchActivity, searchActivity.permissionLauncher);
@@ -214,7 +202,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 12:
                 HtmlViewerActivity htmlViewerActivity = (HtmlViewerActivity) this.host;
-                int htmlFlags = HtmlViewerActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(htmlViewerActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
                     PermissionUtils.requestAccess(htmlViewerActivity, htmlViewerActivity.permissionLauncher);
@@ -224,7 +211,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 13:
                 PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) this.host;
-                int pdfViewerState = PdfViewerActivity.defaultState;
                 Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
                     PermissionUtils.requestStoragePermission(pdfViewerActivity, pdfViewerActivity.getPermissionLauncher());

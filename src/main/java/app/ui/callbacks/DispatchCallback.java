@@ -3,6 +3,7 @@ package app.ui.callbacks;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.util.Log;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -14,9 +15,6 @@ import arr.documentreadertwo.ui.search.SearchActivity;
 import arr.documentreadertwo.ui.viewer.html.HtmlViewerActivity;
 import arr.documentreadertwo.ui.viewer.pdf.PdfViewerActivity;
 
-import app.viewbinding.HomeActivityBinding;
-import app.viewbinding.PdfViewerActivityBinding;
-import app.viewbinding.SearchBinding;
 import app.viewbinding.WebViewerActivityBinding;
 
 import app.bookmarks.HomeFragment;
@@ -30,7 +28,7 @@ import executors.IoExecutors;
 
 import model.DocModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import persistence.LogEventStore;
 
@@ -87,22 +85,21 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
             case 0:
                 FilesActivity filesActivity = (FilesActivity) this.target;
                 ActivityResult filesResult = (ActivityResult) obj;
-                int firstTabIndex = FilesActivity.FIRST_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(filesActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
                     if (Environment.isExternalStorageManager()) {
-                        Group group = ((HomeActivityBinding) filesActivity.getBinding()).gpContent;
+                        Group group = filesActivity.getBinding().gpContent;
                         Intrinsics.checkNotNullExpressionValue(group, "binding.gpContent");
                         ViewUtils.show(group);
-                        ConstraintLayout constraintLayout = ((HomeActivityBinding) filesActivity.getBinding()).permissionContent.rootView;
+                        ConstraintLayout constraintLayout = filesActivity.getBinding().permissionContent.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.ilPermissionContent.root");
                         // 8 is View.GONE, so the permission prompt also stops taking layout space.
-                        constraintLayout.setVisibility(8);
+                        constraintLayout.setVisibility(View.GONE);
                     } else {
-                        Group group2 = ((HomeActivityBinding) filesActivity.getBinding()).gpContent;
+                        Group group2 = filesActivity.getBinding().gpContent;
                         Intrinsics.checkNotNullExpressionValue(group2, "binding.gpContent");
                         ViewUtils.hide(group2);
-                        ConstraintLayout constraintLayout2 = ((HomeActivityBinding) filesActivity.getBinding()).permissionContent.rootView;
+                        ConstraintLayout constraintLayout2 = filesActivity.getBinding().permissionContent.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.ilPermissionContent.root");
                         ViewUtils.show(constraintLayout2);
                     }
@@ -114,21 +111,20 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
             case 2:
                 SearchActivity searchActivity = (SearchActivity) this.target;
                 ActivityResult searchResult = (ActivityResult) obj;
-                int allTabIndex = SearchActivity.ALL_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
                     if (Environment.isExternalStorageManager()) {
-                        Group group3 = ((SearchBinding) searchActivity.getBinding()).gpContent;
+                        Group group3 = searchActivity.getBinding().gpContent;
                         Intrinsics.checkNotNullExpressionValue(group3, "binding.gpContent");
                         ViewUtils.show(group3);
-                        ConstraintLayout constraintLayout3 = ((SearchBinding) searchActivity.getBinding()).permissionContent.rootView;
+                        ConstraintLayout constraintLayout3 = searchActivity.getBinding().permissionContent.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.ilPermissionContent.root");
-                        constraintLayout3.setVisibility(8);
+                        constraintLayout3.setVisibility(View.GONE);
                     } else {
-                        Group group4 = ((SearchBinding) searchActivity.getBinding()).gpContent;
+                        Group group4 = searchActivity.getBinding().gpContent;
                         Intrinsics.checkNotNullExpressionValue(group4, "binding.gpContent");
                         ViewUtils.hide(group4);
-                        ConstraintLayout constraintLayout4 = ((SearchBinding) searchActivity.getBinding()).permissionContent.rootView;
+                        ConstraintLayout constraintLayout4 = searchActivity.getBinding().permissionContent.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout4, "binding.ilPermissionContent.root");
                         ViewUtils.show(constraintLayout4);
                     }
@@ -137,7 +133,6 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
             case 3:
                 HtmlViewerActivity htmlViewerActivity = (HtmlViewerActivity) this.target;
                 ActivityResult htmlResult = (ActivityResult) obj;
-                int noFlags = HtmlViewerActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(htmlViewerActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
                     if (Environment.isExternalStorageManager()) {
@@ -146,7 +141,7 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
                         ViewUtils.show(group5);
                         ConstraintLayout constraintLayout5 = ((WebViewerActivityBinding) htmlViewerActivity.getBinding()).permissionContent.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout5, "binding.ilPermissionContent.root");
-                        constraintLayout5.setVisibility(8);
+                        constraintLayout5.setVisibility(View.GONE);
                         // The page is reloaded only when a document was already set. Otherwise,
                         // granting access just reveals the empty content.
                         if (htmlViewerActivity.docModel != null) {
@@ -169,26 +164,26 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
                 Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
                     if (Environment.isExternalStorageManager()) {
-                        Group group7 = ((PdfViewerActivityBinding) pdfViewerActivity.getBinding()).gpContent;
+                        Group group7 = pdfViewerActivity.getBinding().gpContent;
                         Intrinsics.checkNotNullExpressionValue(group7, "binding.gpContent");
                         ViewUtils.show(group7);
-                        ConstraintLayout constraintLayout7 = ((PdfViewerActivityBinding) pdfViewerActivity.getBinding()).ilPermissionContent.rootView;
+                        ConstraintLayout constraintLayout7 = pdfViewerActivity.getBinding().ilPermissionContent.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout7, "binding.ilPermissionContent.root");
-                        constraintLayout7.setVisibility(8);
+                        constraintLayout7.setVisibility(View.GONE);
                         DocModel docModel = pdfViewerActivity.docModel;
                         // Opening needs both a model and a non-null path. If either is missing,
                         // the content is shown without a document.
                         if (docModel != null) {
                             String path = docModel.path;
                             if (path != null) {
-                                PdfViewerUtilsKt.openPdf(pdfViewerActivity, new File(path), pdfViewerActivity.getViewModel(), ((PdfViewerActivityBinding) pdfViewerActivity.getBinding()).pdfView);
+                                PdfViewerUtilsKt.openPdf(pdfViewerActivity, new File(path), pdfViewerActivity.getViewModel(), pdfViewerActivity.getBinding().pdfView);
                             }
                         }
                     } else {
-                        Group group8 = ((PdfViewerActivityBinding) pdfViewerActivity.getBinding()).gpContent;
+                        Group group8 = pdfViewerActivity.getBinding().gpContent;
                         Intrinsics.checkNotNullExpressionValue(group8, "binding.gpContent");
                         ViewUtils.hide(group8);
-                        ConstraintLayout constraintLayout8 = ((PdfViewerActivityBinding) pdfViewerActivity.getBinding()).ilPermissionContent.rootView;
+                        ConstraintLayout constraintLayout8 = pdfViewerActivity.getBinding().ilPermissionContent.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout8, "binding.ilPermissionContent.root");
                         ViewUtils.show(constraintLayout8);
                     }
@@ -209,7 +204,7 @@ public final class DispatchCallback implements ActivityResultCallback, LogEventS
         if (registerListener == null) {
             // Level 3 is Log.DEBUG, so this message appears only when debug logging is enabled for
             // the tag.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
             }
             // Fall back to the legacy origin used by older Analytics SDKs.

@@ -2,22 +2,20 @@ package app.ui.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import arr.documentreadertwo.ui.files.FilesActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.files.FilesFragment;
-import app.files.FilesFragment2;
-import app.files.FilesFragment3;
-import app.files.FileBrowserFragment;
-import app.files.FileListFragment;
-import app.files.RecentFragment;
-import app.files.SecondaryFilesFragment;
+import app.files.DocFilesFragment;
+import app.files.PdfFilesFragment;
+import app.files.XlsFilesFragment;
+import app.files.TxtFilesFragment;
+import app.files.OthersFilesFragment;
+import app.files.PptFilesFragment;
 
 import app.bookmarks.BookmarksFragment;
-import app.bookmarks.HomeFragment;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Every id forwards the new value unchanged to handler.
@@ -31,8 +29,8 @@ public final class LiveDataObserver implements Observer {
     /**
      * The handler comes first and the id second, the reverse of the field order.
      */
-    public LiveDataObserver(Function1 function1, int i) {
-        this.observerId = i;
+    public LiveDataObserver(Function1 function1, int observerId) {
+        this.observerId = observerId;
         this.handler = function1;
     }
 
@@ -40,7 +38,6 @@ public final class LiveDataObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.observerId) {
             case 0: {
-                int firstTabIndex = FilesActivity.FIRST_TAB_INDEX;
                 // A null handler throws here, at delivery time, rather than when the observer is
                 // constructed.
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
@@ -61,73 +58,73 @@ public final class LiveDataObserver implements Observer {
                 return;
             }
             case 3: {
-                int defaultType = FilesFragment2.DEFAULT_TYPE;
+                int defaultType = DocFilesFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 4: {
-                int defaultType = FilesFragment2.DEFAULT_TYPE;
+                int defaultType = DocFilesFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 5: {
-                int defaultType = RecentFragment.DEFAULT_TYPE;
+                int defaultType = OthersFilesFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 6: {
-                int defaultType = RecentFragment.DEFAULT_TYPE;
+                int defaultType = OthersFilesFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 7: {
-                int noneState = FilesFragment3.NONE_STATE;
+                int noneState = PdfFilesFragment.NONE_STATE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 8: {
-                int noneState = FilesFragment3.NONE_STATE;
+                int noneState = PdfFilesFragment.NONE_STATE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 9: {
-                int noneState = SecondaryFilesFragment.NONE_STATE;
+                int noneState = PptFilesFragment.NONE_STATE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 10: {
-                int noneState = SecondaryFilesFragment.NONE_STATE;
+                int noneState = PptFilesFragment.NONE_STATE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 11: {
-                int defaultMode = FileListFragment.DEFAULT_MODE;
+                int defaultMode = TxtFilesFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 12: {
-                int defaultMode = FileListFragment.DEFAULT_MODE;
+                int defaultMode = TxtFilesFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 13: {
-                int defaultMode = FileBrowserFragment.DEFAULT_MODE;
+                int defaultMode = XlsFilesFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 14: {
-                int defaultMode = FileBrowserFragment.DEFAULT_MODE;
+                int defaultMode = XlsFilesFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
@@ -139,7 +136,6 @@ public final class LiveDataObserver implements Observer {
                 return;
             }
             case 16: {
-                int defaultIndex = HomeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;

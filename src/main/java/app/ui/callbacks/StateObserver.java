@@ -2,20 +2,17 @@ package app.ui.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import arr.documentreadertwo.ui.files.FilesActivity;
-import arr.documentreadertwo.ui.search.SearchActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.files.FilesFragment;
-import app.files.FilesFragment2;
-import app.files.FilesFragment3;
-import app.files.FileBrowserFragment;
-import app.files.FileListFragment;
-import app.files.RecentFragment;
-import app.files.SecondaryFilesFragment;
+import app.files.DocFilesFragment;
+import app.files.PdfFilesFragment;
+import app.files.XlsFilesFragment;
+import app.files.TxtFilesFragment;
+import app.files.OthersFilesFragment;
+import app.files.PptFilesFragment;
 
 import app.bookmarks.BookmarksFragment;
 
@@ -30,8 +27,8 @@ public final class StateObserver implements Observer {
     /**
      * The handler comes first and the id second, the reverse of the field order.
      */
-    public StateObserver(Function1 function1, int i) {
-        this.observerId = i;
+    public StateObserver(Function1 function1, int observerId) {
+        this.observerId = observerId;
         this.handler = function1;
     }
 
@@ -39,50 +36,48 @@ public final class StateObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.observerId) {
             case 0: {
-                int firstTabIndex = FilesActivity.FIRST_TAB_INDEX;
                 // A null handler throws here on the first change, not at construction.
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 1: {
-                int defaultTab = FilesFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 2: {
-                int defaultType = FilesFragment2.DEFAULT_TYPE;
+                int defaultType = DocFilesFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 3: {
-                int defaultType = RecentFragment.DEFAULT_TYPE;
+                int defaultType = OthersFilesFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 4: {
-                int noneState = FilesFragment3.NONE_STATE;
+                int noneState = PdfFilesFragment.NONE_STATE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 5: {
-                int noneState = SecondaryFilesFragment.NONE_STATE;
+                int noneState = PptFilesFragment.NONE_STATE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 6: {
-                int defaultMode = FileListFragment.DEFAULT_MODE;
+                int defaultMode = TxtFilesFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 7: {
-                int defaultMode = FileBrowserFragment.DEFAULT_MODE;
+                int defaultMode = XlsFilesFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
@@ -100,7 +95,6 @@ public final class StateObserver implements Observer {
                 return;
             }
             default: {
-                int allTabIndex = SearchActivity.ALL_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;

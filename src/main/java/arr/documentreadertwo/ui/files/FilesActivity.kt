@@ -50,7 +50,7 @@ import app.docs.support.setSystemBarsLightMode
 import app.docs.support.applySortToViewModel
 import app.docs.support.shareItems
 import app.docs.support.tintMenuIcon
-import app.viewmodel.FilesViewModel2
+import app.viewmodel.DocsViewModel
 import word.office.documentreader.docxreader.officeviewer.R
 
 class FilesActivity : BaseActivity<HomeActivityBinding>(), ActionItemClickListener {
@@ -70,7 +70,7 @@ class FilesActivity : BaseActivity<HomeActivityBinding>(), ActionItemClickListen
     private var boldTypeface: Typeface? = null
     private var regularTypeface: Typeface? = null
 
-    val viewModel by viewModel<FilesViewModel2>()
+    val viewModel by viewModel<DocsViewModel>()
 
     private val sharedPreferences: SharedPreferences by inject()
     private val preferencesEditor: SharedPreferences.Editor by inject()
@@ -490,14 +490,14 @@ private val HomeActivityBinding.tlDocs get() = tabLayout
 private val HomeActivityBinding.vpFragments get() = viewPager
 private val HomeActivityBinding.ilPermissionContent get() = permissionContent
 private val PermissionContentBinding.btnGrantPermission get() = tvGoSettings
-private val FilesViewModel2.selectModeEvent get() = showEmpty
-private val FilesViewModel2.selectedFiles get() = allFiles
-private val FilesViewModel2.sortLiveData get() = sortLive
-private val FilesViewModel2.sortField get() = sortType
-private fun FilesViewModel2.setSelectMode(selectMode: Boolean) = setShowProgress(selectMode)
-private fun FilesViewModel2.clearSelection() = unselectAllDocs()
-private fun FilesViewModel2.getFiles(position: Int) = loadDocsByTypeAlt(position)
-private fun FilesViewModel2.selectAll(position: Int, selected: Boolean) = setTypeSelected(position, selected)
+private val DocsViewModel.selectModeEvent get() = showEmpty
+private val DocsViewModel.selectedFiles get() = allFiles
+private val DocsViewModel.sortLiveData get() = sortLive
+private val DocsViewModel.sortField get() = sortType
+private fun DocsViewModel.setSelectMode(selectMode: Boolean) = setShowProgress(selectMode)
+private fun DocsViewModel.clearSelection() = unselectAllDocs()
+private fun DocsViewModel.getFiles(position: Int) = loadDocsByTypeAlt(position)
+private fun DocsViewModel.selectAll(position: Int, selected: Boolean) = setTypeSelected(position, selected)
 private val FileContextMenu.delete get() = deleteItem
 private val DocModel.selected get() = isSelected
 private fun FileContextMenu.updateSelectAllState(checked: Boolean) = setSelectAllChecked(checked)

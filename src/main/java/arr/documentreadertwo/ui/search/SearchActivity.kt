@@ -51,14 +51,14 @@ import app.docs.support.isDarkTheme
 import app.docs.support.setSystemBarsLightMode
 import app.viewbinding.PermissionContentBinding
 import app.viewbinding.SearchBinding
-import app.viewmodel.FilesViewModel2
+import app.viewmodel.DocsViewModel
 import word.office.documentreader.docxreader.officeviewer.R
 
 class SearchActivity : BaseActivity<SearchBinding>() {
 
     private lateinit var titles: Array<String>
 
-    private val viewModel: FilesViewModel2 by viewModel()
+    private val viewModel: DocsViewModel by viewModel()
 
     private var searchView: SearchView? = null
     /**
