@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The splash screen's root and its star animation.
  */
-public final class ActivitySplashBinding implements u1.a_2 {
+public final class ActivitySplashBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The consent screen's root, continue button and privacy text.
  */
-public final class ActivityStartBinding implements u1.a_2 {
+public final class ActivityStartBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -41,7 +41,7 @@ object PermissionUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                 .setData(Uri.parse("package:" + activity.packageName))
-            if (launcher?.contract is ActivityResultContracts.StartActivityForResult || launcher?.contract is b.d_2) {
+            if (launcher?.contract is ActivityResultContracts.StartActivityForResult) {
                 (launcher as ActivityResultLauncher<Intent>).launch(intent)
             } else {
                 activity.startActivity(intent)

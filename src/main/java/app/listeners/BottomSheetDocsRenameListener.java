@@ -12,6 +12,8 @@ import app.viewmodel.DocsViewModel;
 import app.viewmodel.InsertFavouriteCoroutine;
 
 import java.io.File;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.ViewModelKt;
 
@@ -33,7 +35,7 @@ public final class BottomSheetDocsRenameListener implements View.OnClickListener
 				if (activity.docModel != null) {
 					DocsViewModel viewModel = activity.getViewModel();
 					DocModel docModel = activity.docModel;
-					q3.c.D(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new InsertFavouriteCoroutine(viewModel, docModel, null), 2);
+					BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertFavouriteCoroutine(viewModel, docModel, null));
 					docModel = activity.docModel;
 					int toastType;
 					// The toast depends only on the model's type, not on the outcome of the call

@@ -154,7 +154,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // An unchanged name only closes the dialog. Any other name starts
-                // DoneClickRenameCoroutine on j0_2.b.
+                // DoneClickRenameCoroutine on Dispatchers.IO.
                 if (Intrinsics.areEqual(newName, FilesKt.getNameWithoutExtension(file))) {
                     renameActivity.finish();
                     return;

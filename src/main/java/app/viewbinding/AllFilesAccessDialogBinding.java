@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import word.office.documentreader.docxreader.officeviewer.R;
@@ -14,7 +15,7 @@ import word.office.documentreader.docxreader.officeviewer.R;
 /**
  * Holds the views of the all files access dialog. Only the allow and later buttons are kept.
  */
-public final class AllFilesAccessDialogBinding implements u1.a_2 {
+public final class AllFilesAccessDialogBinding implements ViewBinding {
 
     public final TextView tvAllow;
 

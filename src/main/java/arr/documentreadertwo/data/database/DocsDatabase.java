@@ -10,7 +10,7 @@ import app.docs.dao.PageNumberDao;
 /**
  * Room builds DocsDatabase_Impl from this class; each accessor there hands back one cached DAO.
  */
-public abstract class DocsDatabase extends g1.o_2 {
+public abstract class DocsDatabase extends RoomDatabase {
     public abstract DocsItemDao docsItemDao();
     public abstract DocsItemQuery recentFavouriteDao();
     public abstract DocsSelectionDao pageNumberFileDao();
