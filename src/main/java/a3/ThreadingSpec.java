@@ -1,5 +1,5 @@
-// Thin name for Koin's view-model lookup (org.koin.androidx.viewmodel.ViewModelResolverKt), as first-commit lines
-// call it a3.ThreadingSpec.
+// Koin's view-model lookup for a class in a given store (org.koin.androidx.viewmodel.ViewModelResolverKt), used by
+// the document tabs' view-model initializers.
 package a3;
 
 import androidx.lifecycle.ViewModel;

@@ -9,7 +9,7 @@ import app.viewmodel.DocsViewModel;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import viewmodels.ViewModelResolver;
+import a3.ThreadingSpec;
 
 /**
  * Lazy initializer that resolves DocsViewModel from the store of the owner produced by
@@ -34,6 +34,6 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
         // ClassCastException.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         Fragment fragment = this.fragment;
-        return ViewModelResolver.resolve(viewModelClass, viewModelStore, "viewModelStore", viewModelStore, fragment.getDefaultViewModelProviderFactory(), null, AndroidKoinScopeExtKt.getKoinScope(fragment), null);
+        return ThreadingSpec.createViewModelLazy(viewModelClass, viewModelStore, "viewModelStore", viewModelStore, fragment.getDefaultViewModelProviderFactory(), null, AndroidKoinScopeExtKt.getKoinScope(fragment), null);
     }
 }

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 
 import androidx.core.view.KeyEventDispatcher;
 
-/** Stands for androidx.core.view.KeyEventDispatcher.Component: hands key events to the dialog's default path. */
+/** The dialog's KeyEventDispatcher.Component: hands key events to the dialog's default path. */
 public final class KeyEventForwarder implements KeyEventDispatcher.Component {
     public final DelegateDialog dialog;
 

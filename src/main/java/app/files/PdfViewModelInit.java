@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
-import threading.ThreadingSpec;
+import a3.ThreadingSpec;
 import app.viewmodel.DocsViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class PdfViewModelInit extends Lambda implements Function0 {
         final ViewModelStoreOwner ownerProvider = (ViewModelStoreOwner) ownerProviderParam.invoke();
         ViewModelStore viewModelStore = ownerProvider.getViewModelStore();
         Fragment fragment = this.fragment;
-        return ThreadingSpec.createViewModel(viewModelClass,
+        return ThreadingSpec.createViewModelLazy(viewModelClass,
                 viewModelStore,
                 "viewModelStore",
                 viewModelStore,
