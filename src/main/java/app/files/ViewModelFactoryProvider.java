@@ -31,7 +31,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         Class<DocsViewModel> modelClass = DocsViewModel.class;
-        // A value from ownerProvider that is not an h0_2 throws ClassCastException here.
+        // A value from ownerProvider that is not a ViewModelStoreOwner throws ClassCastException here.
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProvider.invoke();
         ViewModelStore store = owner.getViewModelStore();
         Fragment fragment = this.fragment;
