@@ -46,7 +46,6 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 // payload; anything else fails these casts with ClassCastException.
                 BottomSheetThemeActivity themeActivity = (BottomSheetThemeActivity) host;
                 Ref.ObjectRef<ThemeMode> selectedTheme = (Ref.ObjectRef<ThemeMode>) payload;
-                int i = BottomSheetThemeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(themeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(selectedTheme, "$selectedTheme");
                 ThemeMode it = ThemeMode.SYSTEM_DEFAULT;

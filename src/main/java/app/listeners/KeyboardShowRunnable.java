@@ -20,8 +20,7 @@ public final class KeyboardShowRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                CreatePdfActivity fileNameActivity = (CreatePdfActivity) activity;
-                int i = CreatePdfActivity.DEFAULT_VALUE;
+                CreatePdfActivity fileNameActivity = activity;
                 Intrinsics.checkNotNullParameter(fileNameActivity, "this$0");
                 TextInputEditText fileNameField = fileNameActivity.getBinding().tietFileName;
                 // The binding must provide tietFileName, or this check throws before the keyboard
@@ -32,7 +31,7 @@ public final class KeyboardShowRunnable implements Runnable {
             default:
                 // Every nonzero mode lands here, so any new mode value would also focus the
                 // password field.
-                CreatePdfActivity passwordActivity = (CreatePdfActivity) activity;
+                CreatePdfActivity passwordActivity = activity;
                 Intrinsics.checkNotNullParameter(passwordActivity, "this$0");
                 TextInputEditText passwordField = passwordActivity.getBinding().tietPassword;
                 Intrinsics.checkNotNullExpressionValue(passwordField, "binding.tietPassword");

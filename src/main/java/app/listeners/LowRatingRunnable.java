@@ -18,14 +18,13 @@ public final class LowRatingRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ExitDialogActivity dialogActivity = (ExitDialogActivity) activity;
-                int i = ExitDialogActivity.DEFAULT_STATE;
+                ExitDialogActivity dialogActivity = activity;
                 Intrinsics.checkNotNullParameter(dialogActivity, "this$0");
                 ((ExitDialogBinding) dialogActivity.getBinding()).ratingBar.setRating(1.0f);
                 return;
             default:
                 // Every nonzero mode shares this branch and sets the rating to 4.0.
-                ExitDialogActivity exitActivity = (ExitDialogActivity) activity;
+                ExitDialogActivity exitActivity = activity;
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 ((ExitDialogBinding) exitActivity.getBinding()).ratingBar.setRating(4.0f);
                 return;

@@ -18,14 +18,13 @@ public final class MidRatingRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ExitDialogActivity dialogActivity = (ExitDialogActivity) activity;
-                int i = ExitDialogActivity.DEFAULT_STATE;
+                ExitDialogActivity dialogActivity = activity;
                 Intrinsics.checkNotNullParameter(dialogActivity, "this$0");
                 ((ExitDialogBinding) dialogActivity.getBinding()).ratingBar.setRating(2.0f);
                 return;
             default:
                 // Every nonzero mode shares this branch and sets the rating to 5.0.
-                ExitDialogActivity exitActivity = (ExitDialogActivity) activity;
+                ExitDialogActivity exitActivity = activity;
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 ((ExitDialogBinding) exitActivity.getBinding()).ratingBar.setRating(5.0f);
                 return;

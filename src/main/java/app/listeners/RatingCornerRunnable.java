@@ -20,15 +20,14 @@ public final class RatingCornerRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ExitDialogActivity dialogActivity = (ExitDialogActivity) activity;
-                int i = ExitDialogActivity.DEFAULT_STATE;
+                ExitDialogActivity dialogActivity = activity;
                 Intrinsics.checkNotNullParameter(dialogActivity, "this$0");
                 ((ExitDialogBinding) dialogActivity.getBinding()).ratingBar.setRating(3.0f);
                 return;
             default:
                 // This branch leaves the rating bar untouched and only makes the corner image
                 // visible.
-                ExitDialogActivity exitActivity = (ExitDialogActivity) activity;
+                ExitDialogActivity exitActivity = activity;
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 ImageView ivCorner = ((ExitDialogBinding) exitActivity.getBinding()).ivCorner;
                 Intrinsics.checkNotNullExpressionValue(ivCorner, "binding.ivCorner");

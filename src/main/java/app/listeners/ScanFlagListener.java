@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import callbacks.ActivityCallbacks;
 
-import arr.documentreadertwo.ui.popups.RenameActivity;
 
 /**
  * Mode 0 ignores scan completion. Any other mode records it by setting
@@ -20,7 +19,6 @@ public final class ScanFlagListener implements MediaScannerConnection.OnScanComp
             case 0:
                 return;
             default:
-                int i = RenameActivity.DEFAULT_INDEX;
                 ActivityCallbacks.mediaScanned = true;
                 return;
         }

@@ -3,7 +3,6 @@ package app.listeners;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import arr.documentreadertwo.ui.popups.RenameActivity;
 
 /**
  * Scan completion is ignored in every mode, and the path and uri arguments are never read.
@@ -21,7 +20,6 @@ public final class ScanIdleListener implements MediaScannerConnection.OnScanComp
             case 0:
                 return;
             default:
-                int i = RenameActivity.DEFAULT_INDEX;
                 return;
         }
     }

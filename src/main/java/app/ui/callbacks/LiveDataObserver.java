@@ -7,20 +7,9 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.files.FilesFragment;
-import app.files.DocFilesFragment;
-import app.files.PdfFilesFragment;
-import app.files.XlsFilesFragment;
-import app.files.TxtFilesFragment;
-import app.files.OthersFilesFragment;
-import app.files.PptFilesFragment;
-
-import app.bookmarks.BookmarksFragment;
-
 /**
  * Adapts a Function1 to a LiveData Observer. Every id forwards the new value unchanged to handler.
- * The id only chooses which screen's constant is read first. Ids outside 0..16 take the default
- * branch.
+ * Ids outside 0..16 take the default branch.
  */
 public final class LiveDataObserver implements Observer {
     public final int observerId;
@@ -46,91 +35,76 @@ public final class LiveDataObserver implements Observer {
                 return;
             }
             case 1: {
-                int defaultTab = FilesFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 2: {
-                int defaultTab = FilesFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 3: {
-                int defaultType = DocFilesFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 4: {
-                int defaultType = DocFilesFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 5: {
-                int defaultType = OthersFilesFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 6: {
-                int defaultType = OthersFilesFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 7: {
-                int noneState = PdfFilesFragment.NONE_STATE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 8: {
-                int noneState = PdfFilesFragment.NONE_STATE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 9: {
-                int noneState = PptFilesFragment.NONE_STATE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 10: {
-                int noneState = PptFilesFragment.NONE_STATE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 11: {
-                int defaultMode = TxtFilesFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 12: {
-                int defaultMode = TxtFilesFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 13: {
-                int defaultMode = XlsFilesFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 14: {
-                int defaultMode = XlsFilesFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 15: {
-                int initialTab = BookmarksFragment.INITIAL_TAB;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
@@ -141,7 +115,6 @@ public final class LiveDataObserver implements Observer {
                 return;
             }
             default: {
-                int initialTab = app.bookmarks.RecentFragment.initialTab;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;

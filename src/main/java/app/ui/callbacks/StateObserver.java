@@ -7,15 +7,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.files.DocFilesFragment;
-import app.files.PdfFilesFragment;
-import app.files.XlsFilesFragment;
-import app.files.TxtFilesFragment;
-import app.files.OthersFilesFragment;
-import app.files.PptFilesFragment;
-
-import app.bookmarks.BookmarksFragment;
-
 /**
  * Same forwarding scheme as LiveDataObserver, with a separate id space: every branch passes the
  * value to handler. Ids outside 0..9 take the default branch.
@@ -47,49 +38,41 @@ public final class StateObserver implements Observer {
                 return;
             }
             case 2: {
-                int defaultType = DocFilesFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 3: {
-                int defaultType = OthersFilesFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 4: {
-                int noneState = PdfFilesFragment.NONE_STATE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 5: {
-                int noneState = PptFilesFragment.NONE_STATE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 6: {
-                int defaultMode = TxtFilesFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 7: {
-                int defaultMode = XlsFilesFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 8: {
-                int initialTab = BookmarksFragment.INITIAL_TAB;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
             }
             case 9: {
-                int initialTab = app.bookmarks.RecentFragment.initialTab;
                 Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(obj);
                 return;
